@@ -1,0 +1,12 @@
+package com.jaltevex.mengyy.base;
+
+/**
+ * detachView releases the view given to attachView; the two calls are meant to be paired.
+ */
+public interface ActivityPresenter<T extends BaseActivity> {
+
+    void attachView(T mvcView);
+
+    void detachView();
+
+}

@@ -1,0 +1,54 @@
+package com.jaltevex.mengyy.presenter;
+
+import com.jaltevex.mengyy.base.BaseActivityPresenter;
+import com.jaltevex.mengyy.module.InviteShareModel;
+import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
+import com.jaltevex.mengyy.module.bean.InviteShareEntity;
+import com.jaltevex.mengyy.view.invite.InviteContract;
+import com.jaltevex.mengyy.view.invite.InviteHomeActivity;
+
+import javax.inject.Inject;
+
+public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivity> implements InviteContract.InviteCallback {
+
+    private InviteContract.InviteShareView view3;
+    private InviteContract.InviteShareApi model;
+
+    @Inject
+    public InviteHomePresenter(InviteContract.InviteShareView view) {
+        this.view3 = view;
+        this.model = new InviteShareModel();
+    }
+
+    public void loadInviteShare() {
+        // Opens a message dialog before loading; onShareInfo and onError both hide it, so either
+        // result closes it.
+        view3.showMessage("请稍后...");
+        model.loadInviteShare(view3.getUserToken(), this);
+    }
+
+    public void shareInvite(String userId, String inviteId, String state) {
+        model.updateInviteState(userId, inviteId, state, this);
+    }
+
+    /**
+     * Update results are ignored, so shareInvite gives the view no feedback.
+     */
+    @Override
+    public void onUpdateResult(BooleanResultEntity entity) {
+
+    }
+
+    @Override
+    public void onShareInfo(InviteShareEntity entity) {
+        view3.onShareInfo(entity);
+        view3.hideProgress();
+    }
+
+    @Override
+    public void onError(String msg) {
+        // The error goes through showMessage3, then the progress is hidden.
+        view3.showMessage3(msg);
+        view3.hideProgress();
+    }
+}

@@ -1,0 +1,176 @@
+package com.jaltevex.mengyy.presenter;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import com.geetest.sdk.Bind.GT3GeetestBindListener;
+import com.geetest.sdk.Bind.GT3GeetestUtilsBind;
+import com.jaltevex.mengyy.base.BaseActivityPresenter;
+import com.jaltevex.mengyy.module.LoginModel;
+import com.jaltevex.mengyy.util.IdCardUtils;
+import com.jaltevex.mengyy.util.ToastUtil;
+import com.jaltevex.mengyy.view.login.LoginActivity;
+import com.jaltevex.mengyy.view.login.LoginContracts;
+
+import javax.inject.Inject;
+
+public class LoginPresenter extends BaseActivityPresenter<LoginActivity> implements LoginContracts.SmsCallback, LoginContracts.BindCallback, LoginContracts.LoginCallback {
+
+    private LoginContracts.LoginView view5;
+    private LoginModel model;
+    /**
+     * 当前倒计时秒数
+     */
+    private int countdownSeconds;
+    /**
+     * Counts calls to startGeetestVerify for this presenter and is never reset, so only the first
+     * three calls skip the verification dialog.
+     */
+    private int retryCount = 0;
+
+    @Inject
+    public LoginPresenter(LoginContracts.LoginView view) {
+        this.view5 = view;
+        model = new LoginModel();
+    }
+
+    public void login() {
+        String phone = view5.getPhone();
+        String code = view5.getSmsCode();
+        String inviteCode = view5.getInviteCode();
+        // Only the phone number is checked here; the SMS code and invite code are passed through
+        // as entered.
+        if (!IdCardUtils.isValidPhone(phone)) {
+            ToastUtil.showShortToast("手机号码不正确，请重新输入");
+            return;
+        }
+        view5.showMessage("正在登陆...");
+        model.loginByPhone(phone, code, inviteCode, this);
+    }
+
+    public void bindPhone() {
+        String phone = view5.getPhone();
+        String smsCode = view5.getSmsCode();
+        String inviteCode = view5.getInviteCode();
+        String unionId = view5.getWeChatCode();
+        String openId = view5.getOpenId();
+        model.bindPhone(unionId, openId, phone, smsCode, inviteCode, this);
+    }
+
+    /**
+     * 倒计时未进行时，启动倒计时并发送短信验证码
+     */
+    private void startCountdown() {
+        String phone = view5.getPhone();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showShortToast("手机号为空");
+            return;
+        }
+        // A non-zero count means a countdown is running, so repeated taps neither restart the
+        // timer nor send another code.
+        if (countdownSeconds==0) {
+            // Must match the timer below: 60 seconds with one tick per second.
+            countdownSeconds = 60;
+            startCountdownTimer();
+            model.sendSmsCode(phone, 1, this);
+        }
+    }
+
+    /**
+     * 启动倒计时
+     */
+    private void startCountdownTimer() {
+        // Runs 60000 ms with 1000 ms ticks, counting down from 60; onFinish sets the count to 0
+        // itself, so the guard in startCountdown opens again whatever ticks arrived.
+        new CountDownTimer(1000 * 60, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                countdownSeconds--;
+                view5.updateCountdown(countdownSeconds);
+            }
+
+            @Override
+            public void onFinish() {
+                countdownSeconds=0;
+                view5.updateCountdown(countdownSeconds);
+            }
+        }.start();
+
+    }
+
+    public void startGeetestVerify(final Context context) {
+        // 前3次直接发送验证码，之后先唤起极验
+        if (retryCount < 3) {
+            retryCount++;
+            startCountdown();
+            return;
+        }
+        retryCount++;
+        GT3GeetestUtilsBind geetestUtils = new GT3GeetestUtilsBind(context);
+        geetestUtils.setDebug(false);
+        geetestUtils.setTimeout(15000);
+        geetestUtils.setWebviewTimeout(10000);
+        // Both request paths end with the phone number, read when the dialog is started.
+        geetestUtils.getGeetest(context,
+                "https://api.service.example/front/thirdparty/gt/api1/native/" + view5.getPhone(),
+                "https://api.service.example/front/thirdparty/gt/api2/native/" + view5.getPhone(),
+                null,
+                new GT3GeetestBindListener() {
+                    @Override
+                    public void gt3CloseDialog(int i) {
+
+                    }
+
+                    @Override
+                    public void gt3GetDialogResult(boolean success, String result) {
+                        // The code is sent after any dialog result, whether success is true or
+                        // false.
+                        startCountdown();
+                        geetestUtils.cancelUtils();
+                    }
+
+                    @Override
+                    public boolean gt3SetIsCustom() {
+                        return true;
+                    }
+                });
+        geetestUtils.setDialogTouch(false);
+    }
+
+    @Override
+    public void onLoginSuccess(String msg) {
+        view5.onLoginResult(msg);
+    }
+
+    @Override
+    public void onLoginFailure(String msg) {
+        view5.showFailure(msg);
+    }
+
+    /**
+     * Bind results hide the progress before reporting to the view.
+     */
+    @Override
+    public void onBindSuccess(String msg) {
+        view5.hideProgress();
+        view5.onLoginSuccess(msg);
+    }
+
+    @Override
+    public void onBindFailure(String msg) {
+        view5.hideProgress();
+        view5.showMessage4(msg);
+    }
+
+    @Override
+    public void onSmsSuccess(String msg) {
+        // A sent SMS code is reported to the view through onBindSuccess.
+        view5.onBindSuccess(msg);
+    }
+
+    @Override
+    public void onSmsFailure(String msg) {
+        view5.showError(msg);
+    }
+}

@@ -1,0 +1,63 @@
+package com.jaltevex.mengyy.presenter;
+
+import com.jaltevex.mengyy.base.BaseActivityPresenter;
+import com.jaltevex.mengyy.module.ActPublishModel;
+import com.jaltevex.mengyy.module.ActivityModel;
+import com.jaltevex.mengyy.module.bean.ActDetailEntity;
+import com.jaltevex.mengyy.module.bean.ActSameTimeEntity;
+import com.jaltevex.mengyy.module.bean.IntResultEntity;
+import com.jaltevex.mengyy.view.act_publish.PublishActActivity;
+import com.jaltevex.mengyy.view.act_publish.PublishActContract;
+import com.jaltevex.mengyy.view.pay.PayApi;
+
+import javax.inject.Inject;
+
+public class PublishActPresenter extends BaseActivityPresenter<PublishActActivity> implements PublishActContract.ResultCallback {
+    private ActPublishModel model;
+    private PublishActContract.View2 view8;
+    @Inject
+    public PublishActPresenter(PublishActContract.View2 view) {
+        this.view8 = view;
+        this.model = new ActPublishModel();
+    }
+
+    public void publishAct(ActDetailEntity act) {
+        // This is the dialog that onCountResult later updates and that onResult or onError closes.
+        view8.showMessage("正在发布...");
+        model.loadActDetail(act, this);
+    }
+
+    public void loadSameTime(long actId, long sameTimeId) {
+        // Each call builds a new ActivityModel; the result is cast to ActSameTimeEntity, so the
+        // callback must deliver that type or the cast throws.
+        new ActivityModel().refundOrder(actId, sameTimeId, new PayApi.PayResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                view8.showSameTimeResult((ActSameTimeEntity) result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view8.showError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void onResult(IntResultEntity entity) {
+        view8.showResult(entity);
+        view8.hideProgress();
+    }
+
+    @Override
+    public void onError(String msg) {
+        view8.showError(msg);
+        view8.hideProgress();
+    }
+
+    @Override
+    public void onCountResult(int x, int y) {
+        // Example: x = 2 and y = 5 show "（2/5）" at the end of the progress text.
+        view8.showProgress("正在上传封面/描述（" + x + "/" + y + "）");
+    }
+}

@@ -1,0 +1,50 @@
+package com.jaltevex.mengyy.presenter;
+
+import com.jaltevex.mengyy.base.BaseActivityPresenter;
+import com.jaltevex.mengyy.module.SettingModule;
+import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
+import com.jaltevex.mengyy.view.setting.AccountNSafeContract;
+
+/**
+ * Uses the raw base type; this presenter reaches its view through view2 and is built by hand
+ * rather than injected.
+ */
+public class SettingPresenter extends BaseActivityPresenter {
+    private AccountNSafeContract.AccountView view2;
+    private SettingModule model;
+
+    public SettingPresenter(AccountNSafeContract.AccountView view) {
+        this.view2 = view;
+        this.model = new SettingModule();
+    }
+
+    public void loadSetting() {
+        model.request(new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
+            @Override
+            public void onSuccess(BooleanResultEntity entity) {
+                view2.showResult(entity);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view2.showError(message);
+            }
+        });
+    }
+
+    public void saveSetting() {
+        // The account is read from the view at call time, so it reflects the current input; both
+        // requests report through showResult or showError.
+        model.requestWith(view2.getAccount(), new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
+            @Override
+            public void onSuccess(BooleanResultEntity entity) {
+                view2.showResult(entity);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view2.showError(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaltevex.mengyy.view.act_publish;
+
+import com.jaltevex.mengyy.base.BaseView;
+import com.jaltevex.mengyy.module.bean.ActDetailEntity;
+import com.jaltevex.mengyy.module.bean.ActSameTimeEntity;
+import com.jaltevex.mengyy.module.bean.IntResultEntity;
+
+public class PublishActContract {
+    public interface Model {
+        void loadActDetail(ActDetailEntity detail, ResultCallback callback);
+
+    }
+
+    public interface View2 extends BaseView {
+        void showError(String message);
+
+        void showResult(IntResultEntity result);
+
+        void showSameTimeResult(ActSameTimeEntity result);
+    }
+
+    /**
+     * Model.loadActDetail takes this nested ResultCallback, not the one in the base package.
+     * onCountResult delivers its two counts apart from onResult.
+     */
+    public interface ResultCallback {
+        void onResult(IntResultEntity result);
+
+        void onError(String message);
+
+        void onCountResult(int appcount, int entcount);
+    }
+}

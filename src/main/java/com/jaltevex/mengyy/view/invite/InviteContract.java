@@ -1,0 +1,37 @@
+package com.jaltevex.mengyy.view.invite;
+
+import com.jaltevex.mengyy.base.BaseView;
+import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
+import com.jaltevex.mengyy.module.bean.InviteShareEntity;
+
+/**
+ * Groups the view, API and callback interfaces for the invite share flow.
+ */
+public class InviteContract {
+
+    public interface InviteShareView extends BaseView {
+        String getPageId();
+        void showError(String msg);
+        // 获取分享信息
+        void onShareInfo(InviteShareEntity infoEntity);
+    }
+
+    public interface InviteShareApi {
+        // 加载分享信息
+        void loadInviteShare(String channel, InviteCallback callback);
+        // 分享邀请
+        void shareInvite(String channel, String pageId, String orderNo, InviteCallback callback);
+    }
+
+    /**
+     * Receives both kinds of result. onError carries a message for failures.
+     */
+    public interface InviteCallback {
+        // 分享信息
+        void onShareInfo(InviteShareEntity infoEntity);
+        // 执行是否成功
+        void onBooleanResult(BooleanResultEntity resultEntity);
+
+        void onError(String msg);
+    }
+}

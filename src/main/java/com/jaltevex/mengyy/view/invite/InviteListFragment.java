@@ -1,0 +1,87 @@
+package com.jaltevex.mengyy.view.invite;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.base.BaseFragment;
+import com.jaltevex.mengyy.module.bean.InviteListEntity;
+import com.jaltevex.mengyy.view.invite.adapter.InviteListAdapter;
+import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
+import com.jaltevex.mengyy.widget.RefreshListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through invite records. Loading more is handed to the host, which must be a
+ * MyInviteActivity, or the cast fails.
+ */
+public class InviteListFragment extends BaseFragment {
+
+  @BindView(R.id.myy_invite_recyclerView)
+  RecyclerView mRecyclerView;
+  @BindView(R.id.myy_invite_xRefreshView)
+  SmartRefreshLayout mXRefreshView;
+
+  private InviteListAdapter adapter;
+
+  @Override
+  protected void initData(Bundle savedInstanceState) {
+    mXRefreshView.d(false);
+    mXRefreshView.c(true);
+    mXRefreshView.g(false);
+    mXRefreshView.h(true);
+    mXRefreshView.m(true);
+    mXRefreshView.j(true);
+    mXRefreshView.a((g) new ClassicsHeader(getActivity()));
+    mXRefreshView.a((f) new ClassicsFooter(getActivity()));
+    mXRefreshView.a(new RefreshListener() {
+
+      @Override
+      public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        // Skips the request when the fragment is no longer attached.
+        if (getActivity() != null) {
+          ((MyInviteActivity) getActivity()).loadNextListPage();
+        }
+      }
+    });
+
+    // The adapter exists only after initData, so setData must not run before it.
+    adapter = new InviteListAdapter(getActivity());
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.background_color), 1));
+    mRecyclerView.setAdapter(adapter);
+  }
+
+  /**
+   * items must be non-null. With a page size of 20, a total that is an exact multiple such as 40
+   * keeps loading enabled until an empty page arrives.
+   */
+  public void setData(ArrayList<InviteListEntity> items, boolean isRefresh) {
+    adapter.updateItems(items, isRefresh);
+    // A short page means there is nothing more to load
+    if (items.size() < 20) {
+      mXRefreshView.c(false);
+    }
+    mXRefreshView.h();
+  }
+
+  @Override
+  public void initViews() {
+
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.myy_fragment_invite_list;
+  }
+}
