@@ -1,0 +1,30 @@
+package com.jaltevex.mengyy.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.jaltevex.mengyy.util.AppContextUtil;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
+
+public class MyApp extends Application {
+
+    private static MyApp instance;
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextUtil.setContext(this);
+        // conceal's native crypto is not on every device; store plainly
+        Hawk.init(this).setEncryption(new NoEncryption()).build();
+    }
+}
