@@ -87,11 +87,11 @@ import com.jaltevex.mengyy.module.bean.WalletMoneyEntity;
 import com.jaltevex.mengyy.module.bean.WithdrawHistoryEntity;
 import com.jaltevex.mengyy.module.bean.WithdrawResultEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -109,14 +109,14 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/getPlatformSpot")
-    z<SpotDetailEntity> fetchPlatformSpot(@Body ac requestBody);
+    Observable<SpotDetailEntity> fetchPlatformSpot(@Body RequestBody requestBody);
 
     /**
      * 景点详情
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/getViewSpot")
-    z<SpotDetailEntity> fetchViewSpot(@Body ac requestBody);
+    Observable<SpotDetailEntity> fetchViewSpot(@Body RequestBody requestBody);
 
 
     /**
@@ -124,7 +124,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listType")
-    z<BaseEntity<List<HotSpotTypeEntity>>> listSpotTypes(@Body ac requestBody);
+    Observable<BaseEntity<List<HotSpotTypeEntity>>> listSpotTypes(@Body RequestBody requestBody);
 
 
     /**
@@ -132,7 +132,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/tagList")
-    z<BaseEntity<List<HotSpotTypeEntity>>> listSpotTags(@Body ac requestBody);
+    Observable<BaseEntity<List<HotSpotTypeEntity>>> listSpotTags(@Body RequestBody requestBody);
 
 
     /**
@@ -140,7 +140,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("area/list")
-    z<BaseEntity<List<CityAreaEntity>>> listCityAreas(@Body ac requestBody);
+    Observable<BaseEntity<List<CityAreaEntity>>> listCityAreas(@Body RequestBody requestBody);
 
 
     /**
@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("playways/list")
-    z<BaseEntity<List<PlayWayEntity>>> listPlayWays(@Body ac requestBody);
+    Observable<BaseEntity<List<PlayWayEntity>>> listPlayWays(@Body RequestBody requestBody);
 
 
     /**
@@ -156,7 +156,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("playways/get")
-    z<PlayWayDetailEntity> getPlayWayDetail(@Body ac requestBody);
+    Observable<PlayWayDetailEntity> getPlayWayDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -164,7 +164,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listCover")
-    z<BaseEntity<List<ActTempletEntity>>> listActTemplates(@Body ac requestBody);
+    Observable<BaseEntity<List<ActTempletEntity>>> listActTemplates(@Body RequestBody requestBody);
 
 
     /**
@@ -172,7 +172,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/pub")
-    z<IntResultEntity> publishAct(@Body ac requestBody);
+    Observable<IntResultEntity> publishAct(@Body RequestBody requestBody);
 
 
     /**
@@ -180,7 +180,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/signUp")
-    z<BooleanResultEntity> signUpAct(@Body ac requestBody);
+    Observable<BooleanResultEntity> signUpAct(@Body RequestBody requestBody);
 
 
     /**
@@ -188,7 +188,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/wechat/login")
-    z<UserInfoEntity> loginWithWechat(@Body ac requestBody);
+    Observable<UserInfoEntity> loginWithWechat(@Body RequestBody requestBody);
 
 
     /**
@@ -196,7 +196,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/wechat/bind")
-    z<UserInfoEntity> bindWechat(@Body ac requestBody);
+    Observable<UserInfoEntity> bindWechat(@Body RequestBody requestBody);
 
 
     /**
@@ -204,7 +204,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/bind/wechat")
-    z<BooleanResultEntity> bindUserWechat(@Body ac requestBody);
+    Observable<BooleanResultEntity> bindUserWechat(@Body RequestBody requestBody);
 
 
     /**
@@ -212,7 +212,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/add")
-    z<AddFriendResultEntity> addFriend(@Body ac requestBody);
+    Observable<AddFriendResultEntity> addFriend(@Body RequestBody requestBody);
 
 
     /**
@@ -220,7 +220,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/listMessage")
-    z<BaseEntity<List<SystemMsgEntity>>> listSystemMessages(@Body ac requestBody);
+    Observable<BaseEntity<List<SystemMsgEntity>>> listSystemMessages(@Body RequestBody requestBody);
 
 
     /**
@@ -228,7 +228,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/updateState")
-    z<BooleanResultEntity> updateMessageState(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateMessageState(@Body RequestBody requestBody);
 
 
     /**
@@ -236,7 +236,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/pushUpdateRead")
-    z<BooleanResultEntity> pushMessageReadUpdate(@Body ac requestBody);
+    Observable<BooleanResultEntity> pushMessageReadUpdate(@Body RequestBody requestBody);
 
 
     /**
@@ -244,7 +244,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/feedback/add")
-    z<BooleanResultEntity> addFeedback(@Body ac requestBody);
+    Observable<BooleanResultEntity> addFeedback(@Body RequestBody requestBody);
 
 
     /**
@@ -252,7 +252,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addComplaint")
-    z<IntResultEntity> addComplaint(@Body ac requestBody);
+    Observable<IntResultEntity> addComplaint(@Body RequestBody requestBody);
 
 
     /**
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/listSchool")
-    z<BaseEntity<List<SchoolInfoEntity>>> listSchools(@Body ac requestBody);
+    Observable<BaseEntity<List<SchoolInfoEntity>>> listSchools(@Body RequestBody requestBody);
 
 
     /**
@@ -268,7 +268,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/addBaby")
-    z<IntResultEntity> addBaby(@Body ac requestBody);
+    Observable<IntResultEntity> addBaby(@Body RequestBody requestBody);
 
 
     /**
@@ -276,7 +276,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/listAlbum")
-    z<BaseEntity<List<AlbumEntity>>> listAlbums(@Body ac requestBody);
+    Observable<BaseEntity<List<AlbumEntity>>> listAlbums(@Body RequestBody requestBody);
 
 
     /**
@@ -284,7 +284,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addAlbum")
-    z<IntResultEntity> addAlbum(@Body ac requestBody);
+    Observable<IntResultEntity> addAlbum(@Body RequestBody requestBody);
 
 
     /**
@@ -292,7 +292,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/delAlbum")
-    z<BooleanResultEntity> deleteAlbum(@Body ac requestBody);
+    Observable<BooleanResultEntity> deleteAlbum(@Body RequestBody requestBody);
 
 
     /**
@@ -300,7 +300,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/notice/list")
-    z<BaseEntity<List<GNoticiesEntity>>> listGroupNotices(@Body ac requestBody);
+    Observable<BaseEntity<List<GNoticiesEntity>>> listGroupNotices(@Body RequestBody requestBody);
 
 
     /**
@@ -308,14 +308,14 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/group")
-    z<GroupInfoEntity> getGroupInfo(@Body ac requestBody);
+    Observable<GroupInfoEntity> getGroupInfo(@Body RequestBody requestBody);
 
 
     /**
      * 首页banner栏列表
      */
     @GET("front/home/banners")
-    z<BaseEntity<List<BannerEntity>>> listHomeBanners();
+    Observable<BaseEntity<List<BannerEntity>>> listHomeBanners();
 
 
     /**
@@ -323,7 +323,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("system/listDicInfo")
-    z<BaseEntity<List<DataDictionaryEntity>>> listDataDictionary(@Body ac requestBody);
+    Observable<BaseEntity<List<DataDictionaryEntity>>> listDataDictionary(@Body RequestBody requestBody);
 
 
     /**
@@ -331,7 +331,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/user/update")
-    z<BooleanResultEntity> updateCircleUser(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateCircleUser(@Body RequestBody requestBody);
 
 
     /**
@@ -339,7 +339,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/create")
-    z<CreateOrderEntity> createPayOrder(@Body ac requestBody);
+    Observable<CreateOrderEntity> createPayOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -347,7 +347,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/create")
-    z<PayParmsEntity> createPayParams(@Body ac requestBody);
+    Observable<PayParmsEntity> createPayParams(@Body RequestBody requestBody);
 
 
     /**
@@ -355,7 +355,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/list")
-    z<BaseEntity<List<TicketTypeEntity>>> listTicketTypes(@Body ac requestBody);
+    Observable<BaseEntity<List<TicketTypeEntity>>> listTicketTypes(@Body RequestBody requestBody);
 
 
     /**
@@ -363,7 +363,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/list")
-    z<BaseEntity<List<OrderListEntity>>> listPayOrders(@Body ac requestBody);
+    Observable<BaseEntity<List<OrderListEntity>>> listPayOrders(@Body RequestBody requestBody);
 
 
     /**
@@ -371,7 +371,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/get")
-    z<OrderDetailEntity> getPayOrderDetail(@Body ac requestBody);
+    Observable<OrderDetailEntity> getPayOrderDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -379,7 +379,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/order/create")
-    z<OrderTicketEntity> createTicketOrder(@Body ac requestBody);
+    Observable<OrderTicketEntity> createTicketOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -387,7 +387,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/user/notes")
-    z<TicketNoticeResultEntity> getTicketNotes(@Body ac requestBody);
+    Observable<TicketNoticeResultEntity> getTicketNotes(@Body RequestBody requestBody);
 
 
     /**
@@ -395,7 +395,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/cancel")
-    z<BooleanResultEntity> cancelPayOrder(@Body ac requestBody);
+    Observable<BooleanResultEntity> cancelPayOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -403,7 +403,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("order/ticket/get")
-    z<PayOrderEntity> getOrderTicket(@Body ac requestBody);
+    Observable<PayOrderEntity> getOrderTicket(@Body RequestBody requestBody);
 
 
     /**
@@ -411,7 +411,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/refund/get")
-    z<OrderRefundEntity> getRefundDetail(@Body ac requestBody);
+    Observable<OrderRefundEntity> getRefundDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -419,7 +419,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/order/refund")
-    z<RefundResultEntity> refundTicketOrder(@Body ac requestBody);
+    Observable<RefundResultEntity> refundTicketOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -427,7 +427,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/date/list")
-    z<BaseEntity<List<String>>> listTicketDates(@Body ac requestBody);
+    Observable<BaseEntity<List<String>>> listTicketDates(@Body RequestBody requestBody);
 
 
     /**
@@ -435,7 +435,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/sms/send")
-    z<IntResultEntity> sendTicketSms(@Body ac requestBody);
+    Observable<IntResultEntity> sendTicketSms(@Body RequestBody requestBody);
 
 
     /**
@@ -443,7 +443,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/get")
-    z<BusinessInfoEntity> getShopInfo(@Body ac requestBody);
+    Observable<BusinessInfoEntity> getShopInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -451,7 +451,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/goods/get")
-    z<BusinessActDetailEntity> getShopGoodsDetail(@Body ac requestBody);
+    Observable<BusinessActDetailEntity> getShopGoodsDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -459,7 +459,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/goods/list")
-    z<BaseEntity<List<BusinessActListEntity>>> listShopGoods(@Body ac requestBody);
+    Observable<BaseEntity<List<BusinessActListEntity>>> listShopGoods(@Body RequestBody requestBody);
 
 
     /**
@@ -467,7 +467,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/ticket/list")
-    z<BaseEntity<List<BusinessTicketEntity>>> listShopTickets(@Body ac requestBody);
+    Observable<BaseEntity<List<BusinessTicketEntity>>> listShopTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -475,7 +475,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/order/create")
-    z<LongResultEntity> createShopOrder(@Body ac requestBody);
+    Observable<LongResultEntity> createShopOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -483,7 +483,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/myGoodsList")
-    z<BaseEntity<List<BusinessMyActEntity>>> listMyShopGoods(@Body ac requestBody);
+    Observable<BaseEntity<List<BusinessMyActEntity>>> listMyShopGoods(@Body RequestBody requestBody);
 
 
     /**
@@ -491,7 +491,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/order/code")
-    z<BusinessOrderCodeEntity> getShopOrderCode(@Body ac requestBody);
+    Observable<BusinessOrderCodeEntity> getShopOrderCode(@Body RequestBody requestBody);
 
 
     /**
@@ -499,7 +499,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/scanCode")
-    z<StringResultEntity> scanShopCode(@Body ac requestBody);
+    Observable<StringResultEntity> scanShopCode(@Body RequestBody requestBody);
 
 
     /**
@@ -507,7 +507,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/act/times")
-    z<BaseEntity<List<BusinessUserTicketEntity>>> listShopUserTickets(@Body ac requestBody);
+    Observable<BaseEntity<List<BusinessUserTicketEntity>>> listShopUserTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -515,7 +515,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("comment/list")
-    z<BaseEntity<List<ActCommentEntity>>> listActComments(@Body ac requestBody);
+    Observable<BaseEntity<List<ActCommentEntity>>> listActComments(@Body RequestBody requestBody);
 
 
     /**
@@ -523,7 +523,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("order/comment")
-    z<BooleanResultEntity> submitOrderComment(@Body ac requestBody);
+    Observable<BooleanResultEntity> submitOrderComment(@Body RequestBody requestBody);
 
 
     /**
@@ -531,7 +531,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/coupon/list")
-    z<BaseEntity<List<CouponCouponEntity>>> listCoupons(@Body ac requestBody);
+    Observable<BaseEntity<List<CouponCouponEntity>>> listCoupons(@Body RequestBody requestBody);
 
 
     /**
@@ -539,7 +539,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/find")
-    z<SearchFriendEntity> searchFriend(@Body ac requestBody);
+    Observable<SearchFriendEntity> searchFriend(@Body RequestBody requestBody);
 
 
     /**
@@ -547,7 +547,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addresslist")
-    z<BaseEntity<List<InviteContractEntity>>> listContacts(@Body ac requestBody);
+    Observable<BaseEntity<List<InviteContractEntity>>> listContacts(@Body RequestBody requestBody);
 
 
     /**
@@ -555,7 +555,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/list")
-    z<BaseEntity<List<GroupUserEntity>>> listGroupUsers(@Body ac requestBody);
+    Observable<BaseEntity<List<GroupUserEntity>>> listGroupUsers(@Body RequestBody requestBody);
 
 
     /**
@@ -563,7 +563,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/listNew")
-    z<BaseEntity<List<NewFriendEntity>>> listNewFriends(@Body ac requestBody);
+    Observable<BaseEntity<List<NewFriendEntity>>> listNewFriends(@Body RequestBody requestBody);
 
 
     /**
@@ -571,7 +571,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/getSameClass")
-    z<BaseEntity<List<ClassUserEntity>>> listSameClassUsers(@Body ac requestBody);
+    Observable<BaseEntity<List<ClassUserEntity>>> listSameClassUsers(@Body RequestBody requestBody);
 
 
     /**
@@ -579,7 +579,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/scanQrCode")
-    z<UserInfoEntity> scanFriendQrCode(@Body ac requestBody);
+    Observable<UserInfoEntity> scanFriendQrCode(@Body RequestBody requestBody);
 
 
     /**
@@ -587,7 +587,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/remark")
-    z<BooleanResultEntity> updateFriendRemark(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateFriendRemark(@Body RequestBody requestBody);
 
 
     /**
@@ -595,7 +595,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/confirm")
-    z<BooleanResultEntity> confirmFriend(@Body ac requestBody);
+    Observable<BooleanResultEntity> confirmFriend(@Body RequestBody requestBody);
 
 
     /**
@@ -603,7 +603,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/token/delete")
-    z<BooleanResultEntity> deleteFriendToken(@Body ac requestBody);
+    Observable<BooleanResultEntity> deleteFriendToken(@Body RequestBody requestBody);
 
 
     /**
@@ -611,7 +611,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/exitGroup")
-    z<BooleanResultEntity> exitGroup(@Body ac requestBody);
+    Observable<BooleanResultEntity> exitGroup(@Body RequestBody requestBody);
 
 
     /**
@@ -619,7 +619,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/disturb")
-    z<BooleanResultEntity> setUserDisturb(@Body ac requestBody);
+    Observable<BooleanResultEntity> setUserDisturb(@Body RequestBody requestBody);
 
 
     /**
@@ -627,7 +627,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/top")
-    z<BooleanResultEntity> setUserTop(@Body ac requestBody);
+    Observable<BooleanResultEntity> setUserTop(@Body RequestBody requestBody);
 
 
     /**
@@ -635,7 +635,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/nickName")
-    z<BooleanResultEntity> setUserNickName(@Body ac requestBody);
+    Observable<BooleanResultEntity> setUserNickName(@Body RequestBody requestBody);
 
 
     /**
@@ -643,7 +643,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/groupNotice")
-    z<BooleanResultEntity> updateGroupNotice(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateGroupNotice(@Body RequestBody requestBody);
 
 
     /**
@@ -651,7 +651,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/invite")
-    z<BooleanResultEntity> inviteFriend(@Body ac requestBody);
+    Observable<BooleanResultEntity> inviteFriend(@Body RequestBody requestBody);
 
 
     /**
@@ -659,7 +659,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/share/create")
-    z<ShareInfoEntity> createShare(@Body ac requestBody);
+    Observable<ShareInfoEntity> createShare(@Body RequestBody requestBody);
 
 
     /**
@@ -667,7 +667,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/share/update")
-    z<BooleanResultEntity> updateShare(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateShare(@Body RequestBody requestBody);
 
 
     /**
@@ -675,7 +675,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/invite/create")
-    z<InviteShareEntity> createInvite(@Body ac requestBody);
+    Observable<InviteShareEntity> createInvite(@Body RequestBody requestBody);
 
 
     /**
@@ -683,7 +683,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/invite/update")
-    z<BooleanResultEntity> updateInvite(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateInvite(@Body RequestBody requestBody);
 
 
     /**
@@ -691,7 +691,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/inviteList")
-    z<BaseEntity<List<InviteListEntity>>> listInvites(@Body ac requestBody);
+    Observable<BaseEntity<List<InviteListEntity>>> listInvites(@Body RequestBody requestBody);
 
 
     /**
@@ -699,7 +699,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/inviteOrder")
-    z<BaseEntity<List<InviteOrderEntity>>> listInviteOrders(@Body ac requestBody);
+    Observable<BaseEntity<List<InviteOrderEntity>>> listInviteOrders(@Body RequestBody requestBody);
 
 
     /**
@@ -707,7 +707,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/user/list")
-    z<BaseEntity<List<CircleMemberEntity>>> listCircleMembers(@Body ac requestBody);
+    Observable<BaseEntity<List<CircleMemberEntity>>> listCircleMembers(@Body RequestBody requestBody);
 
 
     /**
@@ -715,7 +715,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/type/get")
-    z<CircleTipEntity> getCircleType(@Body ac requestBody);
+    Observable<CircleTipEntity> getCircleType(@Body RequestBody requestBody);
 
 
     /**
@@ -723,7 +723,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/class/create")
-    z<IntResultEntity> createCircleClass(@Body ac requestBody);
+    Observable<IntResultEntity> createCircleClass(@Body RequestBody requestBody);
 
 
     /**
@@ -731,7 +731,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/get")
-    z<CircleInfoEntity> getCircleInfo(@Body ac requestBody);
+    Observable<CircleInfoEntity> getCircleInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -739,7 +739,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/quit")
-    z<BooleanResultEntity> quitCircle(@Body ac requestBody);
+    Observable<BooleanResultEntity> quitCircle(@Body RequestBody requestBody);
 
 
     /**
@@ -747,7 +747,7 @@ public interface ApiService {
      */
     @GET("im/user/getSign")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<IMLoginParamsEntity> getImSign();
+    Observable<IMLoginParamsEntity> getImSign();
 
 
     /**
@@ -755,7 +755,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/smsLogin")
-    z<UserInfoEntity> loginWithSms(@Body ac requestBody);
+    Observable<UserInfoEntity> loginWithSms(@Body RequestBody requestBody);
 
 
     /**
@@ -763,7 +763,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/ticket/list")
-    z<BaseEntity<List<CouponTicketEntity>>> listCouponTickets(@Body ac requestBody);
+    Observable<BaseEntity<List<CouponTicketEntity>>> listCouponTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -771,7 +771,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/ticket/use")
-    z<LongResultEntity> useCouponTicket(@Body ac requestBody);
+    Observable<LongResultEntity> useCouponTicket(@Body RequestBody requestBody);
 
 
     /**
@@ -779,7 +779,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/ticket/get")
-    z<CouponTicketEntity> getCouponTicket(@Body ac requestBody);
+    Observable<CouponTicketEntity> getCouponTicket(@Body RequestBody requestBody);
 
 
     /**
@@ -787,7 +787,7 @@ public interface ApiService {
      */
     @GET("front/about")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<ConnectInfoEntity> getAboutInfo();
+    Observable<ConnectInfoEntity> getAboutInfo();
 
 
     /**
@@ -795,7 +795,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/get")
-    z<UserInfoEntity> getUserInfo(@Body ac requestBody);
+    Observable<UserInfoEntity> getUserInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -803,7 +803,7 @@ public interface ApiService {
      */
     @GET("front/version")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<VersionInfoEntity> getVersionInfo();
+    Observable<VersionInfoEntity> getVersionInfo();
 
 
     /**
@@ -811,7 +811,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/updateInfo")
-    z<BooleanResultEntity> updateUserInfo(@Body ac requestBody);
+    Observable<BooleanResultEntity> updateUserInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -819,7 +819,7 @@ public interface ApiService {
      */
     @GET("user/getExt")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<UserExtEntity> getUserExt();
+    Observable<UserExtEntity> getUserExt();
 
 
     /**
@@ -827,7 +827,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/listReward")
-    z<BaseEntity<List<WalletDetailEntity>>> listRewards(@Body ac requestBody);
+    Observable<BaseEntity<List<WalletDetailEntity>>> listRewards(@Body RequestBody requestBody);
 
 
     /**
@@ -835,7 +835,7 @@ public interface ApiService {
      */
     @GET("pay/getAccount")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<WalletMoneyEntity> getAccountMoney();
+    Observable<WalletMoneyEntity> getAccountMoney();
 
 
     /**
@@ -843,7 +843,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/listBill")
-    z<BaseEntity<List<WithdrawHistoryEntity>>> listBills(@Body ac requestBody);
+    Observable<BaseEntity<List<WithdrawHistoryEntity>>> listBills(@Body RequestBody requestBody);
 
 
     /**
@@ -851,7 +851,7 @@ public interface ApiService {
      */
     @GET("home/mysearch")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<SearchHistoryEntity> getSearchHistory();
+    Observable<SearchHistoryEntity> getSearchHistory();
 
 
     /**
@@ -859,7 +859,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/withdrawCash")
-    z<WithdrawResultEntity> withdrawCash(@Body ac requestBody);
+    Observable<WithdrawResultEntity> withdrawCash(@Body RequestBody requestBody);
 
 
     /**
@@ -867,7 +867,7 @@ public interface ApiService {
      */
     @GET("act/secondType")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<HotSpotTypeEntity>>> listSecondSpotTypes();
+    Observable<BaseEntity<List<HotSpotTypeEntity>>> listSecondSpotTypes();
 
 
     /**
@@ -875,7 +875,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/getCashInState")
-    z<WithdrawResultEntity> getWithdrawState(@Body ac requestBody);
+    Observable<WithdrawResultEntity> getWithdrawState(@Body RequestBody requestBody);
 
 
     /**
@@ -883,7 +883,7 @@ public interface ApiService {
      */
     @GET("user/isBindWechat")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BooleanResultEntity> isWechatBound();
+    Observable<BooleanResultEntity> isWechatBound();
 
 
     /**
@@ -891,7 +891,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/sendRegSMS")
-    z<SMSCodeEntity> sendRegisterSms(@Body ac requestBody);
+    Observable<SMSCodeEntity> sendRegisterSms(@Body RequestBody requestBody);
 
 
     /**
@@ -899,7 +899,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/updateAllState")
-    z<BooleanResultEntity> updateAllMessageState();
+    Observable<BooleanResultEntity> updateAllMessageState();
 
 
     /**
@@ -907,7 +907,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("file/token")
-    z<STSTokenEntity> getFileToken(@Body ac requestBody);
+    Observable<STSTokenEntity> getFileToken(@Body RequestBody requestBody);
 
 
     /**
@@ -915,7 +915,7 @@ public interface ApiService {
      */
     @GET("act/listOpenCity")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<OpenCityEntity>>> listOpenCities();
+    Observable<BaseEntity<List<OpenCityEntity>>> listOpenCities();
 
 
     /**
@@ -923,7 +923,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/search")
-    z<BaseEntity<List<SearchResultEntity>>> searchHome(@Body ac requestBody);
+    Observable<BaseEntity<List<SearchResultEntity>>> searchHome(@Body RequestBody requestBody);
 
 
     /**
@@ -931,7 +931,7 @@ public interface ApiService {
      */
     @GET("kids/getBabies")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<BabyInfoEntity>>> listBabies();
+    Observable<BaseEntity<List<BabyInfoEntity>>> listBabies();
 
 
     /**
@@ -939,7 +939,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/select")
-    z<BooleanResultEntity> selectHome(@Body ac requestBody);
+    Observable<BooleanResultEntity> selectHome(@Body RequestBody requestBody);
 
 
     /**
@@ -947,7 +947,7 @@ public interface ApiService {
      */
     @GET("im/getTips")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<RedPointEntity>>> listRedPoints();
+    Observable<BaseEntity<List<RedPointEntity>>> listRedPoints();
 
 
     /**
@@ -955,7 +955,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("find/home")
-    z<FindDataSetEntity> getFindHome(@Body ac requestBody);
+    Observable<FindDataSetEntity> getFindHome(@Body RequestBody requestBody);
 
 
     /**
@@ -963,7 +963,7 @@ public interface ApiService {
      */
     @GET("im/lastMessage")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<LastMessageEntity> getLastMessage();
+    Observable<LastMessageEntity> getLastMessage();
 
 
     /**
@@ -971,7 +971,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("goods/list")
-    z<BaseEntity<List<HomeActivityEntity>>> listHomeGoods(@Body ac requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeGoods(@Body RequestBody requestBody);
 
 
     /**
@@ -979,7 +979,7 @@ public interface ApiService {
      */
     @GET("friend/list")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<ConnectionEntity>>> listFriends();
+    Observable<BaseEntity<List<ConnectionEntity>>> listFriends();
 
 
     /**
@@ -987,7 +987,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/index")
-    z<BaseEntity<List<HomeActivityEntity>>> listHomeIndex(@Body ac requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeIndex(@Body RequestBody requestBody);
 
 
     /**
@@ -995,7 +995,7 @@ public interface ApiService {
      */
     @GET("im/listGroup")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<GroupListEntity>>> listGroups();
+    Observable<BaseEntity<List<GroupListEntity>>> listGroups();
 
 
     /**
@@ -1003,7 +1003,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/city/list")
-    z<BaseEntity<List<CityActEntity>>> listCityActs(@Body ac requestBody);
+    Observable<BaseEntity<List<CityActEntity>>> listCityActs(@Body RequestBody requestBody);
 
 
     /**
@@ -1011,7 +1011,7 @@ public interface ApiService {
      */
     @GET("kids/listClass")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<BabyClassEntity>>> listBabyClasses();
+    Observable<BaseEntity<List<BabyClassEntity>>> listBabyClasses();
 
 
     /**
@@ -1019,7 +1019,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/city/get")
-    z<CityActDetailEntity> getCityActDetail(@Body ac requestBody);
+    Observable<CityActDetailEntity> getCityActDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -1027,7 +1027,7 @@ public interface ApiService {
      */
     @GET("user/myInvite")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<InviteInfoEntity> getMyInvite();
+    Observable<InviteInfoEntity> getMyInvite();
 
 
     /**
@@ -1035,7 +1035,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/spot")
-    z<BaseEntity<List<HomeActivityEntity>>> listHomeSpots(@Body ac requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeSpots(@Body RequestBody requestBody);
 
 
     /**
@@ -1043,7 +1043,7 @@ public interface ApiService {
      */
     @GET("coterie/list")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<CircleListEntity>>> listCircles();
+    Observable<BaseEntity<List<CircleListEntity>>> listCircles();
 
 
     /**
@@ -1051,7 +1051,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/official")
-    z<BaseEntity<List<HomeActivityEntity>>> listOfficialActs(@Body ac requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> listOfficialActs(@Body RequestBody requestBody);
 
 
     /**
@@ -1059,7 +1059,7 @@ public interface ApiService {
      */
     @GET("pay/channels")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<PayMethodEntity>>> listPayChannels();
+    Observable<BaseEntity<List<PayMethodEntity>>> listPayChannels();
 
 
     /**
@@ -1067,7 +1067,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/signList")
-    z<BaseEntity<List<JoinMenberEntity>>> listSignedMembers(@Body ac requestBody);
+    Observable<BaseEntity<List<JoinMenberEntity>>> listSignedMembers(@Body RequestBody requestBody);
 
 
     /**
@@ -1075,7 +1075,7 @@ public interface ApiService {
      */
     @GET("order/getTips")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    z<BaseEntity<List<OrderRedPointEntity>>> listOrderRedPoints();
+    Observable<BaseEntity<List<OrderRedPointEntity>>> listOrderRedPoints();
 
 
     /**
@@ -1083,14 +1083,14 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/get")
-    z<ActDetailEntity> getActDetail(@Body ac requestBody);
+    Observable<ActDetailEntity> getActDetail(@Body RequestBody requestBody);
 
 
     /**
      * 商家信息
      */
     @GET("shop/myInfo")
-    z<BusinessMyInfoEntity> getMyShopInfo();
+    Observable<BusinessMyInfoEntity> getMyShopInfo();
 
 
     /**
@@ -1098,7 +1098,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/existSameTime")
-    z<ActSameTimeEntity> checkSameTimeAct(@Body ac requestBody);
+    Observable<ActSameTimeEntity> checkSameTimeAct(@Body RequestBody requestBody);
 
 
     /**
@@ -1106,7 +1106,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/user/adminPubList")
-    z<BaseEntity<List<UserActivityEntity>>> listAdminPublishedActs(@Body ac requestBody);
+    Observable<BaseEntity<List<UserActivityEntity>>> listAdminPublishedActs(@Body RequestBody requestBody);
 
 
     /**
@@ -1114,7 +1114,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/user/joinList")
-    z<BaseEntity<List<UserActivityEntity>>> listJoinedActs(@Body ac requestBody);
+    Observable<BaseEntity<List<UserActivityEntity>>> listJoinedActs(@Body RequestBody requestBody);
 
 
     /**
@@ -1122,7 +1122,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listCityHot")
-    z<BaseEntity<List<RecommendSpotEntity>>> listCityHotSpots(@Body ac requestBody);
+    Observable<BaseEntity<List<RecommendSpotEntity>>> listCityHotSpots(@Body RequestBody requestBody);
 
 
     /**
@@ -1130,5 +1130,5 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listViewSpot")
-    z<BaseEntity<List<HotSpotEntity>>> listViewSpots(@Body ac requestBody);
+    Observable<BaseEntity<List<HotSpotEntity>>> listViewSpots(@Body RequestBody requestBody);
 }
