@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -161,7 +161,8 @@ public class ApiConfig {
     public static String platformName = "myy_android";
 
     //应用接口的API
-    public static final String API_BASE_URL = "https://api.demoapp.example/";
+    //system property "api.base.url" overrides it (keep the trailing slash), e.g. for a local backend
+    public static final String API_BASE_URL = System.getProperty("api.base.url", "https://api.demoapp.example/");
     /**
      * Unlike API_BASE_URL, this has no trailing slash, so a server image path joined to it must
      * start with "/".
@@ -171,8 +172,8 @@ public class ApiConfig {
     public static final String INVITE_PAGE_URL = "http://web.demoapp.example/invite.html";
     public static final String LICENSE_PAGE_URL = "http://web.demoapp.example/license.html";//使用协议
     public static final String IMAGE_CACHE_DIR = "/imagecache";
-    public static final String GT_API1_URL = "https://api.demoapp.example/front/thirdparty/gt/api1/native/";
-    public static final String GT_API2_URL = "https://api.demoapp.example/front/thirdparty/gt/api2/native/";
+    public static final String GT_API1_URL = API_BASE_URL + "front/thirdparty/gt/api1/native/";
+    public static final String GT_API2_URL = API_BASE_URL + "front/thirdparty/gt/api2/native/";
 
     /**
      * Only the one-argument getImageUrl appends this, and only to server paths. Local files and
@@ -218,8 +219,8 @@ public class ApiConfig {
      * A null argument is replaced by a new instance, so callers may pass null. The two mipmap
      * drawables are then set on whichever object is used.
      */
-    public static g applyImageOptions(g options) {
-        return (options == null? new g(): options).f(R.mipmap.myy_tupianjiazaibuchulai).h(R.mipmap.myy_tupianjiazaishibai);
+    public static RequestOptions applyImageOptions(RequestOptions options) {
+        return (options == null? new RequestOptions(): options).placeholder(R.mipmap.myy_tupianjiazaibuchulai).error(R.mipmap.myy_tupianjiazaishibai);
     }
 
     /**

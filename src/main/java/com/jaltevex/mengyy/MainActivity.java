@@ -175,7 +175,7 @@ public class MainActivity
 										ApiHeaders.getAppToken(),
 										ApiHeaders.getLanguage(),
 										ApiHeaders.getDefaultPlatform(),
-										ApiHeaders.getExtraInfo(),
+										ApiHeaders.getDefaultChannel(),
 										ApiHeaders.getRegion(),
 										ApiHeaders.getDefaultFlag()
 								));
@@ -333,7 +333,7 @@ public class MainActivity
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLoginExpireEvent(BooleanResultEntity needReLogin){
 		ToastUtil.showShortToast("登陆过期，请重新登陆");
-		startActivityOnly(null,LoginEntryActivity.class);
+		openActivity(null,LoginEntryActivity.class);
 	}
 
 	/**未读信息更新*/
@@ -458,7 +458,7 @@ public class MainActivity
 					@Override
 					public void onFail(Object data, int errCode, String msg)
 					{
-						LogUtils.logError("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
+						LogUtils.e("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
 						// Retries are only scheduled while the views are still bound.
 						if (mContainerViewPager != null)
 						{
@@ -498,7 +498,7 @@ public class MainActivity
 					@Override
 					public void onFail(Object data, int errCode, String msg)
 					{
-						LogUtils.logError("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
+						LogUtils.e("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
 						if (mContainerViewPager != null)
 						{
 							mContainerViewPager.postDelayed(new Runnable()
@@ -740,7 +740,7 @@ public class MainActivity
 	public void readArguments(Bundle bundle) {}
 
 	@Override
-	public void onResultReceived(Object result)
+	public void onSuccess2(Object result)
 	{
 		if(result instanceof VersionInfoEntity){
 			final VersionInfoEntity mVersionInfoEntity = (VersionInfoEntity) result;

@@ -40,7 +40,7 @@ public class MyTextWebActivity extends BaseActivity
 	@Override
 	public void initData(Bundle savedInstanceState)
 	{
-		setupHeader(title, true, false, false, null, 0);
+		initHeader(title, true, false, false, null, 0);
 		// Missing or empty content closes the screen without loading anything.
 		if(!TextUtils.isEmpty(content))
 		{

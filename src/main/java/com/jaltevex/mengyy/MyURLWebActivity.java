@@ -37,12 +37,12 @@ public class MyURLWebActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void setHeader(String title, boolean isDisplayReturn, boolean isDisplayRight, boolean isDisplayRightText, String rightText, int rightImageResourceId) {
+    public void initHeader(String title, boolean isDisplayReturn, boolean isDisplayRight, boolean isDisplayRightText, String rightText, int rightImageResourceId) {
         titleTv = (TextView) findViewById(R.id.myy_header_title);
         titleTv.setText(title);
 
@@ -85,7 +85,7 @@ public class MyURLWebActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Only the back button is shown; the right area is hidden, so the null text and 0 resource
         // are never used.
-        setHeader("乐聚", true, false, false, null, 0);
+        initHeader("乐聚", true, false, false, null, 0);
 
         // A null or empty url finishes the activity without loading anything.
         if (!TextUtils.isEmpty(url)) {

@@ -20,11 +20,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.o;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.module.bean.ActDetailEntity;
 import com.jaltevex.mengyy.util.ToastUtil;
@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through a list of image URLs. With type 1 the header action removes the current image;
@@ -68,7 +68,7 @@ public class PreviewImageActivity extends BaseActivity {
     private boolean load;
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
 
     }
 
@@ -144,11 +144,11 @@ public class PreviewImageActivity extends BaseActivity {
 
     private void handleAction() {
         if (type == 1) {
-            // The URL of the current image is wrapped in an ImageBeanEntity and passed to c.a().d
+            // The URL of the current image is wrapped in an ImageBeanEntity and passed to EventBus.getDefault().post
             // before the image is dropped.
             ActDetailEntity.ImageBeanEntity imageBeanEntity = new ActDetailEntity.ImageBeanEntity();
             imageBeanEntity.setPic(images.get(index));
-            c.a().d(imageBeanEntity);
+            EventBus.getDefault().post(imageBeanEntity);
 
             // The adapter holds this same images list, so the size check below sees the reduced
             // count.
@@ -164,16 +164,16 @@ public class PreviewImageActivity extends BaseActivity {
             }
         } else {
             // Both listener branches below dismiss this dialog.
-            showLoadingDialog("正在保存...");
+            showMessage("正在保存...");
 
             // 保存图片
-            f_2.a(this)
-                .b(ApiConfig.getImageModel(images.get(index), null))
-                .a(ApiConfig.getImageOptions((g) null))
-                .b(new com.bumptech.glide.request.f<Drawable>() {
+            Glide.with(this)
+                .load(ApiConfig.getImageUrl(images.get(index), null))
+                .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, o<Drawable> target, boolean isFirstResource) {
-                        PreviewImageActivity.this.dismissLoadingDialog();
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        PreviewImageActivity.this.hideProgress();
 
                         ToastUtil.showShortToast("图片保存失败");
 
@@ -181,7 +181,7 @@ public class PreviewImageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, o<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                         Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -205,11 +205,11 @@ public class PreviewImageActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        PreviewImageActivity.this.dismissLoadingDialog();
+                        PreviewImageActivity.this.hideProgress();
                         return false;
                     }
                 })
-                .c();
+                .submit();
         }
     }
 
@@ -287,22 +287,22 @@ public class PreviewImageActivity extends BaseActivity {
         }
 
         private void loadImage(final PhotoView photoView, String imageUrl) {
-            f_2.c(context)
-                    .b(ApiConfig.getImageModel(imageUrl, null))
-                    .a(ApiConfig.getImageOptions((g) null))
-                    .b(new com.bumptech.glide.request.f<Drawable>() {
+            Glide.with(context)
+                    .load(ApiConfig.getImageUrl(imageUrl, null))
+                    .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                    .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable GlideException e, Object model, o<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, o<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             photoView.setImageDrawable(resource);
                             return false;
                         }
                     })
-                    .c();
+                    .submit();
         }
     }
 }

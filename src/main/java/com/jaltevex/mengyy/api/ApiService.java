@@ -109,14 +109,14 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/getPlatformSpot")
-    Observable<SpotDetailEntity> fetchPlatformSpot(@Body RequestBody requestBody);
+    Observable<SpotDetailEntity> querySpotDetail(@Body RequestBody requestBody);
 
     /**
      * 景点详情
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/getViewSpot")
-    Observable<SpotDetailEntity> fetchViewSpot(@Body RequestBody requestBody);
+    Observable<SpotDetailEntity> getSpotDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -124,7 +124,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listType")
-    Observable<BaseEntity<List<HotSpotTypeEntity>>> listSpotTypes(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HotSpotTypeEntity>>> getHotSpotTypes(@Body RequestBody requestBody);
 
 
     /**
@@ -140,7 +140,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("area/list")
-    Observable<BaseEntity<List<CityAreaEntity>>> listCityAreas(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<CityAreaEntity>>> getCityAreas(@Body RequestBody requestBody);
 
 
     /**
@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("playways/list")
-    Observable<BaseEntity<List<PlayWayEntity>>> listPlayWays(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<PlayWayEntity>>> getPlayWays(@Body RequestBody requestBody);
 
 
     /**
@@ -164,7 +164,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listCover")
-    Observable<BaseEntity<List<ActTempletEntity>>> listActTemplates(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<ActTempletEntity>>> actTemplets(@Body RequestBody requestBody);
 
 
     /**
@@ -180,7 +180,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/signUp")
-    Observable<BooleanResultEntity> signUpAct(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> signUp(@Body RequestBody requestBody);
 
 
     /**
@@ -188,7 +188,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/wechat/login")
-    Observable<UserInfoEntity> loginWithWechat(@Body RequestBody requestBody);
+    Observable<UserInfoEntity> login(@Body RequestBody requestBody);
 
 
     /**
@@ -196,7 +196,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/wechat/bind")
-    Observable<UserInfoEntity> bindWechat(@Body RequestBody requestBody);
+    Observable<UserInfoEntity> bindPhone(@Body RequestBody requestBody);
 
 
     /**
@@ -204,7 +204,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/bind/wechat")
-    Observable<BooleanResultEntity> bindUserWechat(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> verifyCode(@Body RequestBody requestBody);
 
 
     /**
@@ -220,7 +220,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/listMessage")
-    Observable<BaseEntity<List<SystemMsgEntity>>> listSystemMessages(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<SystemMsgEntity>>> getSystemMessages(@Body RequestBody requestBody);
 
 
     /**
@@ -228,7 +228,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/updateState")
-    Observable<BooleanResultEntity> updateMessageState(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> deleteSystemMessage(@Body RequestBody requestBody);
 
 
     /**
@@ -236,7 +236,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/pushUpdateRead")
-    Observable<BooleanResultEntity> pushMessageReadUpdate(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> checkBizState(@Body RequestBody requestBody);
 
 
     /**
@@ -244,7 +244,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/feedback/add")
-    Observable<BooleanResultEntity> addFeedback(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> submitFeedback(@Body RequestBody requestBody);
 
 
     /**
@@ -252,7 +252,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addComplaint")
-    Observable<IntResultEntity> addComplaint(@Body RequestBody requestBody);
+    Observable<IntResultEntity> submitReport(@Body RequestBody requestBody);
 
 
     /**
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/listSchool")
-    Observable<BaseEntity<List<SchoolInfoEntity>>> listSchools(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<SchoolInfoEntity>>> searchSchools(@Body RequestBody requestBody);
 
 
     /**
@@ -268,7 +268,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/addBaby")
-    Observable<IntResultEntity> addBaby(@Body RequestBody requestBody);
+    Observable<IntResultEntity> saveBabyInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -276,7 +276,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/listAlbum")
-    Observable<BaseEntity<List<AlbumEntity>>> listAlbums(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<AlbumEntity>>> getAlbums(@Body RequestBody requestBody);
 
 
     /**
@@ -284,7 +284,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addAlbum")
-    Observable<IntResultEntity> addAlbum(@Body RequestBody requestBody);
+    Observable<IntResultEntity> createAlbum(@Body RequestBody requestBody);
 
 
     /**
@@ -300,7 +300,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/notice/list")
-    Observable<BaseEntity<List<GNoticiesEntity>>> listGroupNotices(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<GNoticiesEntity>>> getGroupNotices(@Body RequestBody requestBody);
 
 
     /**
@@ -315,7 +315,7 @@ public interface ApiService {
      * 首页banner栏列表
      */
     @GET("front/home/banners")
-    Observable<BaseEntity<List<BannerEntity>>> listHomeBanners();
+    Observable<BaseEntity<List<BannerEntity>>> getBanners();
 
 
     /**
@@ -323,7 +323,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("system/listDicInfo")
-    Observable<BaseEntity<List<DataDictionaryEntity>>> listDataDictionary(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<DataDictionaryEntity>>> getDataDictionary(@Body RequestBody requestBody);
 
 
     /**
@@ -331,7 +331,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/user/update")
-    Observable<BooleanResultEntity> updateCircleUser(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> updateCircleNickName(@Body RequestBody requestBody);
 
 
     /**
@@ -339,7 +339,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/create")
-    Observable<CreateOrderEntity> createPayOrder(@Body RequestBody requestBody);
+    Observable<CreateOrderEntity> createOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -347,7 +347,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/create")
-    Observable<PayParmsEntity> createPayParams(@Body RequestBody requestBody);
+    Observable<PayParmsEntity> getPayParams(@Body RequestBody requestBody);
 
 
     /**
@@ -355,7 +355,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/list")
-    Observable<BaseEntity<List<TicketTypeEntity>>> listTicketTypes(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<TicketTypeEntity>>> getTicketTypes(@Body RequestBody requestBody);
 
 
     /**
@@ -363,7 +363,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/list")
-    Observable<BaseEntity<List<OrderListEntity>>> listPayOrders(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<OrderListEntity>>> orderList(@Body RequestBody requestBody);
 
 
     /**
@@ -371,7 +371,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/get")
-    Observable<OrderDetailEntity> getPayOrderDetail(@Body RequestBody requestBody);
+    Observable<OrderDetailEntity> getOrderDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -379,7 +379,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/order/create")
-    Observable<OrderTicketEntity> createTicketOrder(@Body RequestBody requestBody);
+    Observable<OrderTicketEntity> orderTicket(@Body RequestBody requestBody);
 
 
     /**
@@ -387,7 +387,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/user/notes")
-    Observable<TicketNoticeResultEntity> getTicketNotes(@Body RequestBody requestBody);
+    Observable<TicketNoticeResultEntity> getTicketNotice(@Body RequestBody requestBody);
 
 
     /**
@@ -395,7 +395,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/order/cancel")
-    Observable<BooleanResultEntity> cancelPayOrder(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> cancelOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -403,7 +403,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("order/ticket/get")
-    Observable<PayOrderEntity> getOrderTicket(@Body RequestBody requestBody);
+    Observable<PayOrderEntity> getPayOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -411,7 +411,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/refund/get")
-    Observable<OrderRefundEntity> getRefundDetail(@Body RequestBody requestBody);
+    Observable<OrderRefundEntity> getOrderRefund(@Body RequestBody requestBody);
 
 
     /**
@@ -419,7 +419,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/order/refund")
-    Observable<RefundResultEntity> refundTicketOrder(@Body RequestBody requestBody);
+    Observable<RefundResultEntity> applyRefund(@Body RequestBody requestBody);
 
 
     /**
@@ -427,7 +427,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/date/list")
-    Observable<BaseEntity<List<String>>> listTicketDates(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<String>>> getActTimes(@Body RequestBody requestBody);
 
 
     /**
@@ -435,7 +435,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("ticket/sms/send")
-    Observable<IntResultEntity> sendTicketSms(@Body RequestBody requestBody);
+    Observable<IntResultEntity> operateOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -443,7 +443,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/get")
-    Observable<BusinessInfoEntity> getShopInfo(@Body RequestBody requestBody);
+    Observable<BusinessInfoEntity> getBusinessInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -451,7 +451,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/goods/get")
-    Observable<BusinessActDetailEntity> getShopGoodsDetail(@Body RequestBody requestBody);
+    Observable<BusinessActDetailEntity> getBusinessActDetail(@Body RequestBody requestBody);
 
 
     /**
@@ -459,7 +459,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/goods/list")
-    Observable<BaseEntity<List<BusinessActListEntity>>> listShopGoods(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<BusinessActListEntity>>> getBusinessActList(@Body RequestBody requestBody);
 
 
     /**
@@ -467,7 +467,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/ticket/list")
-    Observable<BaseEntity<List<BusinessTicketEntity>>> listShopTickets(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<BusinessTicketEntity>>> getBusinessTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -475,7 +475,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/order/create")
-    Observable<LongResultEntity> createShopOrder(@Body RequestBody requestBody);
+    Observable<LongResultEntity> submitBusinessOrder(@Body RequestBody requestBody);
 
 
     /**
@@ -483,7 +483,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/myGoodsList")
-    Observable<BaseEntity<List<BusinessMyActEntity>>> listMyShopGoods(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<BusinessMyActEntity>>> getBusinessMyActs(@Body RequestBody requestBody);
 
 
     /**
@@ -491,7 +491,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/order/code")
-    Observable<BusinessOrderCodeEntity> getShopOrderCode(@Body RequestBody requestBody);
+    Observable<BusinessOrderCodeEntity> getBusinessOrderCode(@Body RequestBody requestBody);
 
 
     /**
@@ -499,7 +499,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/scanCode")
-    Observable<StringResultEntity> scanShopCode(@Body RequestBody requestBody);
+    Observable<StringResultEntity> checkBusinessCode(@Body RequestBody requestBody);
 
 
     /**
@@ -507,7 +507,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("shop/act/times")
-    Observable<BaseEntity<List<BusinessUserTicketEntity>>> listShopUserTickets(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<BusinessUserTicketEntity>>> getBusinessUserTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -515,7 +515,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("comment/list")
-    Observable<BaseEntity<List<ActCommentEntity>>> listActComments(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<ActCommentEntity>>> getActCommentList(@Body RequestBody requestBody);
 
 
     /**
@@ -531,7 +531,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/coupon/list")
-    Observable<BaseEntity<List<CouponCouponEntity>>> listCoupons(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<CouponCouponEntity>>> getCoupons(@Body RequestBody requestBody);
 
 
     /**
@@ -547,7 +547,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/addresslist")
-    Observable<BaseEntity<List<InviteContractEntity>>> listContacts(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<InviteContractEntity>>> getInviteContacts(@Body RequestBody requestBody);
 
 
     /**
@@ -555,7 +555,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/list")
-    Observable<BaseEntity<List<GroupUserEntity>>> listGroupUsers(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<GroupUserEntity>>> getGroupUsers(@Body RequestBody requestBody);
 
 
     /**
@@ -563,7 +563,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/listNew")
-    Observable<BaseEntity<List<NewFriendEntity>>> listNewFriends(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<NewFriendEntity>>> getNewFriends(@Body RequestBody requestBody);
 
 
     /**
@@ -571,7 +571,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("kids/getSameClass")
-    Observable<BaseEntity<List<ClassUserEntity>>> listSameClassUsers(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<ClassUserEntity>>> getClassUsers(@Body RequestBody requestBody);
 
 
     /**
@@ -579,7 +579,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/scanQrCode")
-    Observable<UserInfoEntity> scanFriendQrCode(@Body RequestBody requestBody);
+    Observable<UserInfoEntity> getUserByQrCode(@Body RequestBody requestBody);
 
 
     /**
@@ -587,7 +587,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/remark")
-    Observable<BooleanResultEntity> updateFriendRemark(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> updateRemark(@Body RequestBody requestBody);
 
 
     /**
@@ -595,7 +595,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/confirm")
-    Observable<BooleanResultEntity> confirmFriend(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> setIgnore(@Body RequestBody requestBody);
 
 
     /**
@@ -603,7 +603,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/token/delete")
-    Observable<BooleanResultEntity> deleteFriendToken(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> deleteFriend(@Body RequestBody requestBody);
 
 
     /**
@@ -611,7 +611,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/exitGroup")
-    Observable<BooleanResultEntity> exitGroup(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> quitGroup(@Body RequestBody requestBody);
 
 
     /**
@@ -619,7 +619,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/disturb")
-    Observable<BooleanResultEntity> setUserDisturb(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> setDisturb(@Body RequestBody requestBody);
 
 
     /**
@@ -627,7 +627,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/top")
-    Observable<BooleanResultEntity> setUserTop(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> setTop(@Body RequestBody requestBody);
 
 
     /**
@@ -635,7 +635,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/user/nickName")
-    Observable<BooleanResultEntity> setUserNickName(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> updateNickName(@Body RequestBody requestBody);
 
 
     /**
@@ -651,7 +651,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("friend/invite")
-    Observable<BooleanResultEntity> inviteFriend(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> checkPhone(@Body RequestBody requestBody);
 
 
     /**
@@ -659,7 +659,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/share/create")
-    Observable<ShareInfoEntity> createShare(@Body RequestBody requestBody);
+    Observable<ShareInfoEntity> getShareInfo(@Body RequestBody requestBody);
 
 
     /**
@@ -667,7 +667,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/share/update")
-    Observable<BooleanResultEntity> updateShare(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> reportShareState(@Body RequestBody requestBody);
 
 
     /**
@@ -675,7 +675,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/invite/create")
-    Observable<InviteShareEntity> createInvite(@Body RequestBody requestBody);
+    Observable<InviteShareEntity> getInviteShare(@Body RequestBody requestBody);
 
 
     /**
@@ -683,7 +683,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/invite/update")
-    Observable<BooleanResultEntity> updateInvite(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> updateInviteState(@Body RequestBody requestBody);
 
 
     /**
@@ -691,7 +691,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/inviteList")
-    Observable<BaseEntity<List<InviteListEntity>>> listInvites(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<InviteListEntity>>> getInviteList(@Body RequestBody requestBody);
 
 
     /**
@@ -699,7 +699,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("user/inviteOrder")
-    Observable<BaseEntity<List<InviteOrderEntity>>> listInviteOrders(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<InviteOrderEntity>>> getInviteOrders(@Body RequestBody requestBody);
 
 
     /**
@@ -707,7 +707,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/user/list")
-    Observable<BaseEntity<List<CircleMemberEntity>>> listCircleMembers(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<CircleMemberEntity>>> getCircleMembers(@Body RequestBody requestBody);
 
 
     /**
@@ -715,7 +715,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/type/get")
-    Observable<CircleTipEntity> getCircleType(@Body RequestBody requestBody);
+    Observable<CircleTipEntity> getCircleTip(@Body RequestBody requestBody);
 
 
     /**
@@ -723,7 +723,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/class/create")
-    Observable<IntResultEntity> createCircleClass(@Body RequestBody requestBody);
+    Observable<IntResultEntity> createCircle(@Body RequestBody requestBody);
 
 
     /**
@@ -739,7 +739,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("coterie/quit")
-    Observable<BooleanResultEntity> quitCircle(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> postCircleId(@Body RequestBody requestBody);
 
 
     /**
@@ -747,7 +747,7 @@ public interface ApiService {
      */
     @GET("im/user/getSign")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<IMLoginParamsEntity> getImSign();
+    Observable<IMLoginParamsEntity> getImLoginParams();
 
 
     /**
@@ -755,7 +755,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/smsLogin")
-    Observable<UserInfoEntity> loginWithSms(@Body RequestBody requestBody);
+    Observable<UserInfoEntity> loginByPhone(@Body RequestBody requestBody);
 
 
     /**
@@ -763,7 +763,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/ticket/list")
-    Observable<BaseEntity<List<CouponTicketEntity>>> listCouponTickets(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<CouponTicketEntity>>> getCouponTickets(@Body RequestBody requestBody);
 
 
     /**
@@ -771,7 +771,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("card/ticket/use")
-    Observable<LongResultEntity> useCouponTicket(@Body RequestBody requestBody);
+    Observable<LongResultEntity> verifyCouponTicket(@Body RequestBody requestBody);
 
 
     /**
@@ -787,7 +787,7 @@ public interface ApiService {
      */
     @GET("front/about")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<ConnectInfoEntity> getAboutInfo();
+    Observable<ConnectInfoEntity> getConnectInfo();
 
 
     /**
@@ -819,7 +819,7 @@ public interface ApiService {
      */
     @GET("user/getExt")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<UserExtEntity> getUserExt();
+    Observable<UserExtEntity> userExt();
 
 
     /**
@@ -827,7 +827,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/listReward")
-    Observable<BaseEntity<List<WalletDetailEntity>>> listRewards(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<WalletDetailEntity>>> getWalletDetails(@Body RequestBody requestBody);
 
 
     /**
@@ -835,7 +835,7 @@ public interface ApiService {
      */
     @GET("pay/getAccount")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<WalletMoneyEntity> getAccountMoney();
+    Observable<WalletMoneyEntity> getWalletMoney();
 
 
     /**
@@ -843,7 +843,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/listBill")
-    Observable<BaseEntity<List<WithdrawHistoryEntity>>> listBills(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<WithdrawHistoryEntity>>> getWithdrawHistory(@Body RequestBody requestBody);
 
 
     /**
@@ -859,7 +859,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/withdrawCash")
-    Observable<WithdrawResultEntity> withdrawCash(@Body RequestBody requestBody);
+    Observable<WithdrawResultEntity> withdraw(@Body RequestBody requestBody);
 
 
     /**
@@ -875,7 +875,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("pay/getCashInState")
-    Observable<WithdrawResultEntity> getWithdrawState(@Body RequestBody requestBody);
+    Observable<WithdrawResultEntity> getWithdrawResult(@Body RequestBody requestBody);
 
 
     /**
@@ -883,7 +883,7 @@ public interface ApiService {
      */
     @GET("user/isBindWechat")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BooleanResultEntity> isWechatBound();
+    Observable<BooleanResultEntity> accountStatus();
 
 
     /**
@@ -891,7 +891,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("front/sendRegSMS")
-    Observable<SMSCodeEntity> sendRegisterSms(@Body RequestBody requestBody);
+    Observable<SMSCodeEntity> sendSmsCode(@Body RequestBody requestBody);
 
 
     /**
@@ -899,7 +899,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("im/updateAllState")
-    Observable<BooleanResultEntity> updateAllMessageState();
+    Observable<BooleanResultEntity> clearSystemMessages();
 
 
     /**
@@ -907,7 +907,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("file/token")
-    Observable<STSTokenEntity> getFileToken(@Body RequestBody requestBody);
+    Observable<STSTokenEntity> getStsToken(@Body RequestBody requestBody);
 
 
     /**
@@ -915,7 +915,7 @@ public interface ApiService {
      */
     @GET("act/listOpenCity")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<OpenCityEntity>>> listOpenCities();
+    Observable<BaseEntity<List<OpenCityEntity>>> getOpenCities();
 
 
     /**
@@ -923,7 +923,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/search")
-    Observable<BaseEntity<List<SearchResultEntity>>> searchHome(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<SearchResultEntity>>> search(@Body RequestBody requestBody);
 
 
     /**
@@ -931,7 +931,7 @@ public interface ApiService {
      */
     @GET("kids/getBabies")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<BabyInfoEntity>>> listBabies();
+    Observable<BaseEntity<List<BabyInfoEntity>>> getBabyInfoList();
 
 
     /**
@@ -939,7 +939,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/select")
-    Observable<BooleanResultEntity> selectHome(@Body RequestBody requestBody);
+    Observable<BooleanResultEntity> updateValue(@Body RequestBody requestBody);
 
 
     /**
@@ -947,7 +947,7 @@ public interface ApiService {
      */
     @GET("im/getTips")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<RedPointEntity>>> listRedPoints();
+    Observable<BaseEntity<List<RedPointEntity>>> getRedPoints();
 
 
     /**
@@ -955,7 +955,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("find/home")
-    Observable<FindDataSetEntity> getFindHome(@Body RequestBody requestBody);
+    Observable<FindDataSetEntity> getFindDataSet(@Body RequestBody requestBody);
 
 
     /**
@@ -971,7 +971,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("goods/list")
-    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeGoods(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> getPopupActivities(@Body RequestBody requestBody);
 
 
     /**
@@ -979,7 +979,7 @@ public interface ApiService {
      */
     @GET("friend/list")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<ConnectionEntity>>> listFriends();
+    Observable<BaseEntity<List<ConnectionEntity>>> getConnections();
 
 
     /**
@@ -987,7 +987,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/index")
-    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeIndex(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> getActivities(@Body RequestBody requestBody);
 
 
     /**
@@ -995,7 +995,7 @@ public interface ApiService {
      */
     @GET("im/listGroup")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<GroupListEntity>>> listGroups();
+    Observable<BaseEntity<List<GroupListEntity>>> getGroupList();
 
 
     /**
@@ -1003,7 +1003,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/city/list")
-    Observable<BaseEntity<List<CityActEntity>>> listCityActs(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<CityActEntity>>> getCityActivities(@Body RequestBody requestBody);
 
 
     /**
@@ -1011,7 +1011,7 @@ public interface ApiService {
      */
     @GET("kids/listClass")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<BabyClassEntity>>> listBabyClasses();
+    Observable<BaseEntity<List<BabyClassEntity>>> getBabyClasses();
 
 
     /**
@@ -1027,7 +1027,7 @@ public interface ApiService {
      */
     @GET("user/myInvite")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<InviteInfoEntity> getMyInvite();
+    Observable<InviteInfoEntity> getInviteInfo();
 
 
     /**
@@ -1035,7 +1035,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("home/spot")
-    Observable<BaseEntity<List<HomeActivityEntity>>> listHomeSpots(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> getActivityPage(@Body RequestBody requestBody);
 
 
     /**
@@ -1043,7 +1043,7 @@ public interface ApiService {
      */
     @GET("coterie/list")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<CircleListEntity>>> listCircles();
+    Observable<BaseEntity<List<CircleListEntity>>> getCircleList();
 
 
     /**
@@ -1051,7 +1051,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/official")
-    Observable<BaseEntity<List<HomeActivityEntity>>> listOfficialActs(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HomeActivityEntity>>> getHomeActivities(@Body RequestBody requestBody);
 
 
     /**
@@ -1059,7 +1059,7 @@ public interface ApiService {
      */
     @GET("pay/channels")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<PayMethodEntity>>> listPayChannels();
+    Observable<BaseEntity<List<PayMethodEntity>>> getPayMethods();
 
 
     /**
@@ -1067,7 +1067,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/signList")
-    Observable<BaseEntity<List<JoinMenberEntity>>> listSignedMembers(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<JoinMenberEntity>>> getJoinMembers(@Body RequestBody requestBody);
 
 
     /**
@@ -1075,7 +1075,7 @@ public interface ApiService {
      */
     @GET("order/getTips")
     @Headers({"Content-type:application/json;charset=UTF-8"})
-    Observable<BaseEntity<List<OrderRedPointEntity>>> listOrderRedPoints();
+    Observable<BaseEntity<List<OrderRedPointEntity>>> getOrderRedPoints();
 
 
     /**
@@ -1083,14 +1083,14 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/get")
-    Observable<ActDetailEntity> getActDetail(@Body RequestBody requestBody);
+    Observable<ActDetailEntity> actDetail(@Body RequestBody requestBody);
 
 
     /**
      * 商家信息
      */
     @GET("shop/myInfo")
-    Observable<BusinessMyInfoEntity> getMyShopInfo();
+    Observable<BusinessMyInfoEntity> getBusinessMyInfo();
 
 
     /**
@@ -1098,7 +1098,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/existSameTime")
-    Observable<ActSameTimeEntity> checkSameTimeAct(@Body RequestBody requestBody);
+    Observable<ActSameTimeEntity> getActsAtSameTime(@Body RequestBody requestBody);
 
 
     /**
@@ -1106,7 +1106,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/user/adminPubList")
-    Observable<BaseEntity<List<UserActivityEntity>>> listAdminPublishedActs(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<UserActivityEntity>>> userActivities(@Body RequestBody requestBody);
 
 
     /**
@@ -1114,7 +1114,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/user/joinList")
-    Observable<BaseEntity<List<UserActivityEntity>>> listJoinedActs(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<UserActivityEntity>>> userActivitiesMore(@Body RequestBody requestBody);
 
 
     /**
@@ -1122,7 +1122,7 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listCityHot")
-    Observable<BaseEntity<List<RecommendSpotEntity>>> listCityHotSpots(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<RecommendSpotEntity>>> getRecommendSpots(@Body RequestBody requestBody);
 
 
     /**
@@ -1130,5 +1130,5 @@ public interface ApiService {
      */
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listViewSpot")
-    Observable<BaseEntity<List<HotSpotEntity>>> listViewSpots(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<HotSpotEntity>>> getHotSpots(@Body RequestBody requestBody);
 }

@@ -11,13 +11,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.d;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -39,71 +39,71 @@ public class RetrofitClient {
     public static final String CACHE_CONTROL_NO_CACHE_VALUE = "max-age=0";
 
     private static Retrofit retrofit;
-    private static z okHttpClient;
+    private static OkHttpClient okHttpClient;
 
     /**
      * Runs for every call: it adds the token and device headers, rebuilds the request when
      * offline, optionally logs, and then rewrites the response's Cache-Control.
      */
-    private w headerInterceptor = new w() {
+    private Interceptor headerInterceptor = new Interceptor() {
         @Override
-        public ad intercept(w.a chain) throws IOException {
-            ab request = chain.request();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
-            ab.a requestBuilder = request.f()
-                    .a(request.c())
-                    .a("x-token", (String)h.b("hawk_user_token", ""))
-                    .a("x-client", ApiHeaders.getDefaultPlatform())
-                    .a("x-system", ApiHeaders.getDeviceId())
-                    .a("x-sysversion", ApiHeaders.getChannel())
-                    .a("x-device", ApiHeaders.getOsVersion())
-                    .a("x-nettype", ApiHeaders.getNetworkType())
-                    .a("x-area", ApiHeaders.getUserAgent())
-                    .a("x-channel", ApiHeaders.getDefaultChannel())
-                    .a("x-version", ApiHeaders.getLanguage())
-                    .a("x-longlat", ApiHeaders.getRegion())
-                    .a("x-adv", ApiHeaders.getDefaultFlag())
-                    .a(request.b(), request.d());
+            Request.Builder requestBuilder = request.newBuilder()
+                    .headers(request.headers())
+                    .header("x-token", (String)h.b("hawk_user_token", ""))
+                    .header("x-client", ApiHeaders.getDefaultPlatform())
+                    .header("x-system", ApiHeaders.getDeviceId())
+                    .header("x-sysversion", ApiHeaders.getChannel())
+                    .header("x-device", ApiHeaders.getOsVersion())
+                    .header("x-nettype", ApiHeaders.getNetworkType())
+                    .header("x-area", ApiHeaders.getUserAgent())
+                    .header("x-channel", ApiHeaders.getDefaultChannel())
+                    .header("x-version", ApiHeaders.getLanguage())
+                    .header("x-longlat", ApiHeaders.getRegion())
+                    .header("x-adv", ApiHeaders.getDefaultFlag())
+                    .method(request.method(), request.body());
 
-            request = requestBuilder.d();
+            request = requestBuilder.build();
 
             if(ApiConfig.httpLogEnabled) {
                 // headers carry the user token, so they are not logged
-                LogUtils.log("HTTP", "url:" + request.a() + " conn:" + chain.connection());
+                LogUtils.log("HTTP", "url:" + request.url() + " conn:" + chain.connection());
             }
 
             // The offline request is rebuilt from the request that already carries the added
             // headers, so those headers are kept.
             if (!NetworkUtil.isNetworkAvailable()) {
-                request = request.f()
-                        .a(d.b)
-                        .d();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             }
 
-            ad response = chain.proceed(request);
+            Response response = chain.proceed(request);
 
             // A response body can be read only once. After logging, a new body is built from the
             // same string and content type.
             if(ApiConfig.httpLogEnabled) {
-                String responseResult = response.h().string();
+                String responseResult = response.body().string();
                 LogUtils.log("HTTP", responseResult);
 
-                x contentType = response.h().contentType();
-                ae responseBody = ae.create(contentType, responseResult);
-                response = response.i().a(responseBody).a();
+                MediaType contentType = response.body().contentType();
+                ResponseBody responseBody = ResponseBody.create(contentType, responseResult);
+                response = response.newBuilder().body(responseBody).build();
             }
 
             if (NetworkUtil.isNetworkAvailable()) {
-                String cacheControl = request.g().toString();
-                return response.i()
-                        .b("Pragma")
-                        .a("Cache-Control", cacheControl)
-                        .a();
+                String cacheControl = request.cacheControl().toString();
+                return response.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .build();
             }else {
-                return response.i()
-                        .b("Pragma")
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_MAX_STALE_SECONDS)
-                        .a();
+                return response.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_MAX_STALE_SECONDS)
+                        .build();
             }
         }
     };
@@ -130,15 +130,15 @@ public class RetrofitClient {
             synchronized (RetrofitClient.class) {
                 if(okHttpClient == null) {
                     // The size argument works out to 1024*1024*100 = 104,857,600.
-                    okhttp3.c cache = new okhttp3.c(new File(MyApp.getInstance().getCacheDir(), "HttpCache"), 1024*1024*100);
+                    okhttp3.Cache cache = new okhttp3.Cache(new File(MyApp.getInstance().getCacheDir(), "HttpCache"), 1024*1024*100);
 
-                    okHttpClient = new z.a()
-                            .a(cache)
-                            .a(headerInterceptor)
-                            .b(headerInterceptor)
-                            .c(true)
-                            .a(15, TimeUnit.SECONDS)
-                            .c();
+                    okHttpClient = new OkHttpClient.Builder()
+                            .cache(cache)
+                            .addInterceptor(headerInterceptor)
+                            .addNetworkInterceptor(headerInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }

@@ -1,20 +1,20 @@
 package com.jaltevex.mengyy.api;
 
-import io.reactivex.ae;
-import io.reactivex.af;
-import io.reactivex.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
 public class RxSchedulers {
     /**
      * Meant for compose(): subscribeOn sets where the upstream work runs, and observeOn sets where
      * results are delivered.
      */
-    public static <T> af<T, T> applySchedulers() {
-        return new af<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ae<T> apply(z<T> upstream) {
-                return upstream.subscribeOn(io.reactivex.f.b.b())
-                        .observeOn(io.reactivex.a.b.a.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

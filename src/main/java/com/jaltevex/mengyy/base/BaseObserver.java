@@ -48,7 +48,7 @@ public abstract class BaseObserver<T> implements Observer {
         if (tResult.isSuccess()) {
             onSuccess(tResult.getData());
         } else if("101001".equals(tResult.getCode())) {
-            org.greenrobot.eventbus.c.a().d(new BooleanResultEntity());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BooleanResultEntity());
         } else {
             onFailure(tResult.getCode(), tResult.getMessage());
         }
@@ -64,7 +64,7 @@ public abstract class BaseObserver<T> implements Observer {
         String message = throwable.getMessage();
         // getMessage can return null, hence the check before contains.
         if(message != null && message.contains("ID1ID2: actual")){
-           org.greenrobot.eventbus.c.a().d(new BooleanResultEntity());
+           org.greenrobot.eventbus.EventBus.getDefault().post(new BooleanResultEntity());
         }
         Log.e(TAG, "error:" + throwable.toString());
     }

@@ -31,7 +31,7 @@ public final class AccountNSafeComponentImpl implements AccountNSafeComponent {
    * reversing the two lines would pass null.
    */
   private void initialize(final Builder builder) {  
-    this.presenterProvider = dagger.internal.d.a(AccountNSafeProviderFactory.create(builder.module));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(AccountNSafeProviderFactory.create(builder.module));
     this.accountNSafeActivityMembersInjector = AccountNSafeActivity_MembersInjector.create(presenterProvider);
   }
   

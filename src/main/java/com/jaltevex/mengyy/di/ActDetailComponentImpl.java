@@ -31,7 +31,7 @@ public final class ActDetailComponentImpl implements ActDetailComponent {
    * reversing them would pass null.
    */
   private void initialize(final Builder builder) {  
-    this.presenterProvider = dagger.internal.d.a(ActDetailPresenterFactory.create(builder.module));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ActDetailPresenterFactory.create(builder.module));
     this.actDetailActivityMembersInjector = ActDetailInjector.create(presenterProvider);
   }
   

@@ -2,7 +2,7 @@ package com.jaltevex.mengyy.di;
 
 import com.jaltevex.mengyy.presenter.SignUpPresenter;
 import com.jaltevex.mengyy.view.act_detail.SignUpActivity;
-import com.jaltevex.mengyy.view.act_detail.SignUpActivityMembersInjector;
+import com.jaltevex.mengyy.view.act_detail.SignUpInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -36,7 +36,7 @@ public final class SignUpComponentImpl implements SignUpComponent {
     // Must follow the provider assignment, because the injector captures providePresenterProvider,
     // which would otherwise still be null.
     this.signUpActivityMembersInjector =
-        SignUpActivityMembersInjector.create(providePresenterProvider);
+        SignUpInjector.create(providePresenterProvider);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.jaltevex.mengyy.di;
 
 import com.jaltevex.mengyy.presenter.OrderPresenter;
 import com.jaltevex.mengyy.view.act_order.SubOrderFragment;
-import com.jaltevex.mengyy.view.act_order.SubOrderFragmentMembersInjector;
+import com.jaltevex.mengyy.view.act_order.SubOrderFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -36,7 +36,7 @@ public final class SubOrderComponentImpl implements SubOrderFragmentComponent {
     // Assigned after the provider because create() captures it; swapping the two would hand the
     // injector null.
     this.subOrderFragmentMembersInjector =
-        SubOrderFragmentMembersInjector.create(providePresenterProvider);
+        SubOrderFragment_MembersInjector.create(providePresenterProvider);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.jaltevex.mengyy.di;
 
 import com.jaltevex.mengyy.presenter.SubTempletPresenter;
 import com.jaltevex.mengyy.view.templet.SubTempletFragment;
-import com.jaltevex.mengyy.view.templet.SubTempletFragmentMembersInjector;
+import com.jaltevex.mengyy.view.templet.SubTempletFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class SubTempletComponentImpl implements SubTempletFragmentComponen
         DoubleCheck.provider(SubTempletPresenterFactory.create(builder.module));
     // Order matters here: the injector keeps the provider reference set just above.
     this.subTempletFragmentMembersInjector =
-        SubTempletFragmentMembersInjector.create(providePresenterProvider);
+        SubTempletFragment_MembersInjector.create(providePresenterProvider);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class ActPublishModel implements PublishActContract.Model {
         new OssUploader().uploadFiles(OssUploader.TYPE_SOUND, list, new OssUploader.BatchUploadCallback() {
 
             @Override
-            public void onSuccess6(List<String> list) {
+            public void onSuccess(List<String> list) {
                 //1.为当前的实体类重新设置相关的数据
                 actDetail.setHeadPic(list.get(0));
                 //2.执行接口的提交操作
@@ -53,7 +53,7 @@ public class ActPublishModel implements PublishActContract.Model {
             }
 
             @Override
-            public void onProgress2(int index, int percent) {
+            public void onProgress(int index, int percent) {
                 // index and percent are forwarded untouched, so the callback receives upload
                 // progress only, not progress of the publish request.
                 callback.onCountResult(index,percent);

@@ -22,7 +22,7 @@ public class ActTempletModule implements SubTempletContract.SubTempletModel {
         map.put("pageNo", pageNo);
         map.put("pageSize", 50);
         RetrofitClient.getApiService().actTemplets(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<ActTempletEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<ActTempletEntity>>(MyApp.getAppContext()) {
 
                     @Override

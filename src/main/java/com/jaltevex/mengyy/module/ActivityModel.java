@@ -37,7 +37,7 @@ public class ActivityModel implements PayApi.PayRequest {
     @Override
     public void getPayMethods(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getOpenCities()
-                .compose(RxSchedulers.<List<OpenCityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<OpenCityEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<OpenCityEntity> entity) {
@@ -62,7 +62,7 @@ public class ActivityModel implements PayApi.PayRequest {
         params.put("city", city);
         params.put("pageNo", pageNo);
         RetrofitClient.getApiService().getHomeActivities(GsonUtil.toJsonRequestBody(params))
-                .compose(RxSchedulers.<List<HomeActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HomeActivityEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<HomeActivityEntity> entity) {
@@ -87,7 +87,7 @@ public class ActivityModel implements PayApi.PayRequest {
         params.put("pageSize", 20);
         params.put("pageNo", pageNo);
         RetrofitClient.getApiService().getPlayWays(GsonUtil.toJsonRequestBody(params))
-                .compose(RxSchedulers.<List<PlayWayEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<PlayWayEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<PlayWayEntity> entity) {
@@ -198,7 +198,7 @@ public class ActivityModel implements PayApi.PayRequest {
         params.put("type", type);
         params.put("value", name);
         RetrofitClient.getApiService().search(GsonUtil.toJsonRequestBody(params))
-                .compose(RxSchedulers.<List<SearchResultEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<SearchResultEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<SearchResultEntity> entity) {
@@ -238,7 +238,7 @@ public class ActivityModel implements PayApi.PayRequest {
     @Override
     public void getCoupons(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getRedPoints()
-                .compose(RxSchedulers.<List<RedPointEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<RedPointEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<RedPointEntity> entity) {
@@ -317,7 +317,7 @@ public class ActivityModel implements PayApi.PayRequest {
         params.put("pageSize", num);
         params.put("sortType", amount);
         RetrofitClient.getApiService().getCityActivities(GsonUtil.toJsonRequestBody(params))
-                .compose(RxSchedulers.<List<CityActEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<CityActEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<CityActEntity> entity) {

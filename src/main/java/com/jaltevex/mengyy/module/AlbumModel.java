@@ -29,7 +29,7 @@ public class AlbumModel implements AlbumContract.AlbumModel {
         // The uid argument goes out as "userToken".
         params.put("userToken", uid);
         RetrofitClient.getApiService().getAlbums(GsonUtil.toJsonRequestBody(params))
-                .compose(RxSchedulers.<List<AlbumEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<AlbumEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<AlbumEntity> entity) {

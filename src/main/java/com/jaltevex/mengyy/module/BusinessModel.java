@@ -17,8 +17,8 @@ import com.jaltevex.mengyy.module.bean.BusinessUserTicketEntity;
 import com.jaltevex.mengyy.module.bean.LongResultEntity;
 import com.jaltevex.mengyy.module.bean.StringResultEntity;
 import com.jaltevex.mengyy.util.GsonUtil;
-import com.jaltevex.mengyy.view.pay.BaseView.BusinessCallback;
-import com.jaltevex.mengyy.view.pay.BaseView.BusinessDataSource;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BusinessCallback;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BusinessDataSource;
 
 import java.util.HashMap;
 import java.util.List;

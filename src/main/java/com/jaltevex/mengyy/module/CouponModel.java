@@ -8,8 +8,8 @@ import com.jaltevex.mengyy.module.bean.LongResultEntity;
 import com.jaltevex.mengyy.api.RetrofitClient;
 import com.jaltevex.mengyy.api.RxSchedulers;
 import com.jaltevex.mengyy.util.GsonUtil;
-import com.jaltevex.mengyy.view.mine.CouponContract.CouponCallback;
-import com.jaltevex.mengyy.view.mine.CouponContract.CouponDataSource;
+import com.jaltevex.mengyy.view.pay.CouponContract.CouponCallback;
+import com.jaltevex.mengyy.view.pay.CouponContract.CouponDataSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CouponModel implements CouponDataSource {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitClient.getApiService().getCoupons(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<CouponCouponEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<CouponCouponEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<CouponCouponEntity> data) {
@@ -52,7 +52,7 @@ public class CouponModel implements CouponDataSource {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitClient.getApiService().getCouponTickets(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<CouponTicketEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<CouponTicketEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<CouponTicketEntity> data) {

@@ -37,7 +37,7 @@ public class HomeModel implements HomeContract.HomeApi {
         map.put("city", ApiConfig.defaultCityName);
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().getActivities(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<HomeActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HomeActivityEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<HomeActivityEntity> data) {
@@ -62,7 +62,7 @@ public class HomeModel implements HomeContract.HomeApi {
         map.put("city", ApiConfig.defaultCityName);
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().getPopupActivities(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<HomeActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HomeActivityEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<HomeActivityEntity> data) {
@@ -86,7 +86,7 @@ public class HomeModel implements HomeContract.HomeApi {
         map.put("pageSize", 20);
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().getActivityPage(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<HomeActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HomeActivityEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<HomeActivityEntity> data) {
@@ -122,7 +122,7 @@ public class HomeModel implements HomeContract.HomeApi {
     @Override
     public void getBanner(final HomeContract.HomeDataCallback callback) {
         RetrofitClient.getApiService().getBanners()
-                .compose(RxSchedulers.<List<BannerEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<BannerEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<BannerEntity> data) {

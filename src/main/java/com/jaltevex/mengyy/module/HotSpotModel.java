@@ -29,7 +29,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
     public void loadSubTypes(long pid, SpotFilterContract.Callback<List<HotSpotTypeEntity>> callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("pid",pid);
-        RetrofitClient.getApiService().getHotSpotSubTypes(GsonUtil.toJsonRequestBody(params))
+        RetrofitClient.getApiService().getHotSpotTypes(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HotSpotTypeEntity>>(MyApp.getAppContext()) {
                     @Override
@@ -48,7 +48,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
 
     @Override
     public void loadTypes(SpotFilterContract.Callback<List<HotSpotTypeEntity>> callback) {
-        RetrofitClient.getApiService().getHotSpotTypes()
+        RetrofitClient.getApiService().listSecondSpotTypes()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HotSpotTypeEntity>>(MyApp.getAppContext()) {
                     @Override
@@ -103,7 +103,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
         params.put("pageNo",pageNo);
         params.put("pageSize",pageSize);
         params.put("sortType",order);
-        RetrofitClient.getApiService().getHotSpotList(GsonUtil.toJsonRequestBody(params))
+        RetrofitClient.getApiService().getHotSpots(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HotSpotEntity>>(MyApp.getAppContext()) {
                     @Override

@@ -7,8 +7,8 @@ import com.jaltevex.mengyy.module.bean.InviteContractEntity;
 import com.jaltevex.mengyy.module.bean.NativePhoneEntity;
 import com.jaltevex.mengyy.api.RetrofitClient;
 import com.jaltevex.mengyy.api.RxSchedulers;
-import com.jaltevex.mengyy.view.message.InviteContract.InviteContractModel;
-import com.jaltevex.mengyy.view.message.InviteContract.InviteContractResultCallback;
+import com.jaltevex.mengyy.view.message.InviteContractContract.InviteContractModel;
+import com.jaltevex.mengyy.view.message.InviteContractContract.InviteContractResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ public class InviteContactsModel implements InviteContractModel {
         // JSON body is therefore an array, not an object.
         Gson gson = new Gson();
         String json = gson.toJson(data);
-        MediaType jsonType = MediaType.b("application/json;charset=UTF-8");
+        MediaType jsonType = MediaType.parse("application/json;charset=UTF-8");
         RetrofitClient.getApiService().getInviteContacts(RequestBody.create(jsonType,json))
-                .compose(RxSchedulers.<List<InviteContractEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver< List<InviteContractEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<InviteContractEntity> data) {

@@ -26,7 +26,7 @@ public class InviteShareModel implements InviteContract.InviteShareApi {
                 .subscribe(new BaseObserver<InviteShareEntity>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(InviteShareEntity inviteShareEntity) {
-                        callback.onInviteShare(inviteShareEntity);
+                        callback.onShareInfo(inviteShareEntity);
                     }
 
                     @Override

@@ -154,7 +154,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
         map.put("year", yearStr);
         map.put("month", monthStr);
         RetrofitClient.getApiService().getWalletDetails(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<WalletDetailEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<WalletDetailEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<WalletDetailEntity> data) {
@@ -181,7 +181,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
         // request rather than sending null.
         if (type != null) map.put("billState", type);
         RetrofitClient.getApiService().getWithdrawHistory(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<WithdrawHistoryEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<WithdrawHistoryEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<WithdrawHistoryEntity> data) {
@@ -281,7 +281,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
         HashMap<String, Object> map = new HashMap<>();
         map.put("typeId", id);
         RetrofitClient.getApiService().getDataDictionary(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<DataDictionaryEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<DataDictionaryEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<DataDictionaryEntity> data) {
@@ -389,7 +389,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
         map.put("pid", parentId);
         map.put("tag", tag);
         RetrofitClient.getApiService().getHotSpotTypes(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<HotSpotTypeEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HotSpotTypeEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<HotSpotTypeEntity> data) {

@@ -23,7 +23,7 @@ import java.util.List;
  * Method names do not match the endpoints called, so the receiver must know which method it
  * invoked to cast the result correctly.
  */
-public class OrderModel implements BaseView2.OrderApi {
+public class OrderModel implements BaseView2.ChatDataSource {
     /**
      * Posts to createOrder and yields a CreateOrderEntity. msg is sent under "saleReturn" and
      * address under "deliveryStyle"; type, id, number and paymentMethod keep their own names.

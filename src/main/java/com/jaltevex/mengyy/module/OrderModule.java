@@ -27,7 +27,7 @@ public class OrderModule implements OrderContract.Presenter {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         RetrofitClient.getApiService().orderList(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<OrderListEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<OrderListEntity>>(MyApp.getAppContext()) {
 
                     @Override

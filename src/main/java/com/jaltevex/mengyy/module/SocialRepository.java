@@ -111,7 +111,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * field.
      */
     @Override
-    public void searchSchools(int pageNo, String name, String cityName, BaseView3.Callback callback) {
+    public void searchFriend(int pageNo, String name, String cityName, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageNo", pageNo);
         paramsMap.put("name", name);
@@ -174,7 +174,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Searches by key. The callback receives a single SearchFriendEntity, not a list.
      */
     @Override
-    public void searchFriend(String key, BaseView3.Callback callback) {
+    public void acceptFriend(String key, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("key", key);
         RetrofitClient.getApiService().searchFriend(

@@ -27,7 +27,7 @@ public class TicketModel implements TicketContract.TicketModel {
         map.put("spotId", spotId);
         map.put("actTime", actTime);
         RetrofitClient.getApiService().getTicketTypes(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<TicketTypeEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<TicketTypeEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<TicketTypeEntity> data) {

@@ -23,7 +23,7 @@ public class UserActivityModule implements UserActivityContract.Presenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().userActivities(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<UserActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<UserActivityEntity>>(MyApp.getAppContext()) {
 
                     @Override
@@ -43,7 +43,7 @@ public class UserActivityModule implements UserActivityContract.Presenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().userActivitiesMore(GsonUtil.toJsonRequestBody(map))
-                .compose(RxSchedulers.<List<UserActivityEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<UserActivityEntity>>(MyApp.getAppContext()) {
 
                     @Override

@@ -5,8 +5,8 @@ import com.jaltevex.mengyy.base.BaseObserver;
 import com.jaltevex.mengyy.module.bean.BabyInfoEntity;
 import com.jaltevex.mengyy.api.RetrofitClient;
 import com.jaltevex.mengyy.api.RxSchedulers;
-import com.jaltevex.mengyy.view.user.UserBabyContract.Callback;
-import com.jaltevex.mengyy.view.user.UserBabyContract.Requester;
+import com.jaltevex.mengyy.view.user.ResultContracts.Callback;
+import com.jaltevex.mengyy.view.user.ResultContracts.Requester;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class UserBabyModel implements Requester {
     @Override
     public void requestData(final Callback callback) {
         RetrofitClient.getApiService().getBabyInfoList()
-                .compose(RxSchedulers.<List<BabyInfoEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<BabyInfoEntity>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<BabyInfoEntity> entity) {

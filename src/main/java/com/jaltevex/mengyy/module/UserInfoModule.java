@@ -9,7 +9,7 @@ import com.jaltevex.mengyy.module.bean.OrderRedPointEntity;
 import com.jaltevex.mengyy.module.bean.UserExtEntity;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
 import com.jaltevex.mengyy.util.GsonUtil;
-import com.jaltevex.mengyy.view.pay.UserInfoContract;
+import com.jaltevex.mengyy.view.pay.ContactTypes;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.Map;
  * UserExtEntity, UserInfoEntity, BooleanResultEntity or List<OrderRedPointEntity>. Implementations
  * must check the type. Failures pass only errMsg.
  */
-public class UserInfoModule implements UserInfoContract.UserInfoApi {
+public class UserInfoModule implements ContactTypes.UserInfoApi {
 
     @Override
-    public void getOrders(final UserInfoContract.ContactContract contract) {
+    public void getOrders(final ContactTypes.ContactContract contract) {
         RetrofitClient.getApiService().userExt()
                 .compose(RxSchedulers.<UserExtEntity>applySchedulers())
                 .subscribe(new BaseObserver<UserExtEntity>(MyApp.getAppContext()) {
@@ -41,10 +41,10 @@ public class UserInfoModule implements UserInfoContract.UserInfoApi {
     }
 
     @Override
-    public void getOrderByNo(String thirdToken, final UserInfoContract.ContactContract contract) {
+    public void getOrderByNo(String thirdToken, final ContactTypes.ContactContract contract) {
         Map<String, Object> map = new HashMap<>();
         map.put("userToken", thirdToken);
-        RetrofitClient.getApiService().userInfo(GsonUtil.toJsonRequestBody(map))
+        RetrofitClient.getApiService().getUserInfo(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<UserInfoEntity>applySchedulers())
                 .subscribe(new BaseObserver<UserInfoEntity>(MyApp.getAppContext()) {
 
@@ -62,7 +62,7 @@ public class UserInfoModule implements UserInfoContract.UserInfoApi {
 
     @Override
     public void createOrder(String nickName, String sex, String headPic, String bgPic, String signature,
-                            long birthday, String email, final UserInfoContract.ContactContract contract) {
+                            long birthday, String email, final ContactTypes.ContactContract contract) {
         Map<String, Object> map = new HashMap<>();
         map.put("nickName", nickName);
         map.put("sex", sex);
@@ -88,9 +88,9 @@ public class UserInfoModule implements UserInfoContract.UserInfoApi {
     }
 
     @Override
-    public void getOrderCount(final UserInfoContract.ContactContract contract) {
+    public void getOrderCount(final ContactTypes.ContactContract contract) {
         RetrofitClient.getApiService().getOrderRedPoints()
-                .compose(RxSchedulers.<List<OrderRedPointEntity>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<OrderRedPointEntity>>(MyApp.getAppContext()) {
 
                     @Override

@@ -67,7 +67,7 @@ public class ActListPresenter extends BaseActivityPresenter {
     }
 
     public void quit(long chatId) {
-        model.pinGroup(chatId, listener);
+        model.pinChat(chatId, listener);
     }
 
     /**

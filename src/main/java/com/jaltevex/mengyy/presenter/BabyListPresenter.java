@@ -8,7 +8,7 @@ import com.jaltevex.mengyy.view.user.ResultContracts;
 import javax.inject.Inject;
 
 /**
- * The presenter is the model's callback, so replies come back through onSuccess/onError below.
+ * The presenter is the model's callback, so replies come back through attachView/onError below.
  */
 public class BabyListPresenter extends BaseActivityPresenter<BabyListActivity> implements ResultContracts.Callback {
     private ResultContracts.ResultView view22;
@@ -30,7 +30,7 @@ public class BabyListPresenter extends BaseActivityPresenter<BabyListActivity> i
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void attachView(Object object) {
         view22.onSuccess(object);
         view22.hideProgress();
     }

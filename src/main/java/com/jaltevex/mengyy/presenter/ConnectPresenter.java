@@ -3,8 +3,8 @@ package com.jaltevex.mengyy.presenter;
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.MineDataModel;
 import com.jaltevex.mengyy.module.bean.ConnectInfoEntity;
-import com.jaltevex.mengyy.view.contract.DataContract.DataCallback;
-import com.jaltevex.mengyy.view.contract.DataContract.DataView;
+import com.jaltevex.mengyy.view.pay.ActTempletContract.DataCallback;
+import com.jaltevex.mengyy.view.pay.ActTempletContract.DataView;
 
 import java.util.ArrayList;
 

@@ -4,10 +4,10 @@ import com.jaltevex.mengyy.base.BaseFragmentPresenter;
 import com.jaltevex.mengyy.module.MineDataModel;
 import com.jaltevex.mengyy.module.SocialRepository;
 import com.jaltevex.mengyy.module.UserInfoModule;
-import com.jaltevex.mengyy.view.contract.ContactContracts.ContactContract;
-import com.jaltevex.mengyy.view.contract.ContactContracts.ContactView;
-import com.jaltevex.mengyy.view.contract.DataContract.DataCallback;
-import com.jaltevex.mengyy.view.pay.SocialContract.InviteCallback;
+import com.jaltevex.mengyy.view.pay.ContactTypes.ContactContract;
+import com.jaltevex.mengyy.view.pay.ContactTypes.ContactView;
+import com.jaltevex.mengyy.view.pay.ActTempletContract.DataCallback;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 
 /**
  * The presenter is the callback for UserInfoModule requests. queryContact and loadConnectInfo use
@@ -40,7 +40,7 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
     }
     public void queryContact(String queryData) {
         // A new SocialRepository is created for each call and not kept.
-        new SocialRepository().inviteFriend(queryData, new InviteCallback() {
+        new SocialRepository().inviteFriend(queryData, new BaseView3.Callback() {
             @Override
             public void onSuccess(Object mListData) {
                 view.onSuccess(mListData);
@@ -75,7 +75,7 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void attachView(Object obj) {
         view.onSuccess(obj);
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class ConversationPresenter extends BaseFragmentPresenter<ConversationFragment> implements ConversationContract.ConversationsCallback{
     private ConversationContract.ConversationView view;
-    private ConversationContract.ConversationSource model;
+    private ConversationContract.ConversationModel model;
 
     /**
      * Only the view is injected. The model is created here.

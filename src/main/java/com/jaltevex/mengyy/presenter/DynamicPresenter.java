@@ -2,9 +2,9 @@ package com.jaltevex.mengyy.presenter;
 
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.ActivityModel;
-import com.jaltevex.mengyy.view.contract.PayContract.PayListener;
-import com.jaltevex.mengyy.view.contract.PayContract.PayRequest;
-import com.jaltevex.mengyy.view.contract.PayContract.PayResultCallback;
+import com.jaltevex.mengyy.view.pay.PayApi.PayListener;
+import com.jaltevex.mengyy.view.pay.PayApi.PayRequest;
+import com.jaltevex.mengyy.view.pay.PayApi.PayResultCallback;
 
 /**
  * Every request here shares one callback, so all replies reach the view through the same

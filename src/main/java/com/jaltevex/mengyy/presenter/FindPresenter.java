@@ -5,8 +5,8 @@ import com.jaltevex.mengyy.module.HotSpotModel;
 import com.jaltevex.mengyy.module.bean.CityAreaEntity;
 import com.jaltevex.mengyy.module.bean.HotSpotEntity;
 import com.jaltevex.mengyy.module.bean.HotSpotTypeEntity;
-import com.jaltevex.mengyy.view.find.Callback;
-import com.jaltevex.mengyy.view.find.SpotFilterView;
+import com.jaltevex.mengyy.view.find.SpotFilterContract.Callback;
+import com.jaltevex.mengyy.view.find.SpotFilterContract.SpotFilterView;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class FindPresenter extends BaseActivityPresenter {
     }
 
     public void loadHotSpots() {
-        model.loadSpots(view.getKeyword(), view.getArea(), view.getPageSize(), view.getPage(), view.getTypeId(), view.getCityId(), view.getOrderType(), new Callback<List<HotSpotEntity>>() {
+        model.loadSpots(view.getKeyword(), view.getArea(), view.getPageSize(), view.getPage(), view.getTypeId(), view.getCity2(), view.getOrderType(), new Callback<List<HotSpotEntity>>() {
             @Override
             public void onSuccess(List<HotSpotEntity> result) {
                 view.setSpotList(result);
@@ -76,7 +76,7 @@ public class FindPresenter extends BaseActivityPresenter {
     }
 
     public void loadCityAreas() {
-        model.loadAreas(view.getCityId(), new Callback<List<CityAreaEntity>>() {
+        model.loadAreas(view.getCity2(), new Callback<List<CityAreaEntity>>() {
             @Override
             public void onSuccess(List<CityAreaEntity> result) {
                 view.setAreaList(result);

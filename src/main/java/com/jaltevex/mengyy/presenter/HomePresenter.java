@@ -6,9 +6,9 @@ import com.jaltevex.mengyy.module.HomeModel;
 import com.jaltevex.mengyy.module.bean.BannerEntity;
 import com.jaltevex.mengyy.module.bean.HomeActivityEntity;
 import com.jaltevex.mengyy.view.home.HomeFragment;
-import com.jaltevex.mengyy.view.home.HomeDataCallback;
-import com.jaltevex.mengyy.view.home.HomeView;
-import com.jaltevex.mengyy.view.home.LocationCallback;
+import com.jaltevex.mengyy.view.home.HomeContract.HomeDataCallback;
+import com.jaltevex.mengyy.view.home.HomeContract.HomeView;
+import com.jaltevex.mengyy.view.home.HomeContract.LocationCallback;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy.presenter;
 
-import com.jaltevex.mengyy.view.home.HomeView;
+import com.jaltevex.mengyy.view.home.HomeContract.HomeView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

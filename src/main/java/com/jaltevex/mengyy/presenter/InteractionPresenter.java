@@ -4,7 +4,7 @@ import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.SocialRepository;
 import com.jaltevex.mengyy.module.UserInfoModule;
 import com.jaltevex.mengyy.view.pay.BaseView3;
-import com.jaltevex.mengyy.view.pay.ContactContract;
+import com.jaltevex.mengyy.view.pay.ContactTypes.ContactContract;
 
 /**
  * Every request goes through the one repository created in the constructor. Results come back

@@ -24,7 +24,7 @@ public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivit
         // Opens a message dialog before loading; onShareInfo and onError both hide it, so either
         // result closes it.
         view3.showMessage("请稍后...");
-        model.loadInviteShare(view3.getUserToken(), this);
+        model.loadInviteShare(view3.getPageId(), this);
     }
 
     public void shareInvite(String userId, String inviteId, String state) {
@@ -35,7 +35,7 @@ public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivit
      * Update results are ignored, so shareInvite gives the view no feedback.
      */
     @Override
-    public void onUpdateResult(BooleanResultEntity entity) {
+    public void onStateUpdated(BooleanResultEntity entity) {
 
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.geetest.sdk.Bind.GT3GeetestBindListener;
 import com.geetest.sdk.Bind.GT3GeetestUtilsBind;
+import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.LoginModel;
 import com.jaltevex.mengyy.util.IdCardUtils;
@@ -113,8 +114,8 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         geetestUtils.setWebviewTimeout(10000);
         // Both request paths end with the phone number, read when the dialog is started.
         geetestUtils.getGeetest(context,
-                "https://api.service.example/front/thirdparty/gt/api1/native/" + view5.getPhone(),
-                "https://api.service.example/front/thirdparty/gt/api2/native/" + view5.getPhone(),
+                ApiConfig.GT_API1_URL + view5.getPhone(),
+                ApiConfig.GT_API2_URL + view5.getPhone(),
                 null,
                 new GT3GeetestBindListener() {
                     @Override
@@ -140,7 +141,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     @Override
     public void onLoginSuccess(String msg) {
-        view5.onLoginResult(msg);
+        view5.showTip(msg);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
     @Override
     public void onBindFailure(String msg) {
         view5.hideProgress();
-        view5.showMessage4(msg);
+        view5.showFailure(msg);
     }
 
     @Override

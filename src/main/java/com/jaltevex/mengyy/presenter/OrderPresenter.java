@@ -5,7 +5,7 @@ import com.jaltevex.mengyy.module.OrderModule;
 import com.jaltevex.mengyy.view.act_order.OrderContract;
 
 /**
- * Both requests below share one callback. onSuccess hands the view an untyped Object, whether it
+ * Both requests below share one callback. attachView hands the view an untyped Object, whether it
  * came from the list load or from cancelOrder.
  */
 public class OrderPresenter extends BaseFragmentPresenter
@@ -24,14 +24,14 @@ public class OrderPresenter extends BaseFragmentPresenter
     }
 
     /**
-     * This calls cancelOrder. Its result arrives through the same onSuccess as a page load.
+     * This calls cancelOrder. Its result arrives through the same attachView as a page load.
      */
-    public void requestOrder(long orderId) {
+    public void cancelOrder(long orderId) {
         model.cancelOrder(orderId, this);
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void attachView(Object data) {
         view.onDataLoaded(data);
     }
 

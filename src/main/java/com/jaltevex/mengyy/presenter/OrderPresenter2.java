@@ -2,9 +2,9 @@ package com.jaltevex.mengyy.presenter;
 
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.BusinessModel;
-import com.jaltevex.mengyy.view.contract.BusinessContract.BaseDetailView;
-import com.jaltevex.mengyy.view.contract.BusinessContract.BusinessCallback;
-import com.jaltevex.mengyy.view.contract.BusinessContract.BusinessDataSource;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BaseDetailView;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BusinessCallback;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BusinessDataSource;
 
 import java.util.List;
 

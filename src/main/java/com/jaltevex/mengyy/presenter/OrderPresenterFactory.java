@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy.presenter;
 
-import com.jaltevex.mengyy.view.contract.BusinessContract.BaseDetailView;
+import com.jaltevex.mengyy.view.pay.BusinessContract.BaseDetailView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

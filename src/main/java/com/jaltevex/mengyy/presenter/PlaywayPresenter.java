@@ -5,8 +5,8 @@ import com.jaltevex.mengyy.module.PlaywayModel;
 import com.jaltevex.mengyy.module.bean.CityActEntity;
 import com.jaltevex.mengyy.module.bean.CityAreaEntity;
 import com.jaltevex.mengyy.module.bean.HotSpotTypeEntity;
-import com.jaltevex.mengyy.view.playway.PlaywayContract.PlayWayView;
-import com.jaltevex.mengyy.view.playway.PlaywayContract.PlaywayCallback;
+import com.jaltevex.mengyy.view.playway.PlayWayContract.PlayWayView;
+import com.jaltevex.mengyy.view.playway.PlayWayContract.Callback;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PlaywayPresenter extends BaseActivityPresenter {
 
     public void loadHotSpotTypes() {
         // The id argument is always the fixed 66L, not caller input.
-        model.getHotSpotTypes(66L, new PlaywayCallback<List<HotSpotTypeEntity>>() {
+        model.loadHotSpotTypes(66L, new Callback<List<HotSpotTypeEntity>>() {
             @Override
             public void onSuccess(List<HotSpotTypeEntity> mListData) {
            view25.showHotSpotTypes(mListData);
@@ -37,7 +37,7 @@ public class PlaywayPresenter extends BaseActivityPresenter {
     public void loadCityActivities() {
         // All seven arguments are read from the view at call time. The view must already hold its
         // current user, keyword, city, paging and token values before this runs.
-        model.getCityActs(view25.getUserId(), view25.getKeyword(), view25.getCityName(), view25.getCityCode(), view25.getPage(), view25.getPageSize(), view25.getToken(), new PlaywayCallback<List<CityActEntity>>() {
+        model.loadCityActs(view25.getUserId(), view25.getKeyword(), view25.getCityName(), view25.getCityCode(), view25.getPage(), view25.getPageSize(), view25.getToken(), new Callback<List<CityActEntity>>() {
             @Override
             public void onSuccess(List<CityActEntity> mListData) {
                 view25.showCityActs(mListData);
@@ -53,7 +53,7 @@ public class PlaywayPresenter extends BaseActivityPresenter {
     public void loadCityAreas() {
         // This uses the view's current city name. Each result type has its own show method, while
         // every failure goes to showError.
-        model.getCityAreas(view25.getCityName(), new PlaywayCallback<List<CityAreaEntity>>() {
+        model.loadCityAreas(view25.getCityName(), new Callback<List<CityAreaEntity>>() {
             @Override
             public void onSuccess(List<CityAreaEntity> mListData) {
               view25.showCityAreas(mListData);

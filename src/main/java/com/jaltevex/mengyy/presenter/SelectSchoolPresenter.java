@@ -29,7 +29,7 @@ public class SelectSchoolPresenter extends BaseActivityPresenter<SelectSchoolAct
     public void loadData() {
         // Page, title, city and type are all read from the view per call. Paging state lives in
         // the view, not in this presenter.
-        model.loadSchools(view12.getPage(), view12.getTitle(), view12.getCity3(), view12.getType(), this);
+        model.loadSchools(view12.getPage(), view12.getHeaderTitle(), view12.getCity3(), view12.getType(), this);
     }
 
     @Override

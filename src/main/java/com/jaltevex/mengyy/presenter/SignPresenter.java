@@ -2,9 +2,9 @@ package com.jaltevex.mengyy.presenter;
 
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
 import com.jaltevex.mengyy.module.CouponModel;
-import com.jaltevex.mengyy.view.contract.CouponContract.ContractView;
-import com.jaltevex.mengyy.view.contract.CouponContract.CouponCallback;
-import com.jaltevex.mengyy.view.contract.CouponContract.CouponDataSource;
+import com.jaltevex.mengyy.view.pay.CouponContract.ContractView;
+import com.jaltevex.mengyy.view.pay.CouponContract.CouponCallback;
+import com.jaltevex.mengyy.view.pay.CouponContract.CouponDataSource;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy.presenter;
 
-import com.jaltevex.mengyy.view.contract.CouponContract.ContractView;
+import com.jaltevex.mengyy.view.pay.CouponContract.ContractView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 /**
  * The presenter is the model's callback. Template lists go directly to the view, and errors go to
- * showMessage5.
+ * onFailure.
  */
 public class SubTempletPresenter extends BaseFragmentPresenter<SubTempletFragment>
         implements SubTempletContract.SubTempletCallback {
@@ -41,7 +41,7 @@ public class SubTempletPresenter extends BaseFragmentPresenter<SubTempletFragmen
 
     @Override
     public void onError(String msg) {
-        view.showMessage5(msg);
+        view.onFailure(msg);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jaltevex.mengyy.presenter;
 
 import com.jaltevex.mengyy.base.BaseActivityPresenter;
-import com.jaltevex.mengyy.module.TicketRepository;
+import com.jaltevex.mengyy.module.TicketModel;
 import com.jaltevex.mengyy.module.bean.OrderTicketEntity;
 import com.jaltevex.mengyy.module.bean.TicketNoticeResultEntity;
 import com.jaltevex.mengyy.module.bean.TicketTypeEntity;
@@ -23,7 +23,7 @@ public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> 
     @Inject
     public TicketPresenter(TicketContract.TicketView view) {
         view29 = view;
-        model = new TicketRepository();
+        model = new TicketModel();
     }
 
     public void loadTicketTypes(long activityId, long activityNo) {

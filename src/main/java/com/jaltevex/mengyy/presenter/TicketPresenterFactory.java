@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy.presenter;
 
-import com.jaltevex.mengyy.view.ticket.TicketView;
+import com.jaltevex.mengyy.view.ticket.TicketContract.TicketView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

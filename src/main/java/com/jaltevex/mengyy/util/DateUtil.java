@@ -415,7 +415,7 @@ public class DateUtil {
     }
 
 
-    public static void showWeekPicker(Context context, Calendar startDate, Calendar selectedDate, Calendar endDate, OptionsWeekView.OnOptionsSelectListener listener) {
+    public static void showTimePicker(Context context, Calendar startDate, Calendar selectedDate, Calendar endDate, OptionsWeekView.OnOptionsSelectListener listener) {
         OptionsWeekView pvTime = new OptionsWeekView.Builder(context, listener)
                 .setCancelColor(context.getResources().getColor(R.color.main_color))
                 .setSubmitColor(context.getResources().getColor(R.color.main_color)).build();
@@ -423,7 +423,7 @@ public class DateUtil {
         pvTime.show();
     }
 
-    public static void showTypedWeekPicker(Context context, Calendar startDate, Calendar selectedDate, Calendar endDate, boolean[] type, OptionsWeekView.OnOptionsSelectListener listener) {
+    public static void showTimePicker(Context context, Calendar startDate, Calendar selectedDate, Calendar endDate, boolean[] type, OptionsWeekView.OnOptionsSelectListener listener) {
         OptionsWeekView pvTime = new OptionsWeekView.Builder(context, listener)
                 .setCancelColor(context.getResources().getColor(R.color.main_color))
                 .setSubmitColor(context.getResources().getColor(R.color.main_color)).build();

@@ -2,7 +2,7 @@ package com.jaltevex.mengyy.util;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -13,14 +13,14 @@ import okhttp3.RequestBody;
 public class GsonUtil {
 
     private static Gson gson;
-    public static RequestBody toJsonRequestBody(HashMap<String,Object> map){
+    public static RequestBody toJsonRequestBody(Map<String,Object> map){
         if (gson==null){
             gson=new Gson();
         }
         // A null map is serialized as the text "null".
         String mapToJson = gson.toJson(map);
         return RequestBody.
-                create(MediaType.b("application/json;charset=UTF-8"), mapToJson);
+                create(MediaType.parse("application/json;charset=UTF-8"), mapToJson);
     }
 
     public static String toJson(Object src) {

@@ -80,7 +80,7 @@ public class OssUploader {
             fileType = _fileType;
             Map<String, Object> params = new HashMap<>();
             params.put("fileType", fileType);
-            RetrofitClient.getApiService().getStsToken(GsonUtil.toJsonRequestBody(params)).subscribeOn(io.reactivex.f.b.b()).observeOn(io.reactivex.f.b.b()).subscribe(new BaseObserver<STSTokenEntity>(MyApp.getAppContext()) {
+            RetrofitClient.getApiService().getStsToken(GsonUtil.toJsonRequestBody(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BaseObserver<STSTokenEntity>(MyApp.getAppContext()) {
                 @Override
                 protected void onSuccess(STSTokenEntity result) {
                     stsToken = result;

@@ -8,7 +8,7 @@ import com.jaltevex.mengyy.MyURLWebActivity;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
 import com.jaltevex.mengyy.module.SocialRepository;
-import com.jaltevex.mengyy.view.pay.CommonContract;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 import com.jaltevex.mengyy.view.user_index.FriendInfoActivity;
 
 public class ScanResultHandler {
@@ -38,7 +38,7 @@ public class ScanResultHandler {
         SocialRepository service = new SocialRepository();
         // The whole scanned string, prefix included, is sent as the code. When the lookup fails,
         // nothing is shown.
-        service.inviteFriend(code, new CommonContract.Callback() {
+        service.inviteFriend(code, new BaseView3.Callback() {
             @Override
             public void onSuccess(Object data) {
                 // Assumes this callback always delivers a UserInfoEntity.

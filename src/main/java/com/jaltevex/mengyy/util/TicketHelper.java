@@ -1,7 +1,7 @@
 package com.jaltevex.mengyy.util;
 
 import com.jaltevex.mengyy.module.ActivityModel;
-import com.jaltevex.mengyy.view.pay.PayResultCallback;
+import com.jaltevex.mengyy.view.pay.PayApi.PayResultCallback;
 
 public class TicketHelper {
 

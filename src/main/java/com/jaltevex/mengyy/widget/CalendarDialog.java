@@ -15,7 +15,7 @@ import com.haibin.calendarview.CalendarView;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.util.DateUtil;
 import com.jaltevex.mengyy.module.OrderModel;
-import com.jaltevex.mengyy.view.pay.ListCallback;
+import com.jaltevex.mengyy.view.pay.BaseView2.ListCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -179,7 +179,7 @@ public class MultipleImageSelectView extends FrameLayout implements View.OnClick
             } else {
                 Glide.with(getContext())
                         .load(ApiConfig.getImageUrl(imageUrls.get(i)))
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
                 flexLayout.addView(imageView);
             }

@@ -118,7 +118,7 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
             imageView.setLayoutParams(imageParams);
             Glide.with(getContext())
                     .load(ApiConfig.getImageUrl(imageUrls.get(0)))
-                    .apply(ApiConfig.applyImageOptions(null).m())
+                    .apply(ApiConfig.applyImageOptions(null).centerCrop())
                     .into(imageView);
             flexLayout.addView(imageView);
         } else if (imageUrls.size() == 2) {
@@ -145,7 +145,7 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
                 imageView.setLayoutParams(imageParams);
                 Glide.with(getContext())
                         .load(ApiConfig.getImageUrl(imageUrls.get(i)))
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
                 flexLayout.addView(imageView);
             }
@@ -173,7 +173,7 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
                 imageView.setLayoutParams(imageParams);
                 Glide.with(getContext())
                         .load(ApiConfig.getImageUrl(imageUrls.get(i)))
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
                 flexLayout.addView(imageView);
             }
@@ -204,7 +204,7 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
                 imageView.setLayoutParams(imageParams);
                 Glide.with(getContext())
                         .load(ApiConfig.getImageUrl(imageUrls.get(i)))
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
                 flexLayout.addView(imageView);
             }

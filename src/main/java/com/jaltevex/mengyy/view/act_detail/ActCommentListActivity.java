@@ -14,7 +14,7 @@ import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.view.act_detail.adapter.ActCommentAdapter;
-import com.jaltevex.mengyy.view.contract.DetailContract;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * @description: 活动详情用户评论列表页
  */
-public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implements DetailContract.BaseDetailView {
+public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
     /**
      * 用户评论列表
      */
@@ -49,7 +49,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
     private long actId;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new OrderPresenter2(this);
     }
 

@@ -145,7 +145,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
     private Runnable scrollRunnable;
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         ActDetailComponentImpl.builder()
                 .setModule(new ActDetailModule(this))
                 .build().inject(this);
@@ -394,7 +394,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
             public void displayImage(Context context, Object path, com.youth.banner.view.RoundedImageView imageView) {
                 Glide.with(context)
                         .load(path)
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
             }
         }).c(3).d(2).a();
@@ -586,7 +586,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
             @Override
             public void onFailure(String msg) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.logError("myy", msg);
+                LogUtils.e("myy", msg);
                 hideProgress();
             }
         });

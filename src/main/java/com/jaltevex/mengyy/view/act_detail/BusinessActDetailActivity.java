@@ -20,7 +20,7 @@ import com.a.a.h;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.PreviewImageActivity;
@@ -44,7 +44,7 @@ import com.jaltevex.mengyy.view.act_detail.adapter.BusinessActTimeAdapter;
 import com.jaltevex.mengyy.view.busniess.BusinessInfoActivity;
 import com.jaltevex.mengyy.view.coupon.UseBusinessTicketActivity;
 import com.jaltevex.mengyy.view.pay.ActTempletContract;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.view.ticket.CreateBusinessOrderActivity;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.NetErrorView;
@@ -60,7 +60,7 @@ import com.youth.banner.DetailBanner;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> implements BaseView.BaseDetailView {
+public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
     @BindView(R.id.myy_header_tap)
     CommonTabLayout mTapView;
     @BindView(R.id.myy_header_title)
@@ -152,7 +152,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new OrderPresenter2(this);
     }
 
@@ -226,7 +226,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
         ActDetailEntity.ShopInfo shopInfo = data.getShopInfo();
         if (shopInfo != null) {
             shopId = shopInfo.getId();
-            f_2.a(mShopAvatar).b(ApiConfig.getImageUrl(shopInfo.getLogo())).a(ApiConfig.applyImageOptions(null)).a(mShopAvatar);
+            Glide.with(mShopAvatar).load(ApiConfig.getImageUrl(shopInfo.getLogo())).apply(ApiConfig.applyImageOptions(null)).into(mShopAvatar);
             mShopName.setText(shopInfo.getName());
             mShopNum.setText(String.valueOf(shopInfo.getActNum()));
         }
@@ -305,7 +305,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
                 .a(new com.youth.banner.b.c() {
                     @Override
                     public void displayImage(Context context, Object path, com.youth.banner.view.RoundedImageView imageView) {
-                        f_2.c(context).b(path).a(ApiConfig.applyImageOptions(null).m()).a(imageView);
+                        Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
                     }
                 }).c(3).d(2).a();
     }

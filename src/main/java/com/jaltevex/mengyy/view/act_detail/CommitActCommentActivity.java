@@ -14,7 +14,7 @@ import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
 import com.jaltevex.mengyy.module.bean.RefreshOrderList;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.widget.RatingBar;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper;
@@ -22,7 +22,7 @@ import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper;
 /**
  * 发表评论
  */
-public class CommitActCommentActivity extends BaseActivity<OrderPresenter2> implements BaseView.BaseDetailView {
+public class CommitActCommentActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
 
     @BindView(R.id.myy_comment_ratingbar)
     RatingBar myyCommentRatingbar;
@@ -116,7 +116,7 @@ public class CommitActCommentActivity extends BaseActivity<OrderPresenter2> impl
         // open with the typed comment, so the user can retry.
         if (((BooleanResultEntity) o).isResult()) {
             ToastUtil.showShortToast("提交成功！");
-            org.greenrobot.eventbus.c.a().d(new RefreshOrderList());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOrderList());
             finish();
         } else {
             ToastUtil.showShortToast("提交失败，请稍后再试！");

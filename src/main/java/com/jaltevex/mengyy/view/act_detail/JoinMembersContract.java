@@ -26,7 +26,7 @@ public class JoinMembersContract {
     }
 
     public interface JoinMembersView extends BaseView {
-        String getTitleText();
+        String getUserToken();
 
         void showMembers(List<JoinMenberEntity> list);
 

@@ -54,11 +54,11 @@ public class NavigationActivity extends BaseActivity {
     }
 
     @Override
-    public void setupComponent() {
+    public void initPresenter() {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         name = bundle.getString(EXTRA_NAME, "");
         addr = bundle.getString(EXTRA_ADDR, "");
         // A missing name or address shows as empty text. A missing position falls back to "0,0",

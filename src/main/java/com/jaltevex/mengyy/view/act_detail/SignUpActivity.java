@@ -50,7 +50,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
     }
 
     @Override
-    public void setupComponent() {
+    public void initPresenter() {
         SignUpComponentImpl.builder()
                 .module(new SignUpModule(this))
                 .build()
@@ -58,7 +58,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // A missing id gives 0. A missing time shows placeholder text.
         activityId = bundle.getLong("activity_id", 0L);
         time = bundle.getString("time", "[未知时间]");

@@ -41,7 +41,7 @@ import java.util.List;
 import static android.Manifest.permission.CALL_PHONE;
 
 /**
- * Order detail screen. Every presenter result arrives in onResult and is told apart by its runtime
+ * Order detail screen. Every presenter result arrives in onSuccess and is told apart by its runtime
  * type. The view is rebuilt from scratch on each load.
  */
 public class OrderDetailActivity extends BaseActivity<ActListPresenter> implements BaseView2.Callback {
@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // The order id is read from the "id" key of the Bundle passed in. The refund, comment and
         // pay screens get the same key.
         orderId = savedInstanceState.getLong("id");
@@ -206,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
         Glide.with(this)
                 .load(ApiConfig.getImageUrl(detail.getLogoUrl()))
                 .apply(ApiConfig.applyImageOptions(null)
-                        .m()).into(myyOrderPic);
+                        .centerCrop()).into(myyOrderPic);
         myyOrderTitle.setText(detail.getBizName());
         serviceNumber = detail.getServiceNumber();
         // Clears the ticket rows first; otherwise each reload would append a second copy.
@@ -232,7 +232,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
 
         Drawable drawable;
         // Must be set before loadList(), because the pay-method result is matched against it in
-        // onResult. A null channel becomes the text "null" and then matches no method.
+        // onSuccess. A null channel becomes the text "null" and then matches no method.
         payChannel = detail.getChannel() + "";
         presenter.loadList();
         myyOrderUserName.setText(detail.getTkUserName());
@@ -539,7 +539,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         //区分回调
         if (result instanceof OrderDetailEntity) {//详情
             showOrderDetail((OrderDetailEntity) result);

@@ -30,7 +30,7 @@ public class OrderListActivity extends BaseActivity {
     private String[] tabTitles = {"全部", "待支付", "待确认", "待使用", "已完成", "退款"};
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // Picks the tab shown first. The default is 0, the first tab, and any value is meant to
         // lie within 0..5.
         initialIndex = bundle.getInt("index", 0);
@@ -64,7 +64,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initPresenter() {
 
     }
 

@@ -100,7 +100,7 @@ public class OrderRefundActivity extends BaseActivity<ActListPresenter> implemen
     }
 
     @Override
-    public void loadArguments(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // getLong returns 0 when the "id" key is absent.
         orderId = savedInstanceState.getLong("id");
     }
@@ -108,7 +108,7 @@ public class OrderRefundActivity extends BaseActivity<ActListPresenter> implemen
     @Override
     public void initView(Bundle savedInstanceState) {
         AutoHideImeHelper.attach(this);
-        initTitleBar("申请退款", true, false, false, "", 0);
+        initHeader("申请退款", true, false, false, "", 0);
         // Only a negative id is rejected; the screen closes before the adapter is created or any
         // request is made.
         if (orderId < 0) {
@@ -338,7 +338,7 @@ public class OrderRefundActivity extends BaseActivity<ActListPresenter> implemen
     }
 
     @Override
-    public void onDataReceived(Object obj) {
+    public void onSuccess(Object obj) {
         // Only refund details and the submit result are handled; other objects are ignored.
         if (obj instanceof OrderRefundEntity) {
             showRefundInfo((OrderRefundEntity) obj);

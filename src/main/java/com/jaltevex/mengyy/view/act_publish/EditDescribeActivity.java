@@ -22,7 +22,7 @@ import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.module.bean.ActDetailEntity;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper2;
-import com.jaltevex.mengyy.widget.imageselector.util.ImageSelectorBuilder;
+import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.zxy.tiny.Tiny;
 
 import hani.momanii.supernova_emoji_library.emoji.Emojicon;
@@ -56,7 +56,7 @@ public class EditDescribeActivity extends BaseActivity {
     private boolean picChanged;
 
     @Override
-    public void loadArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // A missing "data" entry leaves imageBean null, and initView then creates an empty one.
         imageBean = (ActDetailEntity.ImageBeanEntity) bundle.getSerializable("data");
     }
@@ -68,7 +68,7 @@ public class EditDescribeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader(getString(R.string.myy_string_act_edit),
+        initHeader(getString(R.string.myy_string_act_edit),
                 true, true, true, getString(R.string.save),
                 getResources().getColor(R.color.main_color));
 
@@ -207,7 +207,7 @@ public class EditDescribeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 
@@ -288,7 +288,7 @@ public class EditDescribeActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(imageUrl)
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mCoverIv);
     }
 

@@ -63,14 +63,14 @@ public class PersonLimitActivity extends BaseActivity {
 
    private int collapsedHeight;
    @Override public void initView(Bundle savedInstanceState) {
-      setHeaderBar(getString(R.string.myy_string_act_person_limit_setting), true, true, true, getString(R.string.save), getResources().getColor(R.color.main_color));
+      initHeader(getString(R.string.myy_string_act_person_limit_setting), true, true, true, getString(R.string.save), getResources().getColor(R.color.main_color));
    }
 
    private void initLimitViews() {
 
       // Fixes the height that open and close animate to. With this set, they never fall back to
       // measuring the view.
-      collapsedHeight = DensityUtil.dip2px(this, 40.0F);
+      collapsedHeight = DensityUtil.dp2px(this, 40.0F);
       SpannableStringBuilder ssb = new SpannableStringBuilder(noLimitRb.getText());
       // Only characters from index 4 onward get the secondary color. The label must be at least 4
       // characters long, or setSpan throws.
@@ -125,7 +125,7 @@ public class PersonLimitActivity extends BaseActivity {
       }
    }
 
-   @Override public void initData() {
+   @Override public void initPresenter() {
 
    }
 

@@ -94,7 +94,7 @@ public class PreviewActActivity extends BaseActivity  {
 
    private boolean loaded;
 
-   @Override public void initData() {
+   @Override public void initPresenter() {
    }
 
    private String spotName;//地点名
@@ -226,7 +226,7 @@ public class PreviewActActivity extends BaseActivity  {
          .a(new com.youth.banner.b.c() {
             @Override
             public void displayImage(Context context, Object path, RoundedImageView imageView) {
-               Glide.with(context).load(path).apply(ApiConfig.applyImageOptions((RequestOptions) null).m()).into(imageView);
+               Glide.with(context).load(path).apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop()).into(imageView);
             }
          })
          .c(3).d(2).a();

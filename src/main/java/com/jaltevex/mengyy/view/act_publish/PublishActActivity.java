@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.a.a.h;
 import com.bigkoo.pickerview.OptionsWeekView;
-import com.bumptech.glide.f_2;
-import com.jaltevex.mengyy.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.di.PublishActComponentImpl;
@@ -37,7 +37,7 @@ import com.jaltevex.mengyy.view.templet.ActTempletActivity;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper;
-import com.jaltevex.mengyy.widget.imageselector.builder.ImageSelectorBuilder;
+import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.b.g;
 
@@ -92,7 +92,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
     private String planType = "0"; //取自push_type，默认为"0"；为"1"时不选结束时间
 
     @Override
-    public void inject() {
+    public void initPresenter() {
         PublishActComponentImpl.builder().setModule(new PublishActModule(this)).build().inject(this);
     }
 
@@ -118,7 +118,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // planType must be set before fillFromBundle, because that method picks its entity type
         // from it. A missing push_type becomes "0", and then fillFromBundle fills nothing.
         planType = ""+savedInstanceState.getInt("push_type",0);
@@ -602,17 +602,17 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
                     ViewGroup.LayoutParams params = mCoverIv.getLayoutParams();
                     params.height = (int) height;
                     mCoverIv.setLayoutParams(params);
-                    f_2.a(PublishActActivity.this)
-                            .b(coverUrl)
-                            .a(ImageOptions.of((com.bumptech.glide.request.g) null).m())
-                            .a(mCoverIv);
+                    Glide.with(PublishActActivity.this)
+                            .load(coverUrl)
+                            .apply(ApiConfig.applyImageOptions((com.bumptech.glide.request.RequestOptions) null).centerCrop())
+                            .into(mCoverIv);
                 }
             });
         } else {
-            f_2.a(this)
-                    .b(coverUrl)
-                    .a(ImageOptions.of((com.bumptech.glide.request.g) null).m())
-                    .a(mCoverIv);
+            Glide.with(this)
+                    .load(coverUrl)
+                    .apply(ApiConfig.applyImageOptions((com.bumptech.glide.request.RequestOptions) null).centerCrop())
+                    .into(mCoverIv);
         }
 
     }
@@ -625,7 +625,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
         actDetail = null;
         actDetail = new ActDetailEntity();
         finish();
-        org.greenrobot.eventbus.c.a().d(new RefrshHomeData(0,null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefrshHomeData(0,null));
         Bundle bundle = new Bundle();
         bundle.putInt("type",0);
         // The returned result is passed on as the new activity's id.
@@ -650,7 +650,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
                                 // getIds is a comma-separated list; only the first id is opened.
                                 String ids[] = result.getIds().split(",");
                                 if (ids.length == 0)
-                                    ToastUtil.show("查看活动异常，请稍后再试");
+                                    ToastUtil.showShortToast("查看活动异常，请稍后再试");
                                 else {
                                     Bundle b = new Bundle();
                                     b.putLong("activity_id", Long.valueOf(ids[0]));
@@ -670,7 +670,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
 
     @Override
     public void showError(String reason) {
-        ToastUtil.show("发布失败:"+reason);
+        ToastUtil.showShortToast("发布失败:"+reason);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.jaltevex.mengyy.util.ShareUtil;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.ShareInfoEntity;
 import com.jaltevex.mengyy.view.act_detail.ActDetailActivity;
-import com.jaltevex.mengyy.view.pay.DataCallback;
+import com.jaltevex.mengyy.view.pay.ActTempletContract.DataCallback;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -46,7 +46,7 @@ public class PublishSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
 
     }
 
@@ -135,7 +135,7 @@ public class PublishSuccessActivity extends BaseActivity {
             public void onFailure(String msg) {
                 // Failure also hides the progress, after the toast and log.
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.print("myy", msg);
+                LogUtils.log("myy", msg);
                 hideProgress();
             }
         });

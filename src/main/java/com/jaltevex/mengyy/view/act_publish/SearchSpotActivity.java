@@ -70,7 +70,7 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
   private int page = 1;
 
   @Override
-  public void initInjector() {
+  public void initPresenter() {
     SearchSpotComponentImpl
             .builder()
             .setModule(new SearchSpotModule(this))

@@ -58,12 +58,12 @@ public class SelectAddressActivity extends BaseActivity<RecommendSpotPresenter> 
     private RecommendSpotEntity selectedSpot;
 
     @Override
-    public void getIntentData(Bundle data) {
+    public void readArguments(Bundle data) {
 
     }
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
         SelectAddressComponentImpl.builder()
                 .setModule(new SelectAddressModule(this))
                 .build()
@@ -95,7 +95,7 @@ public class SelectAddressActivity extends BaseActivity<RecommendSpotPresenter> 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initHeader(getString(R.string.myy_string_act_select_address), true, true, true,
                 getString(R.string.save), getResources().getColor(R.color.main_color));
         adapter = new SelectAddressAdapter(this);

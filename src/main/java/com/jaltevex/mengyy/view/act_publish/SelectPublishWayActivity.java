@@ -18,17 +18,17 @@ public class SelectPublishWayActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Bundle data) {
+    public void readArguments(Bundle data) {
 
     }
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The right header action "自主发布" opens the publish form directly, bypassing the spot and
         // function lists.
         initHeader("发布选择", true, true, true, "自主发布", getResources().getColor(R.color.text_level_1));

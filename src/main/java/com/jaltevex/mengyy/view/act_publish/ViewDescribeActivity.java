@@ -33,7 +33,7 @@ public class ViewDescribeActivity extends BaseActivity {
     private boolean isEdit;
 
     @Override
-    public void getIntentData(Bundle data) {
+    public void readArguments(Bundle data) {
         // A missing "isedit" counts as false, which opens the add editor at once.
         isEdit = data.getBoolean("isedit", false);
     }
@@ -44,7 +44,7 @@ public class ViewDescribeActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initHeader(getString(R.string.myy_string_act_add_detail_info), true, false, false, "", 0);
         adapter = new ViewDescribeAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -79,7 +79,7 @@ public class ViewDescribeActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
 
     }
 

@@ -65,7 +65,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
      * is passed on to every load.
      */
     @Override
-    public void getIntentData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         userToken = bundle.getString("user_token");
         if (TextUtils.isEmpty(userToken)) {
             isMine = true;
@@ -205,7 +205,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
             @Override
             public void onFailure(String msg) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.error("myy", msg);
+                LogUtils.e("myy", msg);
                 hideProgress();
             }
         });

@@ -57,7 +57,7 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
     @Override
     public void initView(Bundle savedInstanceState) {
         initHeader("发布图片", true, true, true, "发布", getResources().getColor(R.color.main_color));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Starts empty, so the view holds a list even when no draft exists.
         mSelectView.setImages(new ArrayList<String>(), true);
         mSelectView.setSpacing(4, 0);
@@ -117,7 +117,7 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
     }
 
     @Override
-    public void getIntentData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -204,7 +204,7 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

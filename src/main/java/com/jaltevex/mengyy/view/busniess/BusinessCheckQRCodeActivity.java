@@ -14,7 +14,7 @@ import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.util.ProgressDialogUtil;
 import com.jaltevex.mengyy.module.bean.StringResultEntity;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
  * Checks ticket pickup codes, either scanned or typed in. Each code is sent to the presenter, and
  * the result is shown as a toast or a dialog.
  */
-public class BusinessCheckQRCodeActivity extends CaptureActivity implements BaseView.BaseDetailView {
+public class BusinessCheckQRCodeActivity extends CaptureActivity implements BusinessContract.BaseDetailView {
     private TipDialog.TipDialogListener tipCallback;
     private OrderPresenter2 presenter;
     private EditText inputEdit;

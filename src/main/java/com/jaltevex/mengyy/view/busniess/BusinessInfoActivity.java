@@ -28,7 +28,7 @@ import com.jaltevex.mengyy.module.bean.BusinessActListEntity;
 import com.jaltevex.mengyy.module.bean.BusinessInfoEntity;
 import com.jaltevex.mengyy.module.bean.ShareInfoEntity;
 import com.jaltevex.mengyy.view.pay.ActTempletContract;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.view.act_detail.BusinessActDetailActivity;
 import com.jaltevex.mengyy.view.busniess.adapter.BusinessActAdapter;
 import com.jaltevex.mengyy.widget.MenuDialog;
@@ -39,7 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implements BaseView.BaseDetailView {
+public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
 
 
     @BindView(R.id.myy_business_detail_background)
@@ -67,12 +67,12 @@ public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implemen
     private BusinessActAdapter actAdapter;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new OrderPresenter2(this);
     }
 
     @Override
-    public void parseArguments(Bundle args) {
+    public void readArguments(Bundle args) {
         businessId = args.getLong("id", 0);
     }
 
@@ -137,10 +137,10 @@ public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implemen
      */
     private void showBusinessInfo(BusinessInfoEntity businessInfo) {
         Glide.with(this).load(ApiConfig.getImageUrl(businessInfo.getBackground()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(myyBusinessDetailBackground);
         Glide.with(this).load(ApiConfig.getImageUrl(businessInfo.getLogo()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(myyBusinessDetailAvatar);
         myyBusinessDetailName.setText(businessInfo.getName());
         myyBusinessDetailSign.setText(businessInfo.getSummary());

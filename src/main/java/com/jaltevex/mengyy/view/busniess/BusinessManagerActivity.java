@@ -26,7 +26,7 @@ import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.BusinessMyActEntity;
 import com.jaltevex.mengyy.module.bean.BusinessMyInfoEntity;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.view.busniess.adapter.BusinessSaleActAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> implements BaseView.BaseDetailView {
+public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
     @BindView(R.id.myy_business_manager_avatar)
     RoundedImageView myyBusinessManagerAvatar;
     @BindView(R.id.myy_business_manager_name)
@@ -70,12 +70,12 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
     private int pageSize = 20;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new OrderPresenter2(this);
     }
 
     @Override
-    public void parseArguments(Bundle args) {
+    public void readArguments(Bundle args) {
 
     }
 
@@ -143,7 +143,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         Glide.with(this)
                 .load(ApiConfig.getImageUrl(myInfo.getBackground()))
                 .apply(ApiConfig.applyImageOptions(null))
-                .b(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -159,7 +159,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
                         myyBusinessManagerInfoLayout.setBackground(resource);
                         return false;
                     }
-                }).c();
+                }).submit();
         // String.valueOf is needed because TextView.setText(int) would treat the number as a
         // string resource id.
         myyBusinessManagerTotal.setText(String.valueOf(myInfo.getSumTicketNum()));

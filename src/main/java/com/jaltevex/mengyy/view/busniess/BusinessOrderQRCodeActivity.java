@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.king.zxing.util.CodeUtils;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.ApiConfig;
@@ -17,7 +17,7 @@ import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.DateUtil;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.BusinessOrderCodeEntity;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
 
 /**
@@ -26,7 +26,7 @@ import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
  *
  */
 public class BusinessOrderQRCodeActivity extends BaseActivity<OrderPresenter2> implements
-    BaseView.BaseDetailView {
+    BusinessContract.BaseDetailView {
 
   @BindView(R.id.myy_business_code_icon)
   RoundedImageView myyBusinessCodeIcon;
@@ -55,14 +55,14 @@ public class BusinessOrderQRCodeActivity extends BaseActivity<OrderPresenter2> i
   }
 
   @Override
-  public void readExtras(Bundle bundle) {
+  public void readArguments(Bundle bundle) {
     // A missing "id" extra yields 0.
     orderId = bundle.getLong("id", 0);
   }
 
   @Override
   public void initData(Bundle bundle) {
-    setupTitleBar("取票码", true, false, false, null, 0);
+    initHeader("取票码", true, false, false, null, 0);
     // Only negative ids end the screen here. 0, the value for a missing extra, still goes on to
     // the request.
     if (orderId < 0) {
@@ -87,10 +87,10 @@ public class BusinessOrderQRCodeActivity extends BaseActivity<OrderPresenter2> i
    * validity suffix.
    */
   private void showOrderCode(BusinessOrderCodeEntity entity) {
-    f_2.a(myyBusinessCodeIcon)
-        .b(ApiConfig.getImageUrl(entity.getHeadPic()))
-        .a(ApiConfig.applyImageOptions(null).m())
-        .a(myyBusinessCodeIcon);
+    Glide.with(myyBusinessCodeIcon)
+        .load(ApiConfig.getImageUrl(entity.getHeadPic()))
+        .apply(ApiConfig.applyImageOptions(null).centerCrop())
+        .into(myyBusinessCodeIcon);
     myyBusinessCodeTitle.setText(entity.getName());
     myyBusinessCodeCode.setText("取票码：" + entity.getCheckCode());
     // The QR image encodes the same check code shown as text, at size 500.

@@ -16,7 +16,7 @@ import com.jaltevex.mengyy.base.ResultCallback;
 import com.jaltevex.mengyy.presenter.OrderPresenter2;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.BusinessUserTicketEntity;
-import com.jaltevex.mengyy.view.pay.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.view.busniess.adapter.BusinessUserTicketAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
@@ -34,7 +34,7 @@ import java.util.List;
  *
  */
 public class BusinessUserTicketActivity extends BaseActivity<OrderPresenter2> implements
-    BaseView.BaseDetailView {
+    BusinessContract.BaseDetailView {
 
   @BindView(R.id.myy_business_recyclerView)
   RecyclerView myyBusinessRecyclerView;
@@ -59,7 +59,7 @@ public class BusinessUserTicketActivity extends BaseActivity<OrderPresenter2> im
   }
 
   @Override
-  public void readExtras(Bundle bundle) {
+  public void readArguments(Bundle bundle) {
     activityId = bundle.getLong("id", 0);
     title = bundle.getString("title");
   }
@@ -73,7 +73,7 @@ public class BusinessUserTicketActivity extends BaseActivity<OrderPresenter2> im
       finish();
       return;
     }
-    setupTitleBar(title, true, false, false, null, 0);
+    initHeader(title, true, false, false, null, 0);
     adapter = new BusinessUserTicketAdapter(this);
     myyBusinessRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     myyBusinessRecyclerView.addItemDecoration(

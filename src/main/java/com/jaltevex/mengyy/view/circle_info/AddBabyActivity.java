@@ -41,7 +41,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter>
     RecyclerView mRecyclerView;
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         AddBabyComponentImpl.builder().setModule(new AddBabyModule(this)).build().inject(this);
     }
 
@@ -140,7 +140,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter>
     @Override
     public void showSuccess(String info) {
         // Success always leaves for MainActivity with no extras. The info text is not shown.
-        redirectTo(null, MainActivity.class);
+        openActivity(null, MainActivity.class);
     }
 
     @Override

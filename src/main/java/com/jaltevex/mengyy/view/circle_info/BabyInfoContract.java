@@ -33,7 +33,7 @@ public class BabyInfoContract {
     }
 
     public interface BabyUploadCallback{
-        void onUploadSuccess(String target);
-        void onUploadFailure(String msg);
+        void onSuccess3(String target);
+        void onFailure2(String msg);
     }
 }

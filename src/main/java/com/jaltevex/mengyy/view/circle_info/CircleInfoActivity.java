@@ -48,7 +48,7 @@ public class CircleInfoActivity
     TextView myyCircleInfoNickname;
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         this.presenter = new TopicPresenter(this);
     }
 
@@ -94,7 +94,7 @@ public class CircleInfoActivity
                 finish();
                 break;
             // Leaving happens only on confirm. Its result comes back as a BooleanResultEntity in
-            // onLoadSuccess, which then closes the screen.
+            // onSuccess, which then closes the screen.
             case R.id.myy_header_right:
                 //退出圈子
                 new TipDialog(CircleInfoActivity.this, "确定退出圈子 '" + myyCircleInfoName.getText() + "' 么，退出后将无法即时收到该圈子最新动态", "考虑一下", "确定退出")
@@ -180,7 +180,7 @@ public class CircleInfoActivity
             @Override
             public void onFailure(String info) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.error("myy", info);
+                LogUtils.e("myy", info);
                 hideProgress();
             }
         });
@@ -188,7 +188,7 @@ public class CircleInfoActivity
 
 
     @Override
-    public void onLoadSuccess(Object data) {
+    public void onSuccess(Object data) {
         // One callback serves several requests, so the payload type decides the action: detail
         // binds the view, a boolean result means the circle was left, and anything else is toasted
         // as is.

@@ -44,7 +44,7 @@ public class CircleListActivity
     private int listType;
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         this.presenter = new TopicPresenter(this);
     }
 
@@ -139,7 +139,7 @@ public class CircleListActivity
     }
 
     @Override
-    public void onLoadSuccess(Object data) {
+    public void onSuccess(Object data) {
         // Called on every result before the list changes.
         myyCircleListRefreshLayout.g();
         // data must be a non-null List of CircleListEntity. Anything else throws here or at

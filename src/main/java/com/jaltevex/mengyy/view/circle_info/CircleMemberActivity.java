@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -86,7 +86,7 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initTitleBar("圈子成员", true, true, false, null, R.mipmap.myy_button_fenxiang);
+        initHeader("圈子成员", true, true, false, null, R.mipmap.myy_button_fenxiang);
         if (circleId == 0) {
             ToastUtil.showShortToast("获取圈子信息有误，请稍后再试");
             finish();
@@ -149,9 +149,9 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
         if (object instanceof CircleTipEntity) {
             CircleTipEntity tip = (CircleTipEntity) object;
             tipView.setText(tip.getAnticWlWord());
-            f_2.a(this).b(ApiConfig.getImageUrl(tip.getAnticWlPic()))
-                    .a(ApiConfig.applyImageOptions((g) null).m())
-                    .a(inviteImage);
+            Glide.with(this).load(ApiConfig.getImageUrl(tip.getAnticWlPic()))
+                    .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop())
+                    .into(inviteImage);
         } else {
             // Any reply that is not a tip is taken to be the member list.
             List list = (List) object;

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.a.a.h;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
@@ -138,10 +138,10 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
                     // the image empty.
                     JSONObject jsonObject = new JSONObject(tip.getAnticPic());
                     String url = jsonObject.getString("g");
-                    f_2.a(myyCircleNameSamplePic)
-                            .b(ApiConfig.getImageUrl(url, null))
-                            .a(ApiConfig.applyImageOptions((g) null))
-                            .a(myyCircleNameSamplePic);
+                    Glide.with(myyCircleNameSamplePic)
+                            .load(ApiConfig.getImageUrl(url, null))
+                            .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                            .into(myyCircleNameSamplePic);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -161,7 +161,7 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
             h.a("hawk_has_circle", h.a("hawk_user_token"));
 
             finish();
-            launchActivity(null, MainActivity.class);
+            openActivity(null, MainActivity.class);
         }
     }
 

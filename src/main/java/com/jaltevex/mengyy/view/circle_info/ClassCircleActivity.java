@@ -86,7 +86,7 @@ public class ClassCircleActivity extends BaseActivity {
                 if (schoolInfo == null) {
                     finish();
                     h.a("hawk_has_circle", h.a("hawk_user_token"));
-                    launchActivity(null, MainActivity.class);
+                    openActivity(null, MainActivity.class);
                     return;
                 }
                 Bundle bundle2 = new Bundle();

@@ -80,7 +80,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initPresenter() {
     }
 
     @Override

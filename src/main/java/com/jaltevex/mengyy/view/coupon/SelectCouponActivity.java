@@ -33,7 +33,7 @@ public class SelectCouponActivity extends BaseActivity {
     private int selectedIndex;
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // initView reads coupons and selectedIndex, so these values must be set before it runs.
         coupons = (ArrayList<CouponCouponEntity>) bundle.getSerializable("data");
         // -1 means no coupon was picked before. Any other value must be a valid position in
@@ -43,7 +43,7 @@ public class SelectCouponActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("优惠券", true, true, true, "确定", getResources().getColor(R.color.main_color));
+        initHeader("优惠券", true, true, true, "确定", getResources().getColor(R.color.main_color));
         adapter = new SelectCouponListAdapter(this);
         myyCouponRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         myyCouponRecyclerView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class SelectCouponActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initPresenter() {
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.jaltevex.mengyy.util.IdCardUtils;
 import com.jaltevex.mengyy.module.bean.CouponTicketEntity;
 import com.jaltevex.mengyy.module.bean.OrderTicketEntity;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
-import com.jaltevex.mengyy.view.pay.SignContract;
+import com.jaltevex.mengyy.view.pay.CouponContract;
 import com.jaltevex.mengyy.view.act_order.OrderListActivity;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.VerifyContentView;
@@ -34,7 +34,7 @@ import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper;
  */
 public class UseBusinessTicketActivity
     extends BaseActivity<SignPresenter>
-    implements SignContract.ContractView {
+    implements CouponContract.ContractView {
 
   @BindView(R.id.myy_create_order_time) TextView myyCreateOrderTime;
   @BindView(R.id.myy_item_ticket_title) TextView myyItemTicketTitle;
@@ -57,7 +57,7 @@ public class UseBusinessTicketActivity
   }
 
   @Override
-  public void createPresenter() {
+  public void initPresenter() {
     presenter = new SignPresenter(this);
   }
 
@@ -71,7 +71,7 @@ public class UseBusinessTicketActivity
   }
 
   @Override
-  public void initViews(Bundle savedInstanceState) {
+  public void initView(Bundle savedInstanceState) {
     AutoHideImeHelper.bind(this);
     initHeader("订单填写", true, true, false, null, 0);
     presenter.loadSignDetail(ticketId, actId);
@@ -132,8 +132,8 @@ public class UseBusinessTicketActivity
         @Override
         public void onConfirm() {
           // Returns to MainActivity first, then opens the order list on top of it.
-          navigateBackTo(null, MainActivity.class);
-          navigateTo(null, OrderListActivity.class);
+          openActivity(null, MainActivity.class);
+          openActivity(null, OrderListActivity.class);
         }
 
         @Override

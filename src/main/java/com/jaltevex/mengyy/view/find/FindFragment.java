@@ -287,7 +287,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         mXRefreshView.h();
         // When online, only a toast is shown. When offline, the header is hidden until a load
         // succeeds.
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showShortToast(msg);
         } else {
             mXRefreshView.a(true);

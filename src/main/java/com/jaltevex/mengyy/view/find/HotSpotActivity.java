@@ -81,7 +81,7 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void readArguments(@Nullable Bundle savedInstanceState) {
         // Reads "type", defaulting to 1. It is passed on to the detail and filter screens.
         mSpotType = savedInstanceState.getInt("type", 1);
     }

@@ -48,7 +48,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
     }
 
     @Override
-    public void handleIntent(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

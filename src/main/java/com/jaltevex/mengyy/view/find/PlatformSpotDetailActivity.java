@@ -20,10 +20,10 @@ import com.a.a.h;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.RequestListener;
 import com.jaltevex.mengyy.PreviewImageActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -97,7 +97,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
     }
 
     @Override
-    public void handleIntent(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // Missing extras default to type 1 and id 0. initView treats id 0 as no spot.
         type = bundle.getInt("type", 1);
         spotId = bundle.getLong("id", 0);
@@ -195,7 +195,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
         mBanner.b(images).a(false).a(new c() {
             @Override
             public void displayImage(Context context, Object path, RoundedImageView imageView) {
-                f_2.c(context).b(path).a(ApiConfig.applyImageOptions(null).m()).a(imageView);
+                Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
             }
         }).c(3).d(2).a();
         // The web view is created only when there is a description, so webView can stay null until
@@ -279,9 +279,9 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
             openActivity(bundle, PublishActActivity.class);
         } else {
             showMessage("请稍后...");
-            f_2.a(this).b(ApiConfig.getImageUrl(spot.getHeadPic())).a(ApiConfig.applyImageOptions(null)).b(new f<Drawable>() {
+            Glide.with(this).load(ApiConfig.getImageUrl(spot.getHeadPic())).apply(ApiConfig.applyImageOptions(null)).addListener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable GlideException e, Object model, com.bumptech.glide.request.a.o<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     // If loading fails, publishing still opens with the unchanged head picture
                     // value.
                     hideProgress();
@@ -293,7 +293,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, com.bumptech.glide.request.a.o<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Assumes the loaded drawable is a BitmapDrawable. Any other type throws
                     // ClassCastException here.
                     Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -316,7 +316,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
                     hideProgress();
                     return false;
                 }
-            }).c();
+            }).submit();
         }
     }
 

@@ -94,7 +94,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
     private SpotDetailEntity spotDetail;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new DynamicPresenter(this);
     }
 
@@ -105,7 +105,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mHeaderTv.setAlpha(0);
         if (spotId != 0) {
             presenter.loadDetail(spotId);
@@ -187,7 +187,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
                 .a(new c() {
                     @Override
                     public void displayImage(Context context, Object o, RoundedImageView roundedImageView) {
-                        Glide.c(context).b(o).a(ApiConfig.applyImageOptions(null).m()).a(roundedImageView);
+                        Glide.with(context).load(o).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(roundedImageView);
                     }
                 })
                 .c(3)
@@ -263,7 +263,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
             openActivity(bundle, PublishActActivity.class);
         } else {
             showMessage("请稍后...");
-            Glide.a(this).b(ApiConfig.getImageUrl(spotDetail.getHeadPic())).a(ApiConfig.applyImageOptions(null)).b(new RequestListener<Drawable>() {
+            Glide.with(this).load(ApiConfig.getImageUrl(spotDetail.getHeadPic())).apply(ApiConfig.applyImageOptions(null)).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     hideProgress();
@@ -292,12 +292,12 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
                     hideProgress();
                     return false;
                 }
-            }).c();
+            }).submit();
         }
     }
 
     @Override
-    public void onDetailLoaded(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof SpotDetailEntity) {
             spotDetail = (SpotDetailEntity) data;
             populateViews();
@@ -348,7 +348,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
             @Override
             public void onFailure(String msg) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.print("myy", msg);
+                LogUtils.log("myy", msg);
                 hideProgress();
             }
         });

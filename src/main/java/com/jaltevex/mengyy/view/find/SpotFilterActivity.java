@@ -121,7 +121,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new FindPresenter(this);
     }
 
@@ -141,7 +141,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
     }
 
     @Override
-    public void setupHeader(String title, boolean isShowBack, boolean isShowRightImage, boolean isShowRightTv, String rightTv, int resId) {
+    public void initHeader(String title, boolean isShowBack, boolean isShowRightImage, boolean isShowRightTv, String rightTv, int resId) {
         titleView = findViewById(R.id.myy_header_title);
         titleView.setText(title);
         View back = findViewById(R.id.myy_header_back);
@@ -171,8 +171,8 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
     }
 
     @Override
-    public void init(Bundle bundle) {
-        setupHeader(typeName, true, false, false, "", 0);
+    public void initView(Bundle bundle) {
+        initHeader(typeName, true, false, false, "", 0);
         mTypeCb.setText(typeName);
         // initView must run before the loads, because the results are written into the adapters
         // and the refresh layout that it sets up.

@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showTip(String msg) {
         // Clearing noMoreData makes the next load-more ask for activities again. The empty text
         // depends on whether the network is available.
         noMoreData=false;

@@ -45,7 +45,7 @@ public class LuckDrawActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         webUrl = bundle.getString("url");
         if(webUrl.endsWith("/")){
             webUrl = webUrl + h.b("hawk_user_info", new UserInfoEntity()).getToken();
@@ -179,7 +179,7 @@ public class LuckDrawActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.logError("myy", msg);
+                LogUtils.e("myy", msg);
                 hideProgress();
             }
         });

@@ -23,7 +23,7 @@ import com.jaltevex.mengyy.module.bean.OpenCityEntity;
 import com.jaltevex.mengyy.presenter.DynamicPresenter;
 import com.jaltevex.mengyy.util.LocationHelper;
 import com.jaltevex.mengyy.util.ToastUtil;
-import com.jaltevex.mengyy.view.contract.PayContract;
+import com.jaltevex.mengyy.view.pay.PayApi;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
 /**
  * 开通城市选择
  */
-public class SelectOpenCityActivity extends BaseActivity<DynamicPresenter> implements PayContract.PayListener {
+public class SelectOpenCityActivity extends BaseActivity<DynamicPresenter> implements PayApi.PayListener {
 
     @BindView(R.id.myy_school_search_city)
     TextView mCityNameTv;
@@ -57,12 +57,12 @@ public class SelectOpenCityActivity extends BaseActivity<DynamicPresenter> imple
     }
 
     @Override
-    public void parseArguments(Bundle args) {
+    public void readArguments(Bundle args) {
     }
 
     @Override
     public void initData(Bundle args) {
-        setupHeader("选择城市", true, false, false, "", 0);
+        initHeader("选择城市", true, false, false, "", 0);
 
         presenter.loadDynamics();
 

@@ -11,7 +11,7 @@ public class InviteContract {
 
     public interface InviteShareView extends BaseView {
         String getPageId();
-        void showError(String msg);
+        void showMessage3(String msg);
         // 获取分享信息
         void onShareInfo(InviteShareEntity infoEntity);
     }
@@ -20,7 +20,7 @@ public class InviteContract {
         // 加载分享信息
         void loadInviteShare(String channel, InviteCallback callback);
         // 分享邀请
-        void shareInvite(String channel, String pageId, String orderNo, InviteCallback callback);
+        void updateInviteState(String channel, String pageId, String orderNo, InviteCallback callback);
     }
 
     /**
@@ -30,7 +30,7 @@ public class InviteContract {
         // 分享信息
         void onShareInfo(InviteShareEntity infoEntity);
         // 执行是否成功
-        void onBooleanResult(BooleanResultEntity resultEntity);
+        void onStateUpdated(BooleanResultEntity resultEntity);
 
         void onError(String msg);
     }

@@ -75,13 +75,13 @@ public class InviteHomeActivity extends BaseActivity<InviteHomePresenter> implem
   private UserInfoEntity userInfo;
 
   @Override
-  public void initInjector() {
+  public void initPresenter() {
     DaggerInviteHomeComponent.builder().setModule(new InviteHomeModule(this)).build().inject(this);
   }
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    startActivityForResultWithAnim("邀请好友", true, true, true, "邀请记录",
+    initHeader("邀请好友", true, true, true, "邀请记录",
         getResources().getColor(R.color.text_level_1));
   }
 
@@ -332,7 +332,7 @@ public class InviteHomeActivity extends BaseActivity<InviteHomePresenter> implem
   private void shareImage(SHARE_MEDIA platform, String imagePath, final String shareId) {
     final String mPlatform = platform == SHARE_MEDIA.WEIXIN ? "1" :
         (platform == SHARE_MEDIA.WEIXIN_CIRCLE ? "2" : "3");
-    ShareUtil.shareFile(this, platform, new File(imagePath), new ShareUtil.ShareCallback(null) {
+    ShareUtil.shareImageFile(this, platform, new File(imagePath), new ShareUtil.ShareCallback(null) {
       @Override
       public void onResult(SHARE_MEDIA media) {
         presenter.shareInvite(shareId, "2", mPlatform);

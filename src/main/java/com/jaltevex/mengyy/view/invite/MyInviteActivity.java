@@ -25,7 +25,7 @@ import com.jaltevex.mengyy.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements MyInviteContract.InviteView {
+public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements InviteContract2.InviteView {
 
     @BindView(R.id.myy_invite_today_num)
     TextView mTodayNum;
@@ -57,7 +57,7 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
     private FragmentPagerAdapter mPagerAdapter;
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         MyInviteComponentImpl.builder().setModule(new MyInviteModule(this)).build().inject(this);
     }
 
@@ -68,7 +68,7 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeader("我的邀请", true, false,
+        initHeader("我的邀请", true, false,
                 false, null, 0);
         presenter.loadInfo();
         initFragments();

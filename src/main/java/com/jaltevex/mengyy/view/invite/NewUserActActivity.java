@@ -52,7 +52,7 @@ public class NewUserActActivity extends BaseActivity {
      * true, otherwise an image resource id.
      */
     @Override
-    public void setHeader(String headerTitle, boolean isShowLeft, boolean isShowRight,
+    public void initHeader(String headerTitle, boolean isShowLeft, boolean isShowRight,
                           boolean isRightTv, String rightTitle, int rightDetail) {
         mTitleTv = (TextView) findViewById(R.id.myy_header_title);
         mTitleTv.setText(headerTitle);
@@ -95,7 +95,7 @@ public class NewUserActActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeader("示例应用", true, true,
+        initHeader("示例应用", true, true,
                 true, "活动规则", getResources().getColor(R.color.text_level_1));
         // Without a URL there is nothing to show, so the activity closes at once.
         if (!TextUtils.isEmpty(mUrl)) {
@@ -106,7 +106,7 @@ public class NewUserActActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
 
     }
 
@@ -243,7 +243,7 @@ public class NewUserActActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showShortToast("调起分享失败");
-                LogUtils.print("myy", message);
+                LogUtils.log("myy", message);
                 hideProgress();
             }
         });

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void initDependencies() {
+    public void initPresenter() {
         LoginComponentImpl.builder()
                 .setModule(new LoginModule(this))
                 .build()
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         AutoHideImeHelper.register(this);
         // Starts disabled; the text watchers enable it once both phone and code are filled.
         mCommitBtn.setBackgroundResource(R.mipmap.myy_dl_hszt);
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if ("2".equals(bizState)) {
             openActivity(null, ClassCircleActivity.class);
         } else {
-            jumpToActivity(null, MainActivity.class);
+            openActivity(null, MainActivity.class);
         }
     }
 
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             if ("2".equals(entity.getBizState())) {
                 openActivity(null, ClassCircleActivity.class);
             } else {
-                jumpToActivity(null, MainActivity.class);
+                openActivity(null, MainActivity.class);
             }
         } else {
             Bundle bundle = new Bundle();
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if ("2".equals(bizType)) {
             openActivity(null, ClassCircleActivity.class);
         } else {
-            jumpToActivity(null, MainActivity.class);
+            openActivity(null, MainActivity.class);
         }
     }
 

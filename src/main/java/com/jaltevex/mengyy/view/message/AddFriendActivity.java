@@ -37,23 +37,23 @@ public class AddFriendActivity extends BaseActivity{
     private long kidsId;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.myy_activity_add_friend;
     }
 
     @Override
-    public void a() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        a("添加朋友",true,false,false,"",0);
+    public void initView(Bundle savedInstanceState) {
+        initHeader("添加朋友",true,false,false,"",0);
         kidsId = h.b("hawk_user_info",new UserInfoEntity()).getKidsId();
         // The long is shown as its decimal text, so 1024 appears as "1024".
         textView.setText(kidsId+"");
@@ -81,7 +81,7 @@ public class AddFriendActivity extends BaseActivity{
                             public void handlePermission(Permission permission) throws Exception {
                                 if (permission.granted) {// 用户已经同意该权限
                                     if (permission.name.equals(Manifest.permission.READ_CONTACTS)) {
-                                        a(null, InviteContractActivity.class);
+                                        openActivity(null, InviteContractActivity.class);
                                     }
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     // 用户拒绝了该权限，没有选中『不再询问』
@@ -98,10 +98,10 @@ public class AddFriendActivity extends BaseActivity{
                 // The user's own kidsId goes under "id"; the search button opens the same screen
                 // with no bundle.
                 bundle.putLong("id",kidsId);
-                a(bundle,SearchFriendActivity.class);
+                openActivity(bundle,SearchFriendActivity.class);
                 break;
             case R.id.myy_user_message_myqrcode:
-                a(null,MyQrCodeActivity.class);
+                openActivity(null,MyQrCodeActivity.class);
                 break;
             case R.id.myy_user_message_scanner:
                 RxPermissions rxPermissions1 = new RxPermissions(this);
@@ -119,7 +119,7 @@ public class AddFriendActivity extends BaseActivity{
                                     if(permission.name.equals(Manifest.permission.CAMERA)){
                                         // Request code 100 must match the case in
                                         // onActivityResult, or the scan result is never handled.
-                                        a(null,QrCodeScannerActivity.class,100);
+                                        openActivityForResult(null,QrCodeScannerActivity.class,100);
                                     }
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     // 用户拒绝了该权限，没有选中『不再询问』
@@ -132,7 +132,7 @@ public class AddFriendActivity extends BaseActivity{
                         });
                 break;
             case R.id.myy_user_message_search:
-                a(null,SearchFriendActivity.class);
+                openActivity(null,SearchFriendActivity.class);
             default:
                 break;
         }

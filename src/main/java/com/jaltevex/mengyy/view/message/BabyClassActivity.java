@@ -34,30 +34,30 @@ public class BabyClassActivity extends BaseActivity<InteractionPresenter> implem
     private BabyClassAdapter adapter;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.myy_activity_baby_class;
     }
 
     @Override
-    public void a() {
+    public void initPresenter() {
         presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        a("宝贝班级",true,false,false,"",0);
+    public void initView(Bundle savedInstanceState) {
+        initHeader("宝贝班级",true,false,false,"",0);
         // This empty view, with its button to the baby list, is shown both for an empty result and
         // for a failure.
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmptyWithButton("您还未填写宝贝班级哦，去填写一个吧~", R.mipmap.myy_kby_myxuex, "立即添加宝贝班级", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(null,BabyListActivity.class);
+                openActivity(null,BabyListActivity.class);
             }
         });
         mXRefreshView.setEmptyView(emptyView);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -38,25 +38,25 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
     private UserInfoEntity userInfo;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.myy_activity_chat_detail;
     }
 
     @Override
-    public void a() {
+    public void initPresenter() {
         presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // The "id" string is both the profile to load and the friend passed to requestFilter on
         // delete.
         userId = savedInstanceState.getString("id");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        a("聊天详情",true,false,false,"",0);
+    public void initView(Bundle savedInstanceState) {
+        initHeader("聊天详情",true,false,false,"",0);
         ChatCache.fetchUserInfo(userId, new ChatCache.UserInfoCallback() {
             @Override
             public void onFailure(String errorMsg) {
@@ -68,9 +68,9 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
             @Override
             public void onSuccess5(UserInfoEntity userInfoEntity) {
                 userInfo = userInfoEntity;
-                f_2.a(ChatDetailActivity.this)
-                        .b(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
-                        .a(ApiConfig.applyImageOptions(null).s()).a(mAvatar);
+                Glide.with(ChatDetailActivity.this)
+                        .load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
+                        .apply(ApiConfig.applyImageOptions(null).circleCrop()).into(mAvatar);
                 mName.setText(userInfoEntity.getNickName());
             }
         });
@@ -88,7 +88,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
 
                     @Override
                     public void b() {
-                        org.greenrobot.eventbus.c.a().d(new ClearTIMMessage());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClearTIMMessage());
                     }
                 }).show();
                 break;
@@ -113,7 +113,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
                 bundle.putInt("bizType",2);
                 // bizId is the partner's numeric kidsId, not the userId string used elsewhere.
                 bundle.putLong("bizId",userInfo.getKidsId());
-                a(bundle,ReportTypeActivity.class);
+                openActivity(bundle,ReportTypeActivity.class);
                 break;
             case R.id.myy_header_back:
                 finish();
@@ -123,7 +123,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
 
     @Override
     public void onSuccess8(Object t) {
-        org.greenrobot.eventbus.c.a().d(new DeleteFriend(userId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteFriend(userId));
         finish();
     }
 

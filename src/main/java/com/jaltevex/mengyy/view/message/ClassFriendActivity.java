@@ -46,17 +46,17 @@ public class ClassFriendActivity extends BaseActivity<InteractionPresenter> impl
     private ClassUserAdapter adapter;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.myy_activity_class_friend;
     }
 
     @Override
-    public void a() {
+    public void initPresenter() {
         presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // The keys "school", "name" and "id" must match what the caller puts in the bundle. A
         // missing long reads as 0.
         school = savedInstanceState.getString("school");
@@ -65,17 +65,17 @@ public class ClassFriendActivity extends BaseActivity<InteractionPresenter> impl
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Header text comes straight from the extras, so it shows before the list loads.
         mClassName.setText(school);
         mBabyName.setText(babyName);
-        a("同班好友",true,false,false,"",0);
+        initHeader("同班好友",true,false,false,"",0);
         EmptyView emptyView = new EmptyView(this);
         // This invite prompt appears both for an empty class and on failure.
         emptyView.showEmptyWithButton("该宝贝暂时没有同伴好友哦~赶紧邀请他们加入吧", R.mipmap.myy_kby_myhy, "立即邀请好友", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(null,InviteHomeActivity.class);
+                openActivity(null,InviteHomeActivity.class);
             }
         });
         mXRefreshView.setEmptyView(emptyView);

@@ -39,18 +39,18 @@ public class ConnectListActivity extends BaseActivity<InteractionPresenter> impl
 
     @Override
     public void initPresenter() {
-        mPresenter = new InteractionPresenter(this);
+        presenter = new InteractionPresenter(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list is fresh after returning from another screen.
-        mPresenter.requestRefresh();
+        presenter.requestRefresh();
     }
 
     @Override
-    public void readIntent(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -61,7 +61,7 @@ public class ConnectListActivity extends BaseActivity<InteractionPresenter> impl
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("通讯录", true, false, false, "",0);
+        initHeader("通讯录", true, false, false, "",0);
         initRecyclerView();
     }
 

@@ -59,11 +59,11 @@ public class EditNotifyActivity extends BaseActivity<InteractionPresenter> imple
 
     @Override
     public void initPresenter() {
-        mPresenter = new InteractionPresenter(this);
+        presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void readIntent(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // Missing extras give "", type 0 and gid 0, so content is never null below.
         content = bundle.getString("content", "");
         date = bundle.getString("date", "");
@@ -79,7 +79,7 @@ public class EditNotifyActivity extends BaseActivity<InteractionPresenter> imple
     @Override
     public void initView(Bundle savedInstanceState) {
         if (type == 0) {//列表
-            setupHeader("查看群公告", true, false, false, "保存",getResources().getColor(R.color.main_color));
+            initHeader("查看群公告", true, false, false, "保存",getResources().getColor(R.color.main_color));
             mTipsContent.setText("只有群主才能编辑群公告");
             nameLayout.setVisibility(View.GONE);
             mTipsClose.setVisibility(View.GONE);
@@ -87,14 +87,14 @@ public class EditNotifyActivity extends BaseActivity<InteractionPresenter> imple
             initNotices();
         } else if (type == 1) {
             mTipsLayout.setVisibility(View.GONE);
-            setupHeader("编辑群公告", true, true, true, "发布",getResources().getColor(R.color.main_color));
+            initHeader("编辑群公告", true, true, true, "发布",getResources().getColor(R.color.main_color));
             mNicknameEt.setHint("点击此处发布新的群公告");
             // Minimum height is in pixels, not dp.
             mNicknameEt.setMinHeight(240);
             mNicknameEt.setMaxLines(4);
             initNotices();
         } else {
-            setupHeader("编辑群昵称", true, true, true, "保存",getResources().getColor(R.color.main_color));
+            initHeader("编辑群昵称", true, true, true, "保存",getResources().getColor(R.color.main_color));
             noticeLayout.setVisibility(View.GONE);
             mTipsLayout.setPadding(30, 20, 10, 10);
             mNicknameEt.setText(content);
@@ -135,7 +135,7 @@ public class EditNotifyActivity extends BaseActivity<InteractionPresenter> imple
         noticesList.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.background_color), 1));
         noticesList.setAdapter(noticesAdapter);
         // The result arrives in onSuccess8 or onFailure.
-        mPresenter.requestRange(1,200,groupId);
+        presenter.requestRange(1,200,groupId);
     }
 
     @OnClick({R.id.myy_act_detail_tip_close, R.id.myy_header_back, R.id.myy_header_right, R.id.myy_user_nickname_clear})

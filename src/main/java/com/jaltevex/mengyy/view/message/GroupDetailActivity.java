@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.jaltevex.mengyy.presenter.InteractionPresenter;
 import com.jaltevex.mengyy.util.ChatCache;
 import com.jaltevex.mengyy.util.DateUtil;
 import com.jaltevex.mengyy.util.ToastUtil;
-import com.jaltevex.mengyy.view.contract.BaseContract;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 import com.jaltevex.mengyy.view.report.ReportTypeActivity;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 群组详情页面
  */
-public class GroupDetailActivity extends BaseActivity<InteractionPresenter> implements BaseContract.Callback {
+public class GroupDetailActivity extends BaseActivity<InteractionPresenter> implements BaseView3.Callback2 {
     @BindView(R.id.myy_group_detail_avatar)
     RoundedImageView mAvatar;//头像
     @BindView(R.id.myy_group_detail_spot_name)
@@ -168,14 +168,14 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
      * Fills every view from the fetched group info plus the member list that came with the intent.
      */
     private void bindGroupInfo(GroupInfoEntity groupInfo) {
-        f_2.a(this)
-                .b(ApiConfig.getImageUrl(groupInfo.getHeadPicBg()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mBackgroundIv);
-        f_2.a(this)
-                .b(ApiConfig.getImageUrl(groupInfo.getFaceUrl()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mAvatar);
+        Glide.with(this)
+                .load(ApiConfig.getImageUrl(groupInfo.getHeadPicBg()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mBackgroundIv);
+        Glide.with(this)
+                .load(ApiConfig.getImageUrl(groupInfo.getFaceUrl()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mAvatar);
         mSpotname.setText(groupInfo.getActSpotName());
         String notification = groupInfo.getNotification();
         if (TextUtils.isEmpty(notification)) {
@@ -217,10 +217,10 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
         // leave slots 4 and 5 as they were.
         int count = groupUsers.size() > 5 ? 5 : groupUsers.size();
         for (int i = 0; i < count; i++) {
-            f_2.a(this)
-                    .b(ApiConfig.getImageUrl(groupUsers.get(i).getUserLogo()))
-                    .a(ApiConfig.applyImageOptions(null).m())
-                    .a(avatars.get(i));
+            Glide.with(this)
+                    .load(ApiConfig.getImageUrl(groupUsers.get(i).getUserLogo()))
+                    .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                    .into(avatars.get(i));
         }
     }
 
@@ -276,9 +276,9 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
 
                     @Override
                     public void onConfirm() {
-                        // Hands a ClearTIMMessage to org.greenrobot.eventbus.c. This screen does
+                        // Hands a ClearTIMMessage to EventBus. This screen does
                         // not touch the messages itself.
-                        org.greenrobot.eventbus.c.a().d(new ClearTIMMessage());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClearTIMMessage());
                     }
                 });
                 dialog.show();
@@ -314,11 +314,11 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
 
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess8(Object object) {
         // Every presenter call reports here. A BooleanResultEntity is taken as the group having
         // been removed, so this posts DeleteFriend with this group id and closes the screen.
         if (object instanceof BooleanResultEntity) {
-            org.greenrobot.eventbus.c.a().d(new DeleteFriend(groupId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteFriend(groupId));
             finish();
         } else {
             // Other results end here without changing the screen.

@@ -14,7 +14,7 @@ import com.jaltevex.mengyy.presenter.InteractionPresenter;
 import com.jaltevex.mengyy.module.bean.GroupListEntity;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.view.message.adapter.GroupListAdapter;
-import com.jaltevex.mengyy.view.contract.BaseContract;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 群组列表页面
  */
-public class GroupListActivity extends BaseActivity<InteractionPresenter> implements BaseContract.Callback<List<GroupListEntity>> {
+public class GroupListActivity extends BaseActivity<InteractionPresenter> implements BaseView3.Callback2<List<GroupListEntity>> {
 
     @BindView(R.id.myy_search_xRefreshView)
     SmartRefreshLayout mXRefreshView;
@@ -81,7 +81,7 @@ public class GroupListActivity extends BaseActivity<InteractionPresenter> implem
 
 
     @Override
-    public void onSuccess(List<GroupListEntity> list) {
+    public void onSuccess8(List<GroupListEntity> list) {
         // An empty list leaves the adapter untouched and passes true to a. A non-empty one passes
         // false and loads the groups.
         if (list.size() == 0) {

@@ -53,7 +53,7 @@ public class GroupMemberActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupTitle("群成员列表", true, false, false, "", 0);
+        initHeader("群成员列表", true, false, false, "", 0);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new RecycleViewLineDivider(this,

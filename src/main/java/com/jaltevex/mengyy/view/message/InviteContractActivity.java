@@ -82,7 +82,7 @@ public class InviteContractActivity extends BaseActivity<SchoolPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupTitle(getString(R.string.myy_string_invite_contract), true, false, false, "", 0);
+        initHeader(getString(R.string.myy_string_invite_contract), true, false, false, "", 0);
 
         initRecyclerView();
 

@@ -58,7 +58,7 @@ public class InviteMessageActivity extends BaseActivity<InteractionPresenter> im
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupTitle(getString(R.string.myy_string_invite_verify), true, true, true,
+        initHeader(getString(R.string.myy_string_invite_verify), true, true, true,
                 "发送", getResources().getColor(R.color.main_color));
 
         // The clear button is shown only while the field has text. The watcher is added before the
@@ -110,7 +110,7 @@ public class InviteMessageActivity extends BaseActivity<InteractionPresenter> im
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess8(Object data) {
         ToastUtil.showShortToast("好友申请发送成功！");
         // The caller gets RESULT_OK only after a reported success.
         setResult(RESULT_OK);

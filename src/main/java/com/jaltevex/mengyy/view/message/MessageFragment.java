@@ -75,7 +75,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void setupHeader(String str, boolean z, boolean z2, boolean z3, String str2, int i) {
-        View view = getContentView();
+        View view = getRootView();
         // The call does nothing before the content view exists.
         if (view != null) {
             ((TextView) view.findViewById(R.id.myy_header_title)).setText(str);

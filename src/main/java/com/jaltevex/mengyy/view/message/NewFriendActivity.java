@@ -48,11 +48,11 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
 
     @Override
     public void initPresenter() {
-        mPresenter = new InteractionPresenter(this);
+        presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void readIntentData(Bundle data) {
+    public void readArguments(Bundle data) {
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("新的朋友", true, false, false, "", 0);
+        initHeader("新的朋友", true, false, false, "", 0);
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有新的好友请求哦~", R.mipmap.myy_kby_myhy);
         mXRefreshView.setEmptyView(emptyView);
@@ -79,7 +79,7 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color
                 .background_color), 1));
 
-        mPresenter.requestCount(pageIndex);
+        presenter.requestCount(pageIndex);
         adapter.setOnItemClickListener(new ResultCallback<NewFriendEntity>() {
             @Override
             public void onResult(NewFriendEntity data) {
@@ -111,14 +111,14 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 100:
-                    mPresenter.requestCount(pageIndex);
+                    presenter.requestCount(pageIndex);
                     break;
             }
         }
     }
 
     @Override
-    public void onSuccess(List<NewFriendEntity> list) {
+    public void onSuccess8(List<NewFriendEntity> list) {
         // A null or empty result keeps existing rows; the empty branch is taken only when the
         // adapter holds nothing.
         if (list != null && list.size() > 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -44,11 +44,11 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
 
     @Override
     public void initPresenter() {
-        mPresenter = new InteractionPresenter(this);
+        presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void readIntentData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         friendEntity = (NewFriendEntity) bundle.getSerializable("data");
     }
 
@@ -59,7 +59,7 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("处理请求", true, false, false, "", 0);
+        initHeader("处理请求", true, false, false, "", 0);
 
         // Without the "data" extra there is nothing to show, so the screen closes.
         if (friendEntity == null) {
@@ -70,7 +70,7 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
     }
 
     public void showFriend(NewFriendEntity entity) {
-        f_2.a(this).b(ApiConfig.getImageUrl(entity.getHeadPic())).a(ApiConfig.applyImageOptions(null).m()).a(mAvatarIv);
+        Glide.with(this).load(ApiConfig.getImageUrl(entity.getHeadPic())).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(mAvatarIv);
         mNameIv.setText(entity.getNickName());
         // The concatenation turns any add value into text.
         mMsgTv.setText("" + entity.getAddValue());
@@ -115,11 +115,11 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
         switch (view.getId()) {
             case R.id.myy_item_contract_agree:
                 // Accept sends "2" and ignore sends "1".
-                mPresenter.requestPair(friendEntity.getId(), "2");
+                presenter.requestPair(friendEntity.getId(), "2");
                 agreed = true;
                 break;
             case R.id.myy_item_contract_ignore:
-                mPresenter.requestPair(friendEntity.getId(), "1");
+                presenter.requestPair(friendEntity.getId(), "1");
                 agreed = false;
                 break;
             case R.id.myy_header_back:
@@ -129,7 +129,7 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess8(Object o) {
         // RESULT_OK makes NewFriendActivity reload its list, for accept and ignore alike.
         setResult(RESULT_OK);
         if (agreed) {

@@ -80,7 +80,7 @@ public class SearchContractActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mSearchEt.setHint(getString(R.string.myy_string_search_native_contract_hint));
         mSearchEt.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -162,7 +162,7 @@ public class SearchContractActivity extends BaseActivity {
                 e.onNext("");
                 e.onComplete();
             })
-                    .subscribeOn(io.reactivex.f.b.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         if (searchResults.size() == 0) {

@@ -54,7 +54,7 @@ public class SearchFriendActivity extends BaseActivity<InteractionPresenter> imp
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Hidden until a search fails or returns no user.
         mNoResultView.setVisibility(View.GONE);
 

@@ -80,7 +80,7 @@ public class SearchNativeContractActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mSearchEt.setHint(getString(R.string.myy_string_search_native_contract_hint));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is shown as soon as the screen opens.
@@ -166,7 +166,7 @@ public class SearchNativeContractActivity extends BaseActivity {
                 e.onNext("");
                 e.onComplete();
             })
-                    .subscribeOn(io.reactivex.f.b.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         if (searchResults.size() == 0) {

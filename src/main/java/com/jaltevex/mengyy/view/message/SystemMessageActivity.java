@@ -15,7 +15,7 @@ import com.jaltevex.mengyy.base.ResultCallback;
 import com.jaltevex.mengyy.presenter.InteractionPresenter;
 import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
 import com.jaltevex.mengyy.module.bean.SystemMsgEntity;
-import com.jaltevex.mengyy.view.pay.PayContract;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 import com.jaltevex.mengyy.view.act_detail.ActDetailActivity;
 import com.jaltevex.mengyy.view.act_order.OrderDetailActivity;
 import com.jaltevex.mengyy.view.message.adapter.SystemMessageAdapter;
@@ -33,9 +33,9 @@ import java.util.List;
 
 /**
  * Shows the system messages page by page. Page lists and mark-read results both arrive through
- * onDataLoaded.
+ * onSuccess8.
  */
-public class SystemMessageActivity extends BaseActivity<InteractionPresenter> implements PayContract.DataCallback {
+public class SystemMessageActivity extends BaseActivity<InteractionPresenter> implements BaseView3.Callback2 {
 
 
     @BindView(R.id.myy_sys_msg_recyclerView)
@@ -58,18 +58,18 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
 
 
     @Override
-    public void onBundleReceived(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new InteractionPresenter(this);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("系统消息", true, true, true,"全部已读", getResources().getColor(R.color.main_color));
+        initHeader("系统消息", true, true, true,"全部已读", getResources().getColor(R.color.main_color));
         presenter.requestPage(page);
 
         adapter = new SystemMessageAdapter(this);
@@ -144,7 +144,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess8(Object data) {
         // BooleanResultEntity results need no list update. Anything else is taken as a
         // SystemMsgEntity list, unchecked.
         if (!(data instanceof BooleanResultEntity)){

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class ActTempletContract {
     public interface DataView<T> extends BaseView {
 
-        void onSuccess(T data);
+        void onSuccess2(T data);
 
         void onFailure(String msg);
 

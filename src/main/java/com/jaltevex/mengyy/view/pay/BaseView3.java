@@ -7,7 +7,7 @@ public class BaseView3 {
      * The view-side variant; the data source below uses the plain Callback.
      */
     public interface Callback2<T> extends BaseView {
-        void onSuccess(T result);
+        void onSuccess8(T result);
 
         void onFailure(String msg);
     }

@@ -9,7 +9,7 @@ public class BusinessContract {
      */
     public interface BusinessCallback<T> {
         void onSuccess(T result);
-        void onError(String error);
+        void onFailure(String error);
     }
 
     public  interface BusinessDataSource {

@@ -82,7 +82,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
     private String areaName;
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
         CityActComponentImpl.builder().setModule(new CityActModule(this)).build().inject(this);
     }
 
@@ -93,8 +93,8 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        initTitleBar("同城活动", true, false, false, "", 0);
+    public void initView(Bundle savedInstanceState) {
+        initHeader("同城活动", true, false, false, "", 0);
         setupListeners();
 
         // These three loads are not chained. typeList and areaList stay null until their responses
@@ -143,7 +143,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
             public void onResult(CityActEntity entity) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("id", entity.getId());
-                startActivity(bundle, CityActDetailActivity.class);
+                openActivity(bundle, CityActDetailActivity.class);
             }
         });
 

@@ -19,7 +19,7 @@ import com.a.a.h;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -39,11 +39,11 @@ import com.jaltevex.mengyy.module.bean.CityActDetailEntity;
 import com.jaltevex.mengyy.module.bean.ShareInfoEntity;
 import com.jaltevex.mengyy.view.act_detail.NavigationActivity;
 import com.jaltevex.mengyy.view.act_publish.PublishActActivity;
-import com.jaltevex.mengyy.view.pay.DataCallback;
-import com.jaltevex.mengyy.view.pay.PayListener;
+import com.jaltevex.mengyy.view.pay.ActTempletContract.DataCallback;
+import com.jaltevex.mengyy.view.pay.PayApi.PayListener;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.ShareDialog;
-import com.jaltevex.mengyy.widget.OnMenuClickListener;
+import com.jaltevex.mengyy.widget.MenuDialog.OnMenuClickListener;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.DetailBanner;
@@ -114,7 +114,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
      * A missing "id" falls back to 0, which initViews treats as "no such activity".
      */
     @Override
-    public void readExtras(Bundle extras) {
+    public void readArguments(Bundle extras) {
         pageType = extras.getInt("type",1);
         actId = extras.getLong("id", 0L);
     }
@@ -124,7 +124,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
      * straight away.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mHeaderTv.setAlpha(0);
 
         if (pageType == 1) {
@@ -154,7 +154,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
     }
 
     /**
-     * Runs only after onDetailLoaded has stored actDetail.
+     * Runs only after onSuccess has stored actDetail.
      */
     private void bindDetail(){
         mTitleTv.setText(actDetail.getTitle());
@@ -220,7 +220,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
                 .a(new c() {
                     @Override
                     public void displayImage(Context context, Object path, RoundedImageView imageView) {
-                        f_2.c(context).b(path).a(ApiConfig.applyImageOptions(null).m()).a(imageView);
+                        Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
                     }
                 })
                 .c(3)
@@ -238,7 +238,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
 
     /**
      * The join, location and share branches read actDetail, which is assigned only in
-     * onDetailLoaded.
+     * onSuccess.
      */
     @OnClick({R.id.myy_header_back,
             R.id.myy_act_detail_join,
@@ -292,9 +292,9 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
             showMessage("请稍后...");
             // The remote head picture is downloaded and stored as a local file, so the publish
             // screen receives a file path instead of a remote one.
-            f_2.a(this).b(ApiConfig.getImageUrl(actDetail.getHeadPic()))
-                    .a(ApiConfig.applyImageOptions(null))
-                    .b(new RequestListener<Drawable>() {
+            Glide.with(this).load(ApiConfig.getImageUrl(actDetail.getHeadPic()))
+                    .apply(ApiConfig.applyImageOptions(null))
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             hideProgress();
@@ -333,14 +333,14 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
                             hideProgress();
                             return false;
                         }
-                    }).c();
+                    }).submit();
         }
     }
 
     private CityActDetailEntity actDetail;
 
     @Override
-    public void onDetailLoaded(Object object) {
+    public void onSuccess(Object object) {
         // Results of any other type are ignored, leaving the screen unbound.
         if (object instanceof CityActDetailEntity) {
             actDetail = (CityActDetailEntity) object;

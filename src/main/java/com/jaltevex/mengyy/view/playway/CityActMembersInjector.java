@@ -1,21 +1,21 @@
 package com.jaltevex.mengyy.view.playway;
 
-import com.jaltevex.mengyy.presenter.PlayWayPresenter;
+import com.jaltevex.mengyy.presenter.PlaywayPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class CityActMembersInjector implements MembersInjector<CityActActivity> {
-  private final Provider<PlayWayPresenter> presenterProvider;
+  private final Provider<PlaywayPresenter> presenterProvider;
 
-  public CityActMembersInjector(Provider<PlayWayPresenter> presenterProvider) {
+  public CityActMembersInjector(Provider<PlaywayPresenter> presenterProvider) {
     // The assert runs only when assertions are enabled, so a null provider can pass unchecked.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<CityActActivity> create(Provider<PlayWayPresenter> presenterProvider) {
+  public static MembersInjector<CityActActivity> create(Provider<PlaywayPresenter> presenterProvider) {
     return new CityActMembersInjector(presenterProvider);
   }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.a.a.h;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -32,9 +32,9 @@ import com.jaltevex.mengyy.widget.RatingBar;
 import com.jaltevex.mengyy.widget.ScaleToWidthTransformation;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.ac;
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +86,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
 
     private long playWayId;
     /**
-     * Null until onDataLoaded runs. publishPlayWay and renderDetail read it without a check, so
+     * Null until onSuccess runs. publishPlayWay and renderDetail read it without a check, so
      * they rely on the detail having arrived first.
      */
     private PlayWayDetailEntity playWayDetail;
@@ -114,7 +114,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         presenter.praiseDynamic(playWayId);
 
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -153,14 +153,14 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
         // Filled only by the per-path callback, in emission order: index 0 is the header image,
         // then one entry per item.
         final List<String> imagePaths = new ArrayList<>();
-        z.create(new ac<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(io.reactivex.ab<String> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
                 List<ActDetailEntity.ImageBeanEntity> items = playWayDetail.getItems();
 
-                BitmapDrawable drawable = (BitmapDrawable) f_2.a(PlayWayDetailActivity.this)
-                        .b(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
-                        .c().get();
+                BitmapDrawable drawable = (BitmapDrawable) Glide.with(PlayWayDetailActivity.this)
+                        .load(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
+                        .submit().get();
 
                 // Files go under cacheDir/imagecache and are named by the current millisecond plus
                 // a fixed suffix.
@@ -173,9 +173,9 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
 
                 // Emits one more path per item, so a detail with 3 items emits 4 paths in total.
                 for (int i = 0; i < items.size(); i++) {
-                    BitmapDrawable subDrawable = (BitmapDrawable) f_2.a(PlayWayDetailActivity.this)
-                            .b(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
-                            .c().get();
+                    BitmapDrawable subDrawable = (BitmapDrawable) Glide.with(PlayWayDetailActivity.this)
+                            .load(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
+                            .submit().get();
 
                     File subFile = new File(PlayWayDetailActivity.this.getCacheDir() + "/imagecache", System.currentTimeMillis() + "_myypic.jpg");
 
@@ -188,14 +188,14 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                 emitter.onComplete();
             }
         })
-                .subscribeOn(io.reactivex.f.b.b())
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         imagePaths.add(s);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // The progress dialog is closed on both the error path and the completion
@@ -203,9 +203,9 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                         ToastUtil.showShortToast("玩法使用失败:" + e);
                         hideProgress();
                     }
-                }, new io.reactivex.c.a() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         hideProgress();
                         List<ActDetailEntity.ImageBeanEntity> items = playWayDetail.getItems();
 
@@ -229,7 +229,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                         bundle.putSerializable("data", playWayDetail);
                         bundle.putInt("push_type", 2);
 
-                        startActivity(bundle, PublishActActivity.class);
+                        openActivity(bundle, PublishActActivity.class);
                         // This screen closes once the publish screen has started, so going back
                         // skips it.
                         finish();
@@ -241,7 +241,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
      * 当玩法详情加载完毕
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         // The cast assumes a PlayWayDetailEntity arrives here. Any other type throws
         // ClassCastException.
         this.playWayDetail = (PlayWayDetailEntity) data;
@@ -253,10 +253,10 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
      * 渲染玩法详情
      */
     private void renderDetail() {
-        f_2.a(this)
-                .b(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mHeaderIv);
+        Glide.with(this)
+                .load(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mHeaderIv);
 
         mTitleTv.setText(playWayDetail.getTitle());
 
@@ -331,10 +331,10 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
 
                             // Every image is scaled to imgWidth, so all of them share the single
                             // width read above.
-                            f_2.a(PlayWayDetailActivity.this)
-                                    .b(ApiConfig.getImageUrl(item.getPic()))
-                                    .a(ApiConfig.applyImageOptions(com.bumptech.glide.request.g.a(new ScaleToWidthTransformation(imgWidth))))
-                                    .a(imageView)
+                            Glide.with(PlayWayDetailActivity.this)
+                                    .load(ApiConfig.getImageUrl(item.getPic()))
+                                    .apply(ApiConfig.applyImageOptions(com.bumptech.glide.request.RequestOptions.bitmapTransform(new ScaleToWidthTransformation(imgWidth))))
+                                    .into(imageView)
                             ;
                             mIntroduceLayout.addView(imageView);
                         }
@@ -374,10 +374,10 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                             );
 
-                            f_2.a(PlayWayDetailActivity.this)
-                                    .b(ApiConfig.getImageUrl(item.getPic()))
-                                    .a(ApiConfig.applyImageOptions(com.bumptech.glide.request.g.a(new ScaleToWidthTransformation(imgWidth))))
-                                    .a(imageView)
+                            Glide.with(PlayWayDetailActivity.this)
+                                    .load(ApiConfig.getImageUrl(item.getPic()))
+                                    .apply(ApiConfig.applyImageOptions(com.bumptech.glide.request.RequestOptions.bitmapTransform(new ScaleToWidthTransformation(imgWidth))))
+                                    .into(imageView)
                             ;
                             mIntroduceLayout.addView(imageView);
                         }
@@ -388,10 +388,10 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                             );
 
-                            f_2.a(PlayWayDetailActivity.this)
-                                    .b(ApiConfig.getImageUrl(item.getPic()))
-                                    .a(ApiConfig.applyImageOptions(com.bumptech.glide.request.g.a(new ScaleToWidthTransformation(imgWidth))))
-                                    .a(imageView)
+                            Glide.with(PlayWayDetailActivity.this)
+                                    .load(ApiConfig.getImageUrl(item.getPic()))
+                                    .apply(ApiConfig.applyImageOptions(com.bumptech.glide.request.RequestOptions.bitmapTransform(new ScaleToWidthTransformation(imgWidth))))
+                                    .into(imageView)
                             ;
 
                             mIntroduceLayout.addView(imageView);

@@ -60,7 +60,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initHeader("同城活动", true, false, false, "", 0);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -74,7 +74,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
             public void onResult(PlayWayEntity data) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("id", data.getId());
-                startActivity(bundle, PlayWayDetailActivity.class);
+                openActivity(bundle, PlayWayDetailActivity.class);
             }
         });
 
@@ -94,7 +94,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
             // 加载下一页
             @Override
             public void a(@NonNull j refreshLayout) {
-                // The index is raised before the request, so onDataLoaded sees the page that was
+                // The index is raised before the request, so onSuccess sees the page that was
                 // asked for.
                 pageIndex++;
                 presenter.loadByType(pageIndex);
@@ -124,7 +124,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         ArrayList<PlayWayEntity> datas = (ArrayList<PlayWayEntity>) data;
 
         // Only an empty first page passes true. An empty later page passes false and keeps the

@@ -52,7 +52,7 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
 
     @Override
     public void initPresenter() {
-        mPresenter = new ConnectPresenter(this);
+        presenter = new ConnectPresenter(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initHeader("投诉", true, true, true, "提交", getResources().getColor(R.color.main_color));
 
         AutoHideImeHelper.init(this);
@@ -82,7 +82,7 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
             return;
         }
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         mTypeTv.setText(dataEntity.getName());
         // Starts from an empty list, so the first tap can only land on an empty url and open the
@@ -145,14 +145,14 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
                 // Both onSuccess and onFailure hide this progress, so every request path must end
                 // in one of them.
                 showProgress("正在提交...");
-                ((ConnectPresenter) mPresenter).createConnect("" + bizType, bizId, dataEntity.getId() + "", dataEntity.getName(), mContentEt.getText().toString().trim(), mSelectView.getAllImageUrlList());
+                ((ConnectPresenter) presenter).createConnect("" + bizType, bizId, dataEntity.getId() + "", dataEntity.getName(), mContentEt.getText().toString().trim(), mSelectView.getAllImageUrlList());
                 break;
         }
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -169,7 +169,7 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
         }
     }
 
-    @Override public void onSuccess(Object o) {
+    @Override public void onSuccess2(Object o) {
         hideProgress();
         ToastUtil.showShortToast("投诉成功");
         // RESULT_OK lets the type screen, waiting on request 100, close too, so both screens leave

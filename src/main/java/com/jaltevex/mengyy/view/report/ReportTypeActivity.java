@@ -39,7 +39,7 @@ public class ReportTypeActivity extends BaseActivity<ConnectPresenter> implement
 
     @Override
     public void initPresenter() {
-        mPresenter = new ConnectPresenter(this);
+        presenter = new ConnectPresenter(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ReportTypeActivity extends BaseActivity<ConnectPresenter> implement
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initHeader("投诉", true, false, false, "", 0);
 
         mXRefreshView.d(false);
@@ -84,14 +84,14 @@ public class ReportTypeActivity extends BaseActivity<ConnectPresenter> implement
 
         // Loading starts only after the adapter is attached, because onSuccess writes straight
         // into it.
-        mPresenter.blockConnect(1L);
+        presenter.blockConnect(1L);
     }
 
     @OnClick({R.id.myy_header_back}) public void onClick(View v) {
         finish();
     }
 
-    @Override public void onSuccess(Object o) {
+    @Override public void onSuccess2(Object o) {
         // The result must be an ArrayList of DataDictionaryEntity. The cast checks only the list
         // type, so a wrong element type fails later when an item is read.
         adapter.setItems((ArrayList<DataDictionaryEntity>) o, true);

@@ -47,12 +47,12 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
     private Fragment playFragment;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DynamicPresenter(this);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         AutoHideImeHelper.register(this);
         setupSearchInput();
         setupTabs();
@@ -71,7 +71,7 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
         fragments.add(spotFragment);
         fragments.add(playFragment);
 
-        // A limit of 2 keeps all three pages alive, so showResult reaches tabs that are not on
+        // A limit of 2 keeps all three pages alive, so onSuccess reaches tabs that are not on
         // screen.
         mViewPager.setOffscreenPageLimit(2);
         mTapLayout.setViewPager(mViewPager, titles, this, fragments);
@@ -117,7 +117,7 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void showResult(Object data) {
+    public void onSuccess(Object data) {
         // 筛选所有类型
         SearchAllFragment allFragment = (SearchAllFragment) this.allFragment;
         // Any response is assumed to be a list of SearchResultEntity. Anything else throws
@@ -130,7 +130,7 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void onSavedState(Bundle outState) {
+    public void initData(Bundle outState) {
 
     }
 

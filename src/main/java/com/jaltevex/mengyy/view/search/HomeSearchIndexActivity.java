@@ -71,12 +71,12 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
     private SearchAllAdapter resultAdapter;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DynamicPresenter(this);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         AutoHideImeHelper.register(this);
         setupSearchInput();
         setupTabs();
@@ -228,7 +228,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
     }
 
     @Override
-    public void showResult(Object data) {
+    public void onSuccess(Object data) {
         // A history entity redraws the chips. Any other data is cast to a result list.
         if (data instanceof SearchHistoryEntity) {
             showSearchHistory((SearchHistoryEntity) data);
@@ -251,7 +251,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
     }
 
     @Override
-    public void onSavedState(Bundle outState) {
+    public void initData(Bundle outState) {
 
     }
 

@@ -27,7 +27,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
     private String uid = null;
 
     @Override
-    public void initExtras(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initTitleBar(getString(R.string.myy_setting_accountandsafe),true,false,false,"", 0);
+        initHeader(getString(R.string.myy_setting_accountandsafe),true,false,false,"", 0);
         presenter.loadSetting();
     }
 

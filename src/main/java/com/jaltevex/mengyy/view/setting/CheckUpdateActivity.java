@@ -73,7 +73,7 @@ public class CheckUpdateActivity extends BaseActivity<ConnectPresenter> implemen
     }
 
     @Override
-    public void initExtras(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CheckUpdateActivity extends BaseActivity<ConnectPresenter> implemen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initTitleBar(getString(R.string.myy_setting_checkupdate),true,false,false,"", 0);
+        initHeader(getString(R.string.myy_setting_checkupdate),true,false,false,"", 0);
         showProgress("正在检查更新...");
         presenter.loadConnections();
         localVersion = DeviceUtil.getVersionName();

@@ -37,7 +37,7 @@ public class ConnectUsActivity extends BaseActivity<ConnectPresenter> implements
     private ClipboardManager clipboard;
 
     @Override
-    public void initExtras(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ConnectUsActivity extends BaseActivity<ConnectPresenter> implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initTitleBar(getString(R.string.myy_setting_connectus),true,false,false,"", 0);
+        initHeader(getString(R.string.myy_setting_connectus),true,false,false,"", 0);
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         presenter.loadConnectDetail();
     }
@@ -99,10 +99,10 @@ public class ConnectUsActivity extends BaseActivity<ConnectPresenter> implements
         wechatTv.setText(""+entity.getWechat());
         weiboTv.setText(""+entity.getBlogNum());
         emailTv.setText(""+entity.getMail());
-        Glide.a(this)
-                .b(ApiConfig.getImageUrl(entity.getWechatQr()))
-                .a(ApiConfig.applyImageOptions(null))
-                .a(qrcodeIv);
+        Glide.with(this)
+                .load(ApiConfig.getImageUrl(entity.getWechatQr()))
+                .apply(ApiConfig.applyImageOptions(null))
+                .into(qrcodeIv);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
     private String schoolType;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SelectSchoolPresenter(this);
     }
 
@@ -162,7 +162,7 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
     }
 
     @Override
-    public String getKeyword() {
+    public String getHeaderTitle() {
         return keyword;
     }
 

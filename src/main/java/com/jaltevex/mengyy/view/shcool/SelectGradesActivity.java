@@ -36,7 +36,7 @@ public class SelectGradesActivity extends BaseActivity {
 
     //该页面不需要Mvp模式
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 

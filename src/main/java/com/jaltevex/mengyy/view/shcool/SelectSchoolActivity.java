@@ -72,7 +72,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
 
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
         SelectSchoolComponentImpl.builder().setModule(new SelectSchoolModule(this)).build().inject(this);
     }
 
@@ -84,7 +84,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
     }
 
     @Override
-    public void setupHeader(String headerTitle, boolean showBack, boolean showTitle, boolean showRight, String rightTitle, int color) {
+    public void initHeader(String headerTitle, boolean showBack, boolean showTitle, boolean showRight, String rightTitle, int color) {
         TextView titleTV = (TextView) findViewById(R.id.myy_header_title);
         titleTV.setText(headerTitle);
 
@@ -115,8 +115,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setupHeader("选择学校", true, false, true, "", getResources().getColor(R.color.text_level_2));
+    public void initView(Bundle savedInstanceState) {
+        initHeader("选择学校", true, false, true, "", getResources().getColor(R.color.text_level_2));
         adapter = new SchoolItemAdapter(this);
         mRecyclerView.addItemDecoration(new RecycleViewLineDivider(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.background_color)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -148,7 +148,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
                 mXRefreshView.c(true);
                 page=1;
-                mPresenter.loadData();
+                presenter.loadData();
             }
 
             @Override
@@ -156,7 +156,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
                 // The increment must happen before loadData(), because the presenter pulls the
                 // page number through getPage().
                 page++;
-                mPresenter.loadData();
+                presenter.loadData();
             }
         });
 
@@ -170,7 +170,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         // The full name, for example "广州市", is kept in city for requests; only the label drops 市
         // and shows "广州".
         mRightTv.setText(city.replace("市",""));
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     @OnClick({R.id.myy_header_back, R.id.myy_school_search, R.id.myy_school_search_city,R.id.myy_school_search_again,R.id.myy_header_right})
@@ -194,7 +194,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
             case R.id.myy_school_search_city:
                 city = mCityNameTv.getText().toString();
                 mRightTv.setText(""+city);
-                mPresenter.loadData();
+                presenter.loadData();
                 break;
             case R.id.myy_school_search_again:
                 SchoolStageDialog dialog = new SchoolStageDialog(this, new SchoolStageDialog.OnStageSelectedListener() {
@@ -207,17 +207,17 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
                             case 0:
                                 type = 1;
                                 mCityNameTv.setText("幼儿园");
-                                mPresenter.loadData();
+                                presenter.loadData();
                                 break;
                             case 1:
                                 type = 2;
                                 mCityNameTv.setText("小学");
-                                mPresenter.loadData();
+                                presenter.loadData();
                                 break;
                             case 2:
                                 type = 3;
                                 mCityNameTv.setText("初中");
-                                mPresenter.loadData();
+                                presenter.loadData();
                                 break;
                             case 3:
                                 Intent intent = new Intent();
@@ -306,7 +306,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
                     OpenCityEntity cityEntity = (OpenCityEntity) data.getSerializableExtra("data");
                     city = cityEntity.getCity();
                     mRightTv.setText(city.replace("市",""));
-                    mPresenter.loadData();
+                    presenter.loadData();
                     break;
                 case 101:
                     // The result is passed through with this screen's index added.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets mPresenter on a SelectSchoolActivity from the given provider.
+ * Sets presenter on a SelectSchoolActivity from the given provider.
  */
 public final class SelectSchoolActivity_MembersInjector implements MembersInjector<SelectSchoolActivity> {
   private final Provider<SelectSchoolPresenter> presenterProvider;
@@ -30,6 +30,6 @@ public final class SelectSchoolActivity_MembersInjector implements MembersInject
     }
     // A new get() is made on every injection, so each injected activity receives what the provider
     // returns at that moment.
-    instance.mPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

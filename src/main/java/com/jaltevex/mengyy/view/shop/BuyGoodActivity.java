@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -58,7 +58,7 @@ public class BuyGoodActivity extends BaseActivity<ActListPresenter> implements B
         initHeader("确认订单",true,false,false,null,0);
         Glide.with(this)
                 .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548652383802&di=87ef793f5c085c46a093b48f55401e6a&imgtype=0&src=http%3A%2F%2Fimg2.99114.com%2Fgroup10%2FM00%2FA8%2F3C%2FrBADsloy3UyAIe9xAAF9oC4Vo8I569.jpg")
-                .a(ApiConfig.applyImageOptions((g) null).q())
+                .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerInside())
                 .into(imageView);
         refreshCount();
     }
@@ -107,13 +107,13 @@ public class BuyGoodActivity extends BaseActivity<ActListPresenter> implements B
     }
 
     @Override
-    public void onResult(Object t) {
+    public void onSuccess(Object t) {
         Bundle bundle=new Bundle();
         bundle.putSerializable("data",(CreateOrderEntity)t);
         bundle.putString("money",mMoneyTv.getText().toString());
         // This screen is closed before the jump, so going back from payment does not return here.
         finish();
-        jumpToActivity(bundle,PayForActivity.class);
+        openActivity(bundle,PayForActivity.class);
 
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -53,11 +53,11 @@ public class GoodDetailActivity extends BaseActivity {
   public void initView(Bundle bundle) {
     Glide.with(this)
         .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548652383802&di=87ef793f5c085c46a093b48f55401e6a&imgtype=0&src=http%3A%2F%2Fimg2.99114.com%2Fgroup10%2FM00%2FA8%2F3C%2FrBADsloy3UyAIe9xAAF9oC4Vo8I569.jpg")
-        .a(ApiConfig.applyImageOptions((g) null))
+        .apply(ApiConfig.applyImageOptions((RequestOptions) null))
         .into(mGoodPic);
     Glide.with(this)
         .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548652383802&di=87ef793f5c085c46a093b48f55401e6a&imgtype=0&src=http%3A%2F%2Fimg2.99114.com%2Fgroup10%2FM00%2FA8%2F3C%2FrBADsloy3UyAIe9xAAF9oC4Vo8I569.jpg")
-        .a(ApiConfig.applyImageOptions((g) null).q())
+        .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerInside())
         .into(mHeaderIv);
     mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
       @Override
@@ -85,7 +85,7 @@ public class GoodDetailActivity extends BaseActivity {
         break;
       case R.id.myy_act_detail_join:
         // Opened with no extras. BuyGoodActivity's initData reads nothing.
-        jumpToActivity(null, BuyGoodActivity.class);
+        openActivity(null, BuyGoodActivity.class);
 
         break;
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -47,7 +47,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
     private PayMethodAdapter payMethodAdapter;
     /**
      * Id of the chosen payment method. It stays 0 until a method in the list is tapped. Only 1
-     * starts WeChat Pay in onResult.
+     * starts WeChat Pay in onSuccess.
      */
     private int payType;
 
@@ -62,8 +62,8 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        // Reads the extras written by BuyGoodActivity.onResult. A missing "data" leaves
+    public void readArguments(Bundle bundle) {
+        // Reads the extras written by BuyGoodActivity.onSuccess. A missing "data" leaves
         // orderEntity null, which initView catches. A null bundle would throw here.
         orderEntity = (CreateOrderEntity) bundle.getSerializable("data");
         money = bundle.getString("money");
@@ -84,7 +84,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
         presenter.loadList();//加载支付列表
         Glide.with(this)
                 .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548652383802&di=87ef793f5c085c46a093b48f55401e6a&imgtype=0&src=http%3A%2F%2Fimg2.99114.com%2Fgroup10%2FM00%2FA8%2F3C%2FrBADsloy3UyAIe9xAAF9oC4Vo8I569.jpg")
-                .a(ApiConfig.applyImageOptions((g) null).q())
+                .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerInside())
                 .into(imageView);
         payMethodAdapter = new PayMethodAdapter(this);
         payMethodRv.setLayoutManager(new LinearLayoutManager(this));
@@ -105,7 +105,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
             case R.id.myy_header_back: // 返回订单详情页面
                 Bundle bundle = new Bundle();
                 bundle.putLong("id", orderEntity.getId());
-                jumpToActivity(bundle, OrderDetailActivity.class);
+                openActivity(bundle, OrderDetailActivity.class);
                 finish();
                 break;
             case R.id.myy_buy_good_pay_topay:// 支付
@@ -119,7 +119,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
     }
 
     @Override
-    public void onResult(Object t) {
+    public void onSuccess(Object t) {
         // Two kinds of result arrive here: payment parameters after pay, or the method list from
         // loadList. Anything else must be an ArrayList of PayMethodEntity, or the cast fails.
         if (t instanceof PayParmsEntity){
@@ -143,7 +143,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
                                 PayForActivity.this.finish();
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("id", orderEntity.getId());
-                                PayForActivity.this.jumpToActivity(bundle, PaySuccessActivity.class);
+                                PayForActivity.this.openActivity(bundle, PaySuccessActivity.class);
                             }
 
                             @Override

@@ -36,7 +36,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         this.bundle=bundle;
         // Assumes a non-null bundle. A missing "type" gives 0.
         typeId=bundle.getLong("type",0);
@@ -72,11 +72,11 @@ public class PaySuccessActivity extends BaseActivity {
                 finish();
                 // The received bundle is passed on unchanged. When it comes from PayForActivity it
                 // holds the order's "id".
-                jumpToActivity(bundle, OrderDetailActivity.class);
+                openActivity(bundle, OrderDetailActivity.class);
                 break;
             case R.id.myy_pay_success_tohome:
                 finish();
-                jumpToActivity(null, MainActivity.class);
+                openActivity(null, MainActivity.class);
                 break;
         }
     }

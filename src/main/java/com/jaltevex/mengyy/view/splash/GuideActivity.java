@@ -21,7 +21,7 @@ public class GuideActivity extends BaseActivity {
     FragmentPagerAdapter pagerAdapter;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // Four guide pages, in order. getCount must match this list's size, or get(position) goes
         // out of range.
@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 

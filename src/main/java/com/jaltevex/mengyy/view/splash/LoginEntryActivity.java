@@ -40,14 +40,14 @@ public class LoginEntryActivity extends BaseActivity<SplashPresenter> implements
     private String uid;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SplashPresenter(this);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         Glide.with(this).load(R.drawable.myy_login_entry_bg)
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(imageView);
 
         h.b("hawk_push_token");

@@ -20,7 +20,7 @@ public class SplashActivity extends BaseActivity {
     ImageView mSplash;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // Applied right away, before the delayed navigation runs. Skipped entirely when the result
         // is null.
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 

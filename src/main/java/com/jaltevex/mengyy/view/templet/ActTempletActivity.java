@@ -13,11 +13,11 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.a.o;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -66,7 +66,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
     }
 
     @Override public void initView(Bundle savedInstanceState) {
-        setupHeader("封面模板", true, true, true, getString(R.string.confirm), getResources()
+        initHeader("封面模板", true, true, true, getString(R.string.confirm), getResources()
                 .getColor(R.color.main_color));
         presenter.blockConnect(5L);
     }
@@ -79,7 +79,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
      * result must be a List<DataDictionaryEntity>. Each entry becomes one tab titled by its name,
      * with one page fragment built from its id and its index.
      */
-    @Override public void onDataLoaded(Object result) {
+    @Override public void onSuccess2(Object result) {
         List<DataDictionaryEntity> datas = (List<DataDictionaryEntity>) result;
         String[] titles = new String[datas.size()];
         for (int i = 0; i < datas.size(); i++) {
@@ -91,7 +91,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
         mTapLayout.a(mViewPager, titles, this, fragments);
     }
 
-    @Override public void onRestoreState(Bundle savedInstanceState) {
+    @Override public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -137,21 +137,21 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
     // Downloads the selected template image, saves it as a JPEG in the cache and returns its path
     private void downloadTemplet() {
         showMessage("请稍后...");
-        f_2.a(this)
-                .b(ApiConfig.getImageUrl(imageUrl))
-                .a(ApiConfig.applyImageOptions(null))
-                .b(new f<Drawable>() {
+        Glide.with(this)
+                .load(ApiConfig.getImageUrl(imageUrl))
+                .apply(ApiConfig.applyImageOptions(null))
+                .addListener(new RequestListener<Drawable>() {
                     // On a failed load the activity stays open and no result is set, so the user
                     // can try again.
-                    @Override public boolean a(@Nullable GlideException e, Object model,
-                            o<Drawable> target, boolean isFirstResource) {
+                    @Override public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                            Target<Drawable> target, boolean isFirstResource) {
                         hideProgress();
                         ToastUtil.showShortToast("模板使用失败:下载错误");
                         return false;
                     }
 
-                    @Override public boolean a(Drawable resource, Object model,
-                            o<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    @Override public boolean onResourceReady(Drawable resource, Object model,
+                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // This requires the loaded resource to be a BitmapDrawable; any other
                         // drawable type throws ClassCastException here.
                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -175,7 +175,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
                         hideProgress();
                         return false;
                     }
-                }).c();
+                }).submit();
     }
 
     /**

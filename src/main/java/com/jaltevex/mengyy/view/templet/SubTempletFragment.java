@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jaltevex.mengyy.R;
-import com.jaltevex.mengyy.di.DaggerSubTempletComponentImpl;
+import com.jaltevex.mengyy.di.SubTempletComponentImpl;
 import com.jaltevex.mengyy.di.SubTempletFragmentModule;
 import com.jaltevex.mengyy.base.BaseFragment;
 import com.jaltevex.mengyy.base.ResultCallback;
@@ -64,9 +64,9 @@ public class SubTempletFragment extends BaseFragment<SubTempletPresenter>
 	@Override
 	public void initViews() {
 		// initData calls presenter, so the injection must happen before it.
-		DaggerSubTempletComponentImpl
+		SubTempletComponentImpl
 				.builder()
-				.subTempletFragmentModule(new SubTempletFragmentModule(this))
+				.module(new SubTempletFragmentModule(this))
 				.build()
 				.inject(this);
 	}

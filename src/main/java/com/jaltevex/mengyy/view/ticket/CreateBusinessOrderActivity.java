@@ -28,7 +28,7 @@ import com.jaltevex.mengyy.module.bean.LongResultEntity;
 import com.jaltevex.mengyy.module.bean.OrderTicketEntity;
 import com.jaltevex.mengyy.module.bean.TicketTypeEntity;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
-import com.jaltevex.mengyy.view.pay.contract.BaseView;
+import com.jaltevex.mengyy.view.pay.BusinessContract;
 import com.jaltevex.mengyy.view.ticket.adapter.BusinessTicketListAdapter;
 import com.jaltevex.mengyy.view.ticket.adapter.TicketListAdapter;
 import com.jaltevex.mengyy.widget.TipDialog;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 创建订单页面
  */
-public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> implements BaseView {
+public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> implements BusinessContract.BaseDetailView {
 
     @BindView(R.id.myy_create_order_phone)
     EditText mPhoneEt;
@@ -222,7 +222,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
         if (TextUtils.isEmpty(mPhoneEt.getText())) {
             return false;
         }
-        if (!IdCardUtils.isPhoneNumber(mPhoneEt.getText().toString())) {
+        if (!IdCardUtils.isValidPhone(mPhoneEt.getText().toString())) {
             TipDialog dialog = new TipDialog(this, "您输入的联系人手机号不正确，请检查后重新提交", "知道了");
             dialog.show();
             return false;
@@ -292,7 +292,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
 
             businessTicketAdapter.updateTickets((ArrayList<BusinessTicketEntity.TicketBean>) items, true);
 
-            hideLoading();
+            hideProgress();
 
             // An empty result still clears the adapter and hides loading before the dialog shows.
             if (list.size() == 0) {
@@ -332,7 +332,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
 
         AutoHideImeHelper.attach(this);
 
-        setupHeader("订单填写", true, true, false, null, 0);
+        initHeader("订单填写", true, true, false, null, 0);
 
         // Returning here skips initAdapters and the loading call.
         if (sessionId == 0) {

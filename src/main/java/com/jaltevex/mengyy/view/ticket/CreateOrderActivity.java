@@ -108,7 +108,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         AutoHideImeHelper.attach(this);
         initHeader("订单填写", true, true, false, null, 0);
 
@@ -294,7 +294,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
                 mDate1Tv.setBackgroundResource(R.mipmap.myy_price_selectedbox);
                 mDate2Tv.setTextColor(getResources().getColor(R.color.text_level_1));
                 mDate2Tv.setBackgroundResource(R.mipmap.myy_price_normality);
-                showLoading("");
+                showMessage("");
                 presenter.loadTicketTypes(spotId, selectedDate);
                 break;
             case R.id.myy_create_order_date_2:
@@ -304,7 +304,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
                 mDate2Tv.setBackgroundResource(R.mipmap.myy_price_selectedbox);
                 mDate1Tv.setTextColor(getResources().getColor(R.color.text_level_1));
                 mDate1Tv.setBackgroundResource(R.mipmap.myy_price_normality);
-                showLoading("");
+                showMessage("");
                 presenter.loadTicketTypes(spotId, selectedDate);
                 break;
             case R.id.myy_create_order_more_date:
@@ -526,7 +526,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
             parents.add(new ExpandableParent(ticketTypes.get(i), ticketTypes.get(i).getItems()));
         }
         ticketTypeAdapter.setParents(parents);
-        hideLoading();
+        hideProgress();
         // An empty list still replaces the parents first, which clears the old selection before
         // the dialog appears.
         if (ticketTypes.size() == 0) {
@@ -537,7 +537,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
     @Override
     public void showError(String err) {
         ToastUtil.showShortToast(err);
-        hideLoading();
+        hideProgress();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -39,7 +39,7 @@ import com.jaltevex.mengyy.widget.TipDialog;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Checkout screen for one ticket order. It loads the order by id, shows its items, coupons and pay
@@ -90,18 +90,18 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
     private long couponId;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new ActListPresenter(this);
     }
 
     @Override
-    public void readExtras(Bundle extras) {
+    public void readArguments(Bundle extras) {
         this.orderId = extras.getLong("id");
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        initTitleBar("收银台", true, false, false, "", 0);
+    public void initView(Bundle savedInstanceState) {
+        initHeader("收银台", true, false, false, "", 0);
         // On a bad id the screen stays empty and no order fields are filled.
         if(this.orderId <= 0){
             ToastUtil.showShortToast("订单出错，请重试！");
@@ -124,9 +124,9 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
             couponLayout.setVisibility(View.VISIBLE);
             couponTv.setText("可用" + couponList.size() + "张");
         }
-        f_2.a(this).b(ApiConfig.getImageUrl(payOrder.getLogoUrl()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(imageView);
+        Glide.with(this).load(ApiConfig.getImageUrl(payOrder.getLogoUrl()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(imageView);
         payMoney.setText(String.valueOf(NumberFormatUtil.formatDecimal(payOrder.getRealAmount())));
         totalMoney.setText(String.valueOf(NumberFormatUtil.formatDecimal(payOrder.getAmount())));
         orderTitleTv.setText(payOrder.getBizName());
@@ -188,7 +188,7 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
                                 bundle.getString("state", payOrder.getFlag());
                                 bundle.putLong("id", payOrder.getId());
                                 bundle.putLong("type", payOrder.getActId());
-                                c.a().d(new RefreshOrderList());
+                                EventBus.getDefault().post(new RefreshOrderList());
                                 openActivity(bundle, PaySuccessActivity.class);
                             }
 

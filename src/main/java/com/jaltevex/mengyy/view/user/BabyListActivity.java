@@ -18,7 +18,7 @@ import com.jaltevex.mengyy.view.user.adater.BabyListAdapter;
 
 import java.util.ArrayList;
 
-public class BabyListActivity extends BaseActivity<BabyListPresenter> implements BabyListContract.BabyListView {
+public class BabyListActivity extends BaseActivity<BabyListPresenter> implements ResultContracts.ResultView {
 
     @BindView(R.id.myy_baby_list_recyclerView)
     RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     private BabyListAdapter adapter;
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
         BabyListComponentImpl.builder()
                 .setModule(new BabyListModule(this))
                 .build()
@@ -34,7 +34,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     }
 
     @Override
-    public void readExtras(Bundle extras) {
+    public void readArguments(Bundle extras) {
 
     }
 
@@ -47,8 +47,8 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setupHeader("宝贝列表", true, false, false,
+    public void initView(Bundle savedInstanceState) {
+        initHeader("宝贝列表", true, false, false,
                 "", 0);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -22,11 +22,11 @@ import com.jaltevex.mengyy.util.DateUtil;
 import com.jaltevex.mengyy.util.OssUploader;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.view.circle_info.EditBabyNameActivity;
-import com.jaltevex.mengyy.view.contract.EditBabyInfoContract;
+import com.jaltevex.mengyy.view.pay.BaseView3;
 import com.jaltevex.mengyy.view.shcool.SelectGradesActivity;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.TipDialog;
-import com.jaltevex.mengyy.widget.imageselector.builder.ImageSelectorBuilder;
+import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.b.g;
@@ -39,7 +39,7 @@ import java.util.Date;
  * Creates or edits one baby. State "1" means a school must be chosen before saving. State "2" (set
  * by clearSchool) allows saving without one.
  */
-public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> implements EditBabyInfoContract.EditBabyInfoView {
+public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> implements BaseView3.Callback2 {
 
     @BindView(R.id.myy_user_sex)
     TextView mSexTv;
@@ -61,20 +61,20 @@ public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> imp
     private BabyInfoEntity babyInfo;
 
     @Override
-    public void injectDependencies() {
+    public void initPresenter() {
         this.presenter = new InteractionPresenter(this);
     }
 
     @Override
-    public void readExtras(Bundle extras) {
+    public void readArguments(Bundle extras) {
         // The "data" extra may be absent, giving null. initViews then treats the screen as a new
         // baby.
         babyInfo = (BabyInfoEntity) extras.getSerializable("data");
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setupHeader("编辑宝贝信息", true, true, true,
+    public void initView(Bundle savedInstanceState) {
+        initHeader("编辑宝贝信息", true, true, true,
                 "保存", getResources().getColor(R.color.main_color));
 
         if (babyInfo == null) {
@@ -427,7 +427,7 @@ public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> imp
     }
 
     @Override
-    public void onSaveSuccess(Object data) {
+    public void onSuccess8(Object data) {
         ToastUtil.showShortToast("保存成功");
         // The screen closes only after the server confirms. On failure it stays open with edits
         // intact.

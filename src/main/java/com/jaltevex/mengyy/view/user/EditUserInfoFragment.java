@@ -22,7 +22,7 @@ import com.jaltevex.mengyy.util.OssUploader;
 import com.jaltevex.mengyy.util.SharedPrefUtil;
 import com.jaltevex.mengyy.util.ToastUtil;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
-import com.jaltevex.mengyy.view.pay.ContactContracts;
+import com.jaltevex.mengyy.view.pay.ContactTypes;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
@@ -38,7 +38,7 @@ import java.util.Date;
  * through presenter.addContact, not just the changed one, so each field must hold its latest value
  * before any save.
  */
-public class EditUserInfoFragment extends BaseFragment<ContactPresenter> implements ContactContracts.ContactView {
+public class EditUserInfoFragment extends BaseFragment<ContactPresenter> implements ContactTypes.ContactView {
 
 
     @BindView(R.id.myy_user_sex)

@@ -43,7 +43,7 @@ public class FeedBackActivity extends BaseActivity<ConnectPresenter> implements 
 
     @Override
     public void initPresenter() {
-        feedBackPresenter = new ConnectPresenter(this);
+        presenter = new ConnectPresenter(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FeedBackActivity extends BaseActivity<ConnectPresenter> implements 
         AutoHideImeHelper.attach(this);
         // The header's right button is labelled for submit and reaches onClick as
         // myy_header_right.
-        setupHeader("我要反馈",true,true, true, "提交", getResources().getColor(R.color.main_color));
+        initHeader("我要反馈",true,true, true, "提交", getResources().getColor(R.color.main_color));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseActivity<ConnectPresenter> implements 
 
 
     @Override
-    public void onSubmitSuccess(Object object) {
+    public void onSuccess2(Object object) {
         successView.setVisibility(View.VISIBLE);
         // The success panel stays up for 1500 ms, then the screen closes.
         successView.postDelayed(new Runnable() {
@@ -104,7 +104,7 @@ public class FeedBackActivity extends BaseActivity<ConnectPresenter> implements 
                 }
 
                 // All three boxes are passed, so several feedback types can be sent at once.
-                feedBackPresenter.updateConnect(processCb.isChecked(), funtionCb.isChecked(), bugCb.isChecked(), contentEt.getText().toString(), connectEt.getText().toString());
+                presenter.updateConnect(processCb.isChecked(), funtionCb.isChecked(), bugCb.isChecked(), contentEt.getText().toString(), connectEt.getText().toString());
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.keyvalue.store.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -49,17 +49,17 @@ public class MyQrCodeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setupHeader("我的二维码", true, false, false, "", 0);
+        initHeader("我的二维码", true, false, false, "", 0);
 
         // If nothing is stored under this key, an empty entity is used instead.
-        UserInfoEntity userInfo = KeyValueStore.get("hawk_user_info", new UserInfoEntity());
+        UserInfoEntity userInfo = Hawk.get("hawk_user_info", new UserInfoEntity());
 
         mNickNameTv.setText(userInfo.getNickName() + "");
         mKidsIdTv.setText("萌友号：" + userInfo.getKidsId());
         Glide.with(this)
                 .load(ApiConfig.getImageUrl(userInfo.getHeadPic()))
                 .apply(ApiConfig.applyImageOptions(null))
-                .b(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -72,7 +72,7 @@ public class MyQrCodeActivity extends BaseActivity {
                         mCodeTv.setImageBitmap(CodeUtils.createQRCode(userInfo.getQrCode(), 900, ((BitmapDrawable) resource).getBitmap()));
                         return false;
                     }
-                }).b(500, 500);
+                }).submit(500, 500);
     }
 
     @Override

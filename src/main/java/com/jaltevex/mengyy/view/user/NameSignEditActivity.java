@@ -39,7 +39,7 @@ public class NameSignEditActivity extends BaseActivity {
 	private String title;
 	
 	@Override
-	public void readIntent(Bundle bundle) {
+	public void readArguments(Bundle bundle) {
 		// Type 0 edits the nickname; any other value edits the signature.
 		editType = bundle.getInt("type",0);
 		// Defaults to "" so the length() calls in initView work when no content extra is passed.
@@ -52,7 +52,7 @@ public class NameSignEditActivity extends BaseActivity {
 	public void initView(Bundle bundle) {
 		AutoHideImeHelper.attach(this);
 		if (editType == 0) {
-			this.setupHeader("设置昵称",true,true,true,"完成",getResources().getColor(R.color.main_color));
+			this.initHeader("设置昵称",true,true,true,"完成",getResources().getColor(R.color.main_color));
 			mNicknameLayout.setVisibility(View.VISIBLE);
 			mSignLayout.setVisibility(View.GONE);
 			mNicknameEt.setText(content);
@@ -64,7 +64,7 @@ public class NameSignEditActivity extends BaseActivity {
 				mNicknameClear.setVisibility(View.VISIBLE);
 			}
 		} else {
-			this.setupHeader("个性签名",true,true,true,"完成",getResources().getColor(R.color.main_color));
+			this.initHeader("个性签名",true,true,true,"完成",getResources().getColor(R.color.main_color));
 			mNicknameLayout.setVisibility(View.GONE);
 			mSignLayout.setVisibility(View.VISIBLE);
 			mSignEt.setText(content);
@@ -73,7 +73,7 @@ public class NameSignEditActivity extends BaseActivity {
 		}
 		// A non-empty title replaces the default header text in either mode.
 		if (!TextUtils.isEmpty(title)){
-			this.setupHeader(title,true,true,true,"完成",getResources().getColor(R.color.main_color));
+			this.initHeader(title,true,true,true,"完成",getResources().getColor(R.color.main_color));
 		}
 		mNicknameEt.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -118,7 +118,7 @@ public class NameSignEditActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initComponent() {
+	public void initPresenter() {
 		
 	}
 

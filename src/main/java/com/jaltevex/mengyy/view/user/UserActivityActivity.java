@@ -39,12 +39,12 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 	@BindView(R.id.myy_message_contract) TextView mContractTv;
 	
 	@Override
-	public void readIntent(Bundle bundle) {
+	public void readArguments(Bundle bundle) {
 		
 	}
 	
 	@Override
-	public void initComponent() {
+	public void initPresenter() {
 		// initFragments calls the presenter, so injection must have happened before it runs.
 		UserActivityComponentImpl.builder()
 		                         .module(new UserActivityModule(this))

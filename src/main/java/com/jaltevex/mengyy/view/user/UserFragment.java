@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseFragment;
@@ -25,7 +25,7 @@ import com.jaltevex.mengyy.view.busniess.BusinessManagerActivity;
 import com.jaltevex.mengyy.view.circle_info.CircleListActivity;
 import com.jaltevex.mengyy.view.coupon.CouponActivity;
 import com.jaltevex.mengyy.view.invite.InviteHomeActivity;
-import com.jaltevex.mengyy.view.pay.ContactContract;
+import com.jaltevex.mengyy.view.pay.ContactTypes;
 import com.jaltevex.mengyy.view.setting.SettingActivity;
 import com.jaltevex.mengyy.widget.chatui.model.MediaInfo;
 import com.jaltevex.mengyy.widget.chatui.ui.activity.FullImageActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Profile tab. Name, sex and account come from shared preferences. Balance, counters and order
  * badges arrive through onSuccess.
  */
-public class UserFragment extends BaseFragment<ContactPresenter> implements ContactContract.ContactViews {
+public class UserFragment extends BaseFragment<ContactPresenter> implements ContactTypes.ContactView {
 
     @BindView(R.id.myy_user_avatar)ImageView mAvatarIv;
     @BindView(R.id.myy_user_sex)ImageView mSexIv;
@@ -87,7 +87,7 @@ public class UserFragment extends BaseFragment<ContactPresenter> implements Cont
         UserInfoEntity user = SharedPrefUtil.loadUserInfo();
         // headPicUrl is kept so an avatar click passes the same url to the full-screen view.
         headPicUrl = ApiConfig.getImageUrl(user.getHeadPic());
-        f_2.a(this).b(headPicUrl).a(ApiConfig.applyImageOptions(null).s()).a(mAvatarIv);
+        Glide.with(this).load(headPicUrl).apply(ApiConfig.applyImageOptions(null).circleCrop()).into(mAvatarIv);
         mNicknameTv.setText(""+user.getNickName());
         // Any value other than "1" gets the second icon.
         if (user.getSex().equals("1")){
@@ -127,7 +127,7 @@ public class UserFragment extends BaseFragment<ContactPresenter> implements Cont
                 mediaInfo.setDuration(mAvatarIv.getHeight());
                 mediaInfo.setPath(headPicUrl);
                 // hand the avatar's position, size and url to the full-screen image view
-                org.greenrobot.eventbus.c.a().f(mediaInfo);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(mediaInfo);
                 startActivity(new Intent(getActivity(), FullImageActivity.class));
                 // Zero for both animations turns off the default transition for this start.
                 getActivity().overridePendingTransition(0, 0);

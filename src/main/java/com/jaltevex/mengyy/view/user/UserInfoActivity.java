@@ -15,7 +15,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitleBar(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initHeader("个人资料", true, false, false, "", 0);
     }
 
@@ -25,7 +25,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 

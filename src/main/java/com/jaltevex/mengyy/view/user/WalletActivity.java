@@ -45,7 +45,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
 
     private WalletDetailItemAdapter adapter;
     /**
-     * The page to request next. showData passes true to updateItems only while this is 1, so page
+     * The page to request next. onSuccess2 passes true to updateItems only while this is 1, so page
      * 1 replaces the list and later pages are added to it.
      */
     private int pageNumber = 1;
@@ -61,7 +61,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
     }
 
     @Override
-    public void handleArgs(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -80,7 +80,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initTitleBar("我的钱包", true, true, true, "提现记录", getResources().getColor(R.color.main_color));
+        initHeader("我的钱包", true, true, true, "提现记录", getResources().getColor(R.color.main_color));
         initRecyclerView();
         Calendar calendar = DateUtil.toCalendar(System.currentTimeMillis());
         // Calendar.MONTH counts from 0, so +1 gives 1–12. March is 2 and is sent as "3". Year and
@@ -112,7 +112,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
                 // a full page was returned and the list is near its end: load the next page
                 if (pageSize == 20 && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 10) {
                     // With 20 rows loaded, this runs once item 10 is the last fully visible one.
-                    // The new page goes to showData with pageNumber above 1.
+                    // The new page goes to onSuccess2 with pageNumber above 1.
                     pageNumber++;
                     Calendar calendar = DateUtil.toCalendar(System.currentTimeMillis());
                     presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
@@ -181,7 +181,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
     }
 
     @Override
-    public void showData(Object data) {
+    public void onSuccess2(Object data) {
         // Two kinds of result arrive here. A WalletMoneyEntity sets the balance text, and anything
         // else is taken to be a List page of details.
         if (data instanceof WalletMoneyEntity) {

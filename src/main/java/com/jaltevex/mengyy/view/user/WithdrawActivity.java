@@ -46,7 +46,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
   }
 
   @Override
-  public void handleArgs(Bundle bundle) {
+  public void readArguments(Bundle bundle) {
     // "0.0" is used only when the key is missing. WalletActivity always sets it to the balance
     // text.
     money = bundle.getString("money", "0.0");
@@ -59,7 +59,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    initTitleBar("零钱提现", true, false, false, "", 0);
+    initHeader("零钱提现", true, false, false, "", 0);
     mMoneyTv.setText(money);
     mAvaMoneyTv.setText(money);
     mInputMoneyEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -53,7 +53,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
     }
 
     @Override
-    public void readIntent(Bundle intent) {
+    public void readArguments(Bundle intent) {
 
     }
 

@@ -48,7 +48,7 @@ public class WithdrawProcessActivity extends BaseActivity<ConnectPresenter> impl
     }
 
     @Override
-    public void readIntent(Bundle intent) {
+    public void readArguments(Bundle intent) {
         result = (WithdrawResultEntity) intent.getSerializable("data");
         // 0 is the default and means no id was passed.
         withdrawId = intent.getLong("id", 0);
@@ -56,7 +56,7 @@ public class WithdrawProcessActivity extends BaseActivity<ConnectPresenter> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setupHeader("提现进度", true, false, false, "", 0);
+        initHeader("提现进度", true, false, false, "", 0);
         // A passed entity wins. The id is used only when there is no entity, and with neither the
         // page shows a toast and closes.
         if (result != null) fillViews();

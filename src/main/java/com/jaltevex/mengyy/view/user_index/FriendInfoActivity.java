@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -88,14 +88,14 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
 
     @Override
     public void initPresenter() {
-        mPresenter = new InteractionPresenter(this);
+        presenter = new InteractionPresenter(this);
     }
 
     /**
      * If the token is the current user's own, this page is replaced by the own-profile screen.
      */
     @Override
-    public void initData(Bundle data) {
+    public void readArguments(Bundle data) {
         token = data.getString("token", "");
         UserInfoEntity userInfoEntity = com.a.a.h.b("hawk_user_info", new UserInfoEntity());
         if (userInfoEntity.getUserToken() != null && userInfoEntity.getUserToken().equals(token)) {
@@ -113,12 +113,12 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.requestSearch(token);
+        presenter.requestSearch(token);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeader("个人资料", true, true, false, "", R.mipmap.myy_threepoints);
+        initHeader("个人资料", true, true, false, "", R.mipmap.myy_threepoints);
     }
 
     /**
@@ -133,7 +133,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
         photoViews.add(mPhoto4);
         int size = photos.size() <= 4 ? photos.size() : 4;
         for (int i = 0; i < size; i++) {
-            f_2.a(this).b(ApiConfig.getImageUrl(photos.get(i))).a(ApiConfig.applyImageOptions(null).m()).a(photoViews.get(i));
+            Glide.with(this).load(ApiConfig.getImageUrl(photos.get(i))).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(photoViews.get(i));
         }
         // An empty album hides the whole strip, even though showUserInfo made it visible just
         // before.
@@ -203,13 +203,13 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                 openActivity(data, MyAlbumActivity.class);
                 break;
             case R.id.myy_chat_delete:
-                // Deletion is sent only after confirmation. The reply arrives in onDataLoaded as a
+                // Deletion is sent only after confirmation. The reply arrives in onSuccess8 as a
                 // BooleanResultEntity.
                 new TipDialog(this, "删除好友将会同时清空会话记录，是否继续？", "取消", "删除")
                         .setListener(new TipDialog.TipDialogListener() {
                             @Override
                             public void onConfirm() {
-                                mPresenter.requestFilter(token);
+                                presenter.requestFilter(token);
                             }
 
                             @Override
@@ -222,17 +222,17 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
     }
 
     @Override
-    public void onDataLoaded(Object entity) {
+    public void onSuccess8(Object entity) {
         if (entity instanceof UserInfoEntity) {
             UserInfoEntity userInfoEntity = (UserInfoEntity) entity;
             showUserInfo(userInfoEntity);
         } else if (entity instanceof BooleanResultEntity) {
             // Posts DeleteFriend for this token before closing, so other screens can drop the
             // friend and its conversation.
-            EventBus.getDefault().d(new DeleteFriend(token));
+            EventBus.getDefault().post(new DeleteFriend(token));
             finish();
         } else if (entity.equals("remark")) {
-            mPresenter.requestSearch(token);
+            presenter.requestSearch(token);
         }
     }
 
@@ -242,7 +242,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
      */
     private void showUserInfo(UserInfoEntity entity) {
         kidsId = entity.getKidsId();
-        f_2.a(this).b(ApiConfig.getImageUrl(entity.getHeadPic())).a(ApiConfig.applyImageOptions(null).m()).a(mAvatarIv);
+        Glide.with(this).load(ApiConfig.getImageUrl(entity.getHeadPic())).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(mAvatarIv);
         // Shows the remark only when the flag is exactly "1". The nickname row then appears below
         // it, so the real name stays visible.
         if (entity.getIsFriendRemark() != null && entity.getIsFriendRemark().equals("1")) {
@@ -300,7 +300,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                 String value = data.getStringExtra("data");
                 // The new remark is sent to the server, and the page is refreshed when the reply
                 // arrives as "remark".
-                mPresenter.requestPair(token, value);
+                presenter.requestPair(token, value);
                 break;
             case 101:
                 mActionTv.setText("等待验证");

@@ -59,7 +59,7 @@ public class JoinMembersItemHolder extends BaseItemHolder<JoinMenberEntity> {
                 // The context is cast to JoinMembersActivity below, so these clicks only work
                 // inside that screen.
                 adapter.checkItem(member);
-                ((JoinMembersActivity) itemView.getContext()).startPageForResult(bundle, InviteMessageActivity.class, 100);
+                ((JoinMembersActivity) itemView.getContext()).openActivityForResult(bundle, InviteMessageActivity.class, 100);
             }
         });
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class JoinMembersItemHolder extends BaseItemHolder<JoinMenberEntity> {
                 Bundle bundle = new Bundle();
                 bundle.putString("token", member.getUserToken());
                 bundle.putString("type", "6");
-                ((JoinMembersActivity) itemView.getContext()).startPage(bundle, FriendInfoActivity.class );
+                ((JoinMembersActivity) itemView.getContext()).openActivity(bundle, FriendInfoActivity.class );
                 adapter.dispatchItemClick(member);
             }
         });

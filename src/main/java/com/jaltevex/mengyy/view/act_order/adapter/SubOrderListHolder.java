@@ -68,7 +68,7 @@ public class SubOrderListHolder extends BaseItemHolder<OrderListEntity> {
                     // The order id goes under "id". The cast requires the row's context to be a
                     // BaseActivity, or it throws ClassCastException.
                     bundle.putLong("id", item.getId());
-                    ((BaseActivity) rootView.getContext()).startActivityWithBundle(bundle, CommitActCommentActivity.class);
+                    ((BaseActivity) rootView.getContext()).openActivity(bundle, CommitActCommentActivity.class);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class SubOrderListHolder extends BaseItemHolder<OrderListEntity> {
 
         Glide.with(mPicIv)
                 .load(ApiConfig.getImageUrl(item.getLogoUrl()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mPicIv);
 
         mTitleTv.setText(item.getBizName());

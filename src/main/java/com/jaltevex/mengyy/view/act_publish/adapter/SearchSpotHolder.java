@@ -43,7 +43,7 @@ public class SearchSpotHolder extends BaseItemHolder<HotSpotEntity> {
         this.spot = spot;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(spot.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mImageView);
         // Appending "" shows a null name or spot as the text "null" instead of passing null.
         mNameTv.setText(spot.getName() + "");

@@ -44,7 +44,7 @@ public class SelectAddressContentHolder extends BaseItemHolder<RecommendSpotEnti
         this.entity = entity;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(entity.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mImageView);
         // Appending "" shows a null value as the text "null".
         mNameTv.setText(entity.getName() + "");

@@ -81,7 +81,7 @@ public class ViewDescribeContentHolder extends BaseItemHolder<ActDetailEntity.Im
             // rows.
             Glide.with(itemView.getContext())
                     .load(entity.getPic())
-                    .apply(ApiConfig.applyImageOptions(null).m())
+                    .apply(ApiConfig.applyImageOptions(null).centerCrop())
                     .into(mImageView);
         } else {
             mImageView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class AddBabyHolder extends BaseItemHolder<BabyInfoEntity> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", adapter.indexOfBaby(babyInfo));
                     bundle.putString("content", mName.getText().toString());
-                    ((BaseActivity) itemView.getContext()).navigateForResult(bundle, EditBabyNameActivity.class, 501);
+                    ((BaseActivity) itemView.getContext()).openActivityForResult(bundle, EditBabyNameActivity.class, 501);
                 } else if (TextUtils.isEmpty(mName.getText()) && adapter.indexOfBaby(babyInfo) == 0) {
                     new MenuDialog(itemView.getContext(), new String[]{"填写姓名", "暂无宝贝"}, new MenuDialog.OnMenuClickListener() {
                         @Override
@@ -63,9 +63,9 @@ public class AddBabyHolder extends BaseItemHolder<BabyInfoEntity> {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("index", adapter.indexOfBaby(babyInfo));
                                 bundle.putString("content", mName.getText().toString());
-                                ((BaseActivity) itemView.getContext()).navigateForResult(bundle, EditBabyNameActivity.class, 501);
+                                ((BaseActivity) itemView.getContext()).openActivityForResult(bundle, EditBabyNameActivity.class, 501);
                             } else {
-                                ((BaseActivity) itemView.getContext()).redirect(null, MainActivity.class);
+                                ((BaseActivity) itemView.getContext()).openActivity(null, MainActivity.class);
                             }
                         }
 
@@ -78,7 +78,7 @@ public class AddBabyHolder extends BaseItemHolder<BabyInfoEntity> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", adapter.indexOfBaby(babyInfo));
                     bundle.putString("content", mName.getText().toString());
-                    ((BaseActivity) itemView.getContext()).navigateForResult(bundle, EditBabyNameActivity.class, 501);
+                    ((BaseActivity) itemView.getContext()).openActivityForResult(bundle, EditBabyNameActivity.class, 501);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class AddBabyHolder extends BaseItemHolder<BabyInfoEntity> {
                 bundle.putSerializable("data", babyInfo.getSchool());
                 bundle.putString("class", babyInfo.getClassName());
                 bundle.putString("grade", babyInfo.getGradeName());
-                ((AddBabyActivity) itemView.getContext()).navigateForResult(bundle, SelectGradesActivity.class, 500);
+                ((AddBabyActivity) itemView.getContext()).openActivityForResult(bundle, SelectGradesActivity.class, 500);
             }
         });
     }

@@ -46,7 +46,7 @@ public class CircleMemberHolder extends BaseItemHolder<CircleMemberEntity> {
                 // The member is recorded before navigating so markSelectedAdded can update this
                 // row after request 100 returns.
                 adapter.selectMember(member);
-                ((CircleMemberActivity)itemView.getContext()).navigateForResult(bundle, InviteMessageActivity.class,100);
+                ((CircleMemberActivity)itemView.getContext()).openActivityForResult(bundle, InviteMessageActivity.class,100);
             }
         });
 
@@ -57,7 +57,7 @@ public class CircleMemberHolder extends BaseItemHolder<CircleMemberEntity> {
                 Bundle bundle = new Bundle();
                 bundle.putString("token", member.getUserToken());
                 bundle.putString("type", "7");
-                ((CircleMemberActivity)itemView.getContext()).navigate(bundle, FriendInfoActivity.class);
+                ((CircleMemberActivity)itemView.getContext()).openActivity(bundle, FriendInfoActivity.class);
             }
         });
     }
@@ -67,7 +67,7 @@ public class CircleMemberHolder extends BaseItemHolder<CircleMemberEntity> {
         member = data;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(data.getUserLogo()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mAvatarIv);
 
         // The friend check wins over a pending request, which wins over the default add label. The

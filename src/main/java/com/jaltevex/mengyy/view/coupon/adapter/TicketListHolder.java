@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
 import com.jaltevex.mengyy.util.DateUtil;
@@ -49,7 +49,7 @@ public class TicketListHolder extends BaseItemHolder<CouponTicketEntity> {
         this.entity = data;
         // Loads the picture URL built from getPic() into the icon, using the image options from
         // ApiConfig.
-        f_2.a(myyCouponIcon).b(ApiConfig.getImageUrl(data.getPic())).a(ApiConfig.applyImageOptions((g) null).m()).a(myyCouponIcon);
+        Glide.with(myyCouponIcon).load(ApiConfig.getImageUrl(data.getPic())).apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop()).into(myyCouponIcon);
         myyCouponName.setText(data.getName());
         // Each entry always counts as one ticket.
         myyCouponTicket.setText(data.getTypeName() + "：1张");

@@ -118,7 +118,7 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
                 bundle.putInt("type", 1);
                 bundle.putString("city", city);
                 bundle.putSerializable("data", hotSpotTypeEntity);
-                ((BaseActivity)view.getContext()).launchActivity(bundle, SpotFilterActivity.class);
+                ((BaseActivity)view.getContext()).openActivity(bundle, SpotFilterActivity.class);
             }
         });
 
@@ -135,12 +135,12 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
                     bundle.putLong("id", hotActivity.getBizId());
-                    ((BaseActivity)view.getContext()).launchActivity(bundle, SpotDetailActivity.class);
+                    ((BaseActivity)view.getContext()).openActivity(bundle, SpotDetailActivity.class);
                 } else if (hotActivity.getBizType().equals("2")) {//本地活动
                     Bundle bundle = new Bundle();
                     bundle.putLong("id", hotActivity.getBizId());
                     bundle.putInt("type", 1);
-                    ((BaseActivity)view.getContext()).launchActivity(bundle, CityActDetailActivity.class);
+                    ((BaseActivity)view.getContext()).openActivity(bundle, CityActDetailActivity.class);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("city", city);
-                ((BaseActivity)view.getContext()).launchActivity(bundle, CityActActivity.class);
+                ((BaseActivity)view.getContext()).openActivity(bundle, CityActActivity.class);
             }
         });
     }
@@ -186,9 +186,9 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
                 lp.height = height;
                 topBgIv.setLayoutParams(lp);
                 Glide.with(topBgIv)
-                        .b(ApiConfig.getImageUrl(data.getTopCover()))
-                        .a(ApiConfig.applyImageOptions(null).m())
-                        .a(topBgIv);
+                        .load(ApiConfig.getImageUrl(data.getTopCover()))
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                        .into(topBgIv);
             }
         }, 10);
         sameCityBg.postDelayed(new Runnable() {//同城背景
@@ -200,9 +200,9 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
                 lp.height = height;
                 sameCityBg.setLayoutParams(lp);
                 Glide.with(sameCityBg)
-                        .b(ApiConfig.getImageUrl(data.getCityCover()))
-                        .a(ApiConfig.applyImageOptions(null).m())
-                        .a(sameCityBg);
+                        .load(ApiConfig.getImageUrl(data.getCityCover()))
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                        .into(sameCityBg);
             }
         }, 10);
 
@@ -218,14 +218,14 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
             FindDataSetEntity.FindHomeWeather item = data.getWeathers().get(i);
             if(i == 0) {
                 Glide.with(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(itemView.getResources().getString(R.string.wearther_icon_path, item.getWtCode()),null))
-                        .a(weatherIcon1);
+                        .load(ApiConfig.getImageUrl(itemView.getResources().getString(R.string.wearther_icon_path, item.getWtCode()),null))
+                        .into(weatherIcon1);
                 weatherDegree1.setText(item.getWtTmp());
                 weatherDate1.setText(DateUtil.formatWeekday(item.getWtDate()));
             } else if(i == 1) {
                 Glide.with(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(itemView.getResources().getString(R.string.wearther_icon_path, item.getWtCode()),null))
-                        .a(weatherIcon2);
+                        .load(ApiConfig.getImageUrl(itemView.getResources().getString(R.string.wearther_icon_path, item.getWtCode()),null))
+                        .into(weatherIcon2);
                 weatherDegree2.setText(item.getWtTmp());
                 weatherDate2.setText(DateUtil.formatWeekday(item.getWtDate()));
             }

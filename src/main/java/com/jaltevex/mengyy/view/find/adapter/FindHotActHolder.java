@@ -41,7 +41,7 @@ public class FindHotActHolder extends BaseItemHolder<FindDataSetEntity.FindHomeH
                 // "99" items open the goods detail without arguments and skip the adapter
                 // listener. A null bizType falls through to the listener.
                 if("99".equals(activity.getBizType())){//商城商品
-                    ((BaseActivity)root.getContext()).launchActivity(null, GoodDetailActivity.class);
+                    ((BaseActivity)root.getContext()).openActivity(null, GoodDetailActivity.class);
                 }else{
                     adapter.notifyItemClick(activity);
                 }
@@ -53,16 +53,16 @@ public class FindHotActHolder extends BaseItemHolder<FindDataSetEntity.FindHomeH
     public void bindData(FindDataSetEntity.FindHomeHotActivity data) {
         activity = data;
         Glide.with(itemView.getContext())
-                .b(ApiConfig.getImageUrl(activity.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mPicIv);
+                .load(ApiConfig.getImageUrl(activity.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mPicIv);
 
         mTitleTv.setText(activity.getTitle()+"");
 
         Glide.with(itemView.getContext())
-                .b(ApiConfig.getImageUrl(activity.getUserLogo()))//用户头像
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mAvatarIv);
+                .load(ApiConfig.getImageUrl(activity.getUserLogo()))//用户头像
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mAvatarIv);
         mDateTv.setText(DateUtil.formatDateWithWeekday(activity.getUpdateTime()));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
@@ -46,9 +46,9 @@ public class FindTypeHolder extends BaseItemHolder<HotSpotTypeEntity> {
         this.entity = entity;
         mNameTv.setText(this.entity.getName());
 
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(this.entity.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null))
-                .a(mPicIv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(this.entity.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null))
+                .into(mPicIv);
     }
 }

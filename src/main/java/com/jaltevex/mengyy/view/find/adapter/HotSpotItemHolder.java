@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
@@ -66,10 +66,10 @@ public class HotSpotItemHolder extends BaseItemHolder<HotSpotEntity> {
         this.entity = entity;
         mNameTv.setText(this.entity.getName());
 
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(this.entity.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null))
-                .a(mPicIv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(this.entity.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null))
+                .into(mPicIv);
 
         mMoneyTv.setText(NumberFormatUtil.formatDecimal(this.entity.getCost()));
         mAddressTv.setText(this.entity.getCity()+"/"+this.entity.getArea());

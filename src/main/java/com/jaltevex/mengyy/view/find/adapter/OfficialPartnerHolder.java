@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -92,11 +92,11 @@ public class OfficialPartnerHolder extends BaseItemHolder<HomeActivityEntity> {
     @Override
     public void bindData(HomeActivityEntity data) {
         entity = data;
-        final g options = g.a(new v(6)).m();
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(data.getUserLogo()))
-                .a(ApiConfig.applyImageOptions(null).s())
-                .a(mAvatarIv);
+        final RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6)).centerCrop();
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(data.getUserLogo()))
+                .apply(ApiConfig.applyImageOptions(null).circleCrop())
+                .into(mAvatarIv);
 
         List<String> signUps = data.getSignUps();
         // Runs only when at least one sign-up avatar is present.
@@ -120,10 +120,10 @@ public class OfficialPartnerHolder extends BaseItemHolder<HomeActivityEntity> {
             // sign-ups fill slots 1 and 2 and leave 3 and 4 empty.
             int size = signUps.size() > 4 ? 4 : signUps.size();
             for (int i = 0; i < size; i++) {
-                f_2.c(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(signUps.get(i)))
-                        .a(ApiConfig.applyImageOptions(null).m())
-                        .a(avatarList.get(i));
+                Glide.with(itemView.getContext())
+                        .load(ApiConfig.getImageUrl(signUps.get(i)))
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                        .into(avatarList.get(i));
             }
         }
         // Delayed 10 ms because the height is derived from the view's width, which is 0 before the
@@ -137,10 +137,10 @@ public class OfficialPartnerHolder extends BaseItemHolder<HomeActivityEntity> {
                 params.height = height;
                 mPhotoIv.setLayoutParams(params);
 
-                f_2.c(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(data.getHeadPic()))
-                        .a(ApiConfig.applyImageOptions(options))
-                        .a(mPhotoIv);
+                Glide.with(itemView.getContext())
+                        .load(ApiConfig.getImageUrl(data.getHeadPic()))
+                        .apply(ApiConfig.applyImageOptions(options))
+                        .into(mPhotoIv);
             }
         }, 10);
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -79,10 +79,10 @@ public class HomeItemHeaderHolder extends BaseItemHolder<HomeActivityEntity> {
                     .a(new a() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.a(mBanner)
-                                    .b(path)
-                                    .a(ApiConfig.applyImageOptions((g) null))
-                                    .a(imageView);
+                            Glide.with(mBanner)
+                                    .load(path)
+                                    .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                    .into(imageView);
                         }
                     })
                     .c(3)

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -102,7 +102,7 @@ public class HomeItemRecommendHolder extends BaseItemHolder<HomeActivityEntity> 
     public void bindData(HomeActivityEntity entity) {
         this.entity = entity;
 
-        final g requestOptions = g.a(new v(6)).m();
+        final RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(6)).centerCrop();
         mTitleTv.setText(entity.getTitle());
         mSubTitleTv.setText(entity.getSubTitle());
 
@@ -116,10 +116,10 @@ public class HomeItemRecommendHolder extends BaseItemHolder<HomeActivityEntity> 
                 ViewGroup.LayoutParams layoutParams = mPhotoIv.getLayoutParams();
                 layoutParams.height = height;
                 mPhotoIv.setLayoutParams(layoutParams);
-                f_2.c(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(entity.getHeadPic()))
-                        .a(ApiConfig.applyImageOptions(requestOptions))
-                        .a(mPhotoIv);
+                Glide.with(itemView.getContext())
+                        .load(ApiConfig.getImageUrl(entity.getHeadPic()))
+                        .apply(ApiConfig.applyImageOptions(requestOptions))
+                        .into(mPhotoIv);
             }
         }, 10);
 

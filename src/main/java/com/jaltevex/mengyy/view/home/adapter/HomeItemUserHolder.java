@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.ApiConfig;
@@ -171,15 +171,15 @@ public class HomeItemUserHolder extends BaseItemHolder<HomeActivityEntity> {
     @Override
     public void bindData(HomeActivityEntity activity) {
         this.activity = activity;
-        RequestOptions mRequestOptions = RequestOptions.a(new v(6)).m();
+        RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(6)).centerCrop();
         mTitleTv.setText(activity.getTitle());
         mSubTitleTv.setText(activity.getSubTitle());
         mPushTimeTv.setVisibility(View.VISIBLE);
         mPushTimeTv.setText(DateUtil.formatRelativeTime(activity.getPubTime()));
         // 加载头像
-        Glide.c(itemView.getContext()).b(ApiConfig.getImageUrl(activity.getUserLogo())).a(ApiConfig.applyImageOptions(null).s()).a(mAvatarIv);
+        Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(activity.getUserLogo())).apply(ApiConfig.applyImageOptions(null).circleCrop()).into(mAvatarIv);
         // 封面
-        Glide.c(itemView.getContext()).b(ApiConfig.getImageUrl(activity.getHeadPic())).a(ApiConfig.applyImageOptions(mRequestOptions)).a(mPhotoIv);
+        Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(activity.getHeadPic())).apply(ApiConfig.applyImageOptions(mRequestOptions)).into(mPhotoIv);
         // getUserSex, getAction and getPubType must be non-null here. Of the flags in this method,
         // only getIsFriendRemark is checked for null.
         if (activity.getUserSex().equals("1")) {
@@ -287,7 +287,7 @@ public class HomeItemUserHolder extends BaseItemHolder<HomeActivityEntity> {
             return;
         // At most four participant avatars are shown
         for (int i = 0, num = signUp.size() > 4 ? 4 : signUp.size(); i < num; i++) {
-            Glide.c(itemView.getContext()).b(ApiConfig.getImageUrl(signUp.get(i))).a(ApiConfig.applyImageOptions(null).m()).a(imageViews.get(i));
+            Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(signUp.get(i))).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageViews.get(i));
         }
     }
 }

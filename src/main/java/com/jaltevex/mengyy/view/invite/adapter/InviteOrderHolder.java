@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
@@ -47,7 +47,7 @@ public class InviteOrderHolder extends BaseItemHolder<InviteOrderEntity> {
         String url = ApiConfig.getImageUrl(item.getUserLogo());
         // The avatar URL is built by ApiConfig and loaded into mAvatarIv with ApiConfig's shared
         // image options.
-        f_2.c(itemView.getContext()).b(url).a(ApiConfig.applyImageOptions((g) null)).a(mAvatarIv);
+        Glide.with(itemView.getContext()).load(url).apply(ApiConfig.applyImageOptions((RequestOptions) null)).into(mAvatarIv);
         // Ranks 1 to 3 show a medal image in place of the number. Any other value, including 0 or
         // a negative, is shown as text.
         if (item.getOrder()==1){

@@ -56,10 +56,10 @@ public class ClassUserHolder extends BaseItemHolder<ClassUserEntity> {
     public void bindData(ClassUserEntity entity) {
         this.entity = entity;
         // The avatar loads from the URL that ApiConfig builds from headPic.
-        Glide.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(entity.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mAvatarIv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(entity.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mAvatarIv);
         mActionTv.setText("+ 好友");
         // The personal signature is shown in the view bound to the phone id.
         mPhoneTv.setText(entity.getPersonSign());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -47,10 +47,10 @@ public class ContractHolder extends BaseItemHolder<ConnectionEntity> {
     @Override
     public void bindData(ConnectionEntity data) {
         mConnection=data;
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(data.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mAvatarIv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(data.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mAvatarIv);
         // A null isRemark also selects the remark. Only a value other than "1" shows the nickname.
         if(data.getIsRemark()==null||"1".equals(data.getIsRemark())){
             mNameIv.setText(""+data.getRemark());

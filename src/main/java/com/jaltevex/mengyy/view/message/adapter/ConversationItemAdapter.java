@@ -18,7 +18,7 @@ import com.tencent.imsdk.ext.message.TIMManagerExt;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /*************************************
  * 会话列表适配
@@ -206,7 +206,7 @@ public class ConversationItemAdapter extends RecyclerView.Adapter {
             temp=(int) ext.getUnreadMessageNum();
             count+=temp;
         }
-        c.a().d(new UnreadMessage(1, count));
+        EventBus.getDefault().post(new UnreadMessage(1, count));
         return count;
     }
 

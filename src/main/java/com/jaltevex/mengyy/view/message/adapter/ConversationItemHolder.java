@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -78,7 +78,7 @@ public class ConversationItemHolder extends BaseItemHolder<BaseEntity<TIMConvers
             ChatCache.fetchUserInfo(entity.getData().getPeer(), new ChatCache.UserInfoCallback() {
                 @Override
                 public void onSuccess(final UserInfoEntity result) {
-                    f_2.c(itemView.getContext()).b(ApiConfig.getImageUrl(result.getHeadPic())).a(ApiConfig.applyImageOptions((g) null).s()).a(mAvatarIv);
+                    Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(result.getHeadPic())).apply(ApiConfig.applyImageOptions((RequestOptions) null).circleCrop()).into(mAvatarIv);
                     mNickNameTv.setText(result.getNickName());
                 }
 
@@ -91,7 +91,7 @@ public class ConversationItemHolder extends BaseItemHolder<BaseEntity<TIMConvers
             ChatCache.fetchGroupInfo(entity.getData().getPeer(), new ChatCache.GroupInfoCallback() {
                 @Override
                 public void onSuccess(final GroupInfoEntity result) {
-                    f_2.c(itemView.getContext()).b(ApiConfig.getImageUrl(result.getFaceUrl())).a(ApiConfig.applyImageOptions((g) null).s()).a(mAvatarIv);
+                    Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(result.getFaceUrl())).apply(ApiConfig.applyImageOptions((RequestOptions) null).circleCrop()).into(mAvatarIv);
                     mNickNameTv.setText(result.getName());
                 }
 

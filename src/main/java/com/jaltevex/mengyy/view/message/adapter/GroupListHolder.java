@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -49,7 +49,7 @@ public class GroupListHolder extends BaseItemHolder<GroupListEntity> {
     public void bindData(GroupListEntity data) {
         group=data;
 
-        f_2.c(itemView.getContext()).b(ApiConfig.getImageUrl(data.getFaceUrl())).a(ApiConfig.applyImageOptions((g) null).m()).a(mAvatarIv);
+        Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(data.getFaceUrl())).apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop()).into(mAvatarIv);
         mNameIv.setText(data.getName());
         // The member count is shown in parentheses, so 12 is displayed as "(12)".
         mNumberTv.setText("("+data.getMemberNum()+")");

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.a.a.h;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -100,10 +100,10 @@ public class GroupMembersItemHolder extends BaseItemHolder<GroupUserEntity> {
         } else {
             mRemark.setVisibility(View.GONE);
         }
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(entity.getUserLogo()))
-                .a(ApiConfig.applyImageOptions((g) null))
-                .a(mAvatar);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(entity.getUserLogo()))
+                .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                .into(mAvatar);
         // "3" and any unknown value clear the icon, so a recycled row never keeps a stale icon.
         switch (entity.getUserSex()) {
             case "1":

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
@@ -47,10 +47,10 @@ public class InviteContractHolder extends BaseItemHolder<InviteContractEntity> {
     @Override
     public void bind(InviteContractEntity entity) {
         contact = entity;
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(entity.getUserLogo()))
-                .a(ApiConfig.applyImageOptions((g) null).m())
-                .a(mAvatarIv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(entity.getUserLogo()))
+                .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop())
+                .into(mAvatarIv);
         // The main-colour style is the default and the grey states override it, so each bind
         // starts from the same style.
         mActionTv.setBackgroundResource(R.drawable.bg_border_main_color);

@@ -57,7 +57,7 @@ public class NewFriendHolder extends BaseItemHolder<NewFriendEntity> {
         this.entity = entity;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(entity.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mAvatarIv);
         mNameIv.setText(entity.getNickName());
         mMsgTv.setText("请求信息：" + entity.getAddValue());

@@ -53,7 +53,7 @@ public class SystemMessageHolder extends BaseItemHolder<SystemMsgEntity> {
         this.entity = data;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(data.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mAvatarIv);
         mDateTv.setText(DateUtil.formatRelativeTime(data.getSendTime()));
         mNameIv.setText("" + data.getTitle());

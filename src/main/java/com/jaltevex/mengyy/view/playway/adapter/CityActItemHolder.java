@@ -59,7 +59,7 @@ public class CityActItemHolder extends BaseItemHolder<CityActEntity> {
                 mImageIv.setLayoutParams(params);
                 Glide.with(mImageIv)
                         .load(ApiConfig.getImageUrl(entity.getHeadPic()))
-                        .apply(ApiConfig.applyImageOptions(null).m())
+                        .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(mImageIv);
             }
         },10);

@@ -41,7 +41,7 @@ public class PlayWayItemHolder extends BaseItemHolder<PlayWayEntity> {
         // Loads at once with no resizing, unlike the delayed load in CityActItemHolder.
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(entity.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mImageIv);
 
         // A null title shows as "null".

@@ -73,7 +73,7 @@ public class SearchActItemHolder extends BaseItemHolder<SearchResultEntity> {
         // Uses the item view's context, so the load follows that screen's lifecycle.
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(item.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mPhotoIv);
         mFriendNumTv.setText("已参与"+item.getFriendJoin()+"人");
         mDateTv.setText(DateUtil.formatSmartDate(item.getBeginTime()));

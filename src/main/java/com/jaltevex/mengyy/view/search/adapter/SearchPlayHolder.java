@@ -60,7 +60,7 @@ public class SearchPlayHolder extends BaseItemHolder<SearchResultEntity> {
         this.item =item;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(item.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mImageTv);
         mTitleTv.setText(item.getTitle());
         // The comparison is exact: only a cost of exactly zero hides the money tag and shows the

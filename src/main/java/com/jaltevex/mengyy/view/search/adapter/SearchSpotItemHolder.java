@@ -50,10 +50,10 @@ public class SearchSpotItemHolder extends BaseItemHolder<SearchResultEntity> {
     @Override
     public void bindData(SearchResultEntity item) {
         this.item = item;
-        Glide.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(item.getHeadPic()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mImageTv);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(item.getHeadPic()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mImageTv);
 
         mTitleTv.setText(item.getTitle());
 

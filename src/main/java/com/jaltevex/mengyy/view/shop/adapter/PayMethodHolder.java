@@ -48,7 +48,7 @@ public class PayMethodHolder extends BaseItemHolder<PayMethodEntity> {
         // not show a previous icon.
         Glide.with(mIconTv)
                 .load(ApiConfig.getImageUrl(entity.getIcon()))
-                .apply(ApiConfig.applyImageOptions(null).q())
+                .apply(ApiConfig.applyImageOptions(null).centerInside())
                 .into(mIconTv);
 
         // Both states are set because holders are reused. Setting only one would carry a check

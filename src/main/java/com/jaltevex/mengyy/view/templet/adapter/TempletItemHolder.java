@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
@@ -50,10 +50,10 @@ public class TempletItemHolder extends BaseItemHolder<ActTempletEntity> {
         } else {
             mTagIv.setVisibility(View.VISIBLE);
         }
-        f_2.c(itemView.getContext())
-                .b(ApiConfig.getImageUrl(item.getImage()))
-                .a(ApiConfig.applyImageOptions(null).m())
-                .a(mImageView);
+        Glide.with(itemView.getContext())
+                .load(ApiConfig.getImageUrl(item.getImage()))
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
+                .into(mImageView);
     }
 
 }

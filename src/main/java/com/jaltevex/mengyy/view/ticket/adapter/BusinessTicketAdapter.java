@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.module.bean.BusinessTicketEntity;
-import com.jaltevex.mengyy.widget.expandablerecyclerview.bean.ExpandableParent;
+import com.jaltevex.mengyy.widget.expandablerecyclerview.model.ExpandableParent;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.adapter.BaseRecyclerViewAdapter;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.listener.ExpandableCallbacks;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.holder.BaseViewHolder;

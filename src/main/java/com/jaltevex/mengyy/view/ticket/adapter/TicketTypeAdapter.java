@@ -10,7 +10,7 @@ import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.module.bean.TicketTypeEntity;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.model.ExpandableParent;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.adapter.BaseRecyclerViewAdapter;
-import com.jaltevex.mengyy.widget.expandablerecyclerview.callback.ExpandableCallbacks;
+import com.jaltevex.mengyy.widget.expandablerecyclerview.listener.ExpandableCallbacks;
 import com.jaltevex.mengyy.widget.expandablerecyclerview.holder.BaseViewHolder;
 
 import java.util.List;

@@ -65,7 +65,7 @@ public class BabyListHolder extends BaseItemHolder<BabyInfoEntity> {
                 videoInfo.setHeight(mAvatarIv.getWidth());
                 videoInfo.setDuration(mAvatarIv.getHeight());
                 videoInfo.setPath(ApiConfig.getImageUrl(entity.getHeadPic()));
-                EventBus.getDefault().f(videoInfo);
+                EventBus.getDefault().postSticky(videoInfo);
                 // The intent carries no extras; the EventBus call above is the only data handed
                 // over. The transition call with 0, 0 suppresses the default animation.
                 Intent intent = new Intent(itemView.getContext(), FullImageActivity.class);

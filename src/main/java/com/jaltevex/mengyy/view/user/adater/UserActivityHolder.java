@@ -76,7 +76,7 @@ public class UserActivityHolder extends BaseItemHolder<UserActivityEntity> {
         // The image request is made even when headPic is empty.
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(data.getHeadPic()))
-                .apply(ApiConfig.applyImageOptions(null).m())
+                .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mPhotoIv);
         mFriendNumTv.setText("已参与" + data.getFriendJoin() + "人");
         mDateTv.setText(DateUtil.formatSmartDate(data.getBeginTime()));

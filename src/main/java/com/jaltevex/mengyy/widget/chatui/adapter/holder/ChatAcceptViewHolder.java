@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import cn.jzvd.JzvdStd;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -90,13 +90,13 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
         this.handler = handler;
         // Registered once per holder. videoPath is read at click time, so the player opens
         // whatever video was bound most recently.
-        chatItemContentVideo.I.setOnClickListener(new View.OnClickListener() {
+        chatItemContentVideo.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatItemContentVideo.O();
+                chatItemContentVideo.startVideo();
                 Bundle bundle = new Bundle();
                 bundle.putString("url",videoPath);
-               ((BaseActivity)itemView.getContext()).startActivity(bundle,PlayVideoActivity.class);
+               ((BaseActivity)itemView.getContext()).openActivity(bundle,PlayVideoActivity.class);
             }
         });
     }
@@ -131,10 +131,10 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
         ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
             @Override
             public void onSuccess5(UserInfoEntity userInfoEntity) {
-                f_2.c(itemView.getContext())
-                        .b(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
-                        .a(ApiConfig.applyImageOptions((g) null).s())
-                        .a(chatItemHeader);
+                Glide.with(itemView.getContext())
+                        .load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
+                        .apply(ApiConfig.applyImageOptions((RequestOptions) null).circleCrop())
+                        .into(chatItemHeader);
 
 
 
@@ -224,10 +224,10 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                     File file = new File(timImageElem.getPath());
                     if (file.exists()) {
                         imagePath = file.getAbsolutePath();
-                        f_2.c(getContext())
-                                .b(file)
-                                .a(ApiConfig.applyImageOptions((g) null))
-                                .a(chatItemContentImage);        //加载图片
+                        Glide.with(getContext())
+                                .load(file)
+                                .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                .into(chatItemContentImage);        //加载图片
                     } else {
                         file = ChatCache.getFile(ChatCache.TYPE_IMAGE, timImage.getUuid());
                         // imagePath gets the cache location before the download ends, so a click
@@ -243,17 +243,17 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
 
                                 @Override
                                 public void onSuccess() {
-                                    f_2.c(getContext())
-                                            .b(finalFile)
-                                            .a(ApiConfig.applyImageOptions((g) null))
-                                            .a(chatItemContentImage);        //加载图片
+                                    Glide.with(getContext())
+                                            .load(finalFile)
+                                            .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                            .into(chatItemContentImage);        //加载图片
                                 }
                             });
                         } else {
-                            f_2.c(getContext())
-                                    .b(file)
-                                    .a(ApiConfig.applyImageOptions((g) null))
-                                    .a(chatItemContentImage);        //加载图片
+                            Glide.with(getContext())
+                                    .load(file)
+                                    .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                    .into(chatItemContentImage);        //加载图片
                         }
                     }
                     break;
@@ -264,14 +264,14 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                     chatItemContentText.setVisibility(View.GONE);
                     chatItemContentImage.setVisibility(View.GONE);
                     chatItemContentVideo.setVisibility(View.VISIBLE);
-                    chatItemContentVideo.R_2=pos;
+                    chatItemContentVideo.positionInList=pos;
                     TIMVideoElem timVideoElem= (TIMVideoElem) elem;
                     TIMSnapshot timSnapshot = timVideoElem.getSnapshotInfo();
                     // A local snapshot is used first. Otherwise it is fetched into the cache by
                     // the snapshot uuid.
                     File file1=new File(timVideoElem.getSnapshotPath());
                     if (file1.exists()){
-                        f_2.c(getContext()).b(file1).a(ApiConfig.applyImageOptions((g)null)).a(chatItemContentVideo.av);
+                        Glide.with(getContext()).load(file1).apply(ApiConfig.applyImageOptions((RequestOptions) null)).into(chatItemContentVideo.thumbImageView);
                     }else {
                         File file2=ChatCache.getFile(ChatCache.TYPE_IMAGE,timSnapshot.getUuid());
                         if (!file2.exists()) {
@@ -298,20 +298,20 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
 
                                 @Override
                                 public void onSuccess() {
-                                    f_2.c(getContext())
-                                            .b(finalFile)
-                                            .a(ApiConfig.applyImageOptions((g) null))
-                                            .a(chatItemContentVideo.av);        //加载图片
+                                    Glide.with(getContext())
+                                            .load(finalFile)
+                                            .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                            .into(chatItemContentVideo.thumbImageView);        //加载图片
                                     // The downloaded path is written back, so a later binding
                                     // takes the local-file branch and skips the download.
                                     timVideoElem.setSnapshotPath(finalFile.getAbsolutePath());
                                 }
                             });
                         } else {
-                            f_2.c(getContext())
-                                    .b(file2)
-                                    .a(ApiConfig.applyImageOptions((g) null))
-                                    .a(chatItemContentVideo.av);        //加载图片
+                            Glide.with(getContext())
+                                    .load(file2)
+                                    .apply(ApiConfig.applyImageOptions((RequestOptions) null))
+                                    .into(chatItemContentVideo.thumbImageView);        //加载图片
                         }
                     }
 
@@ -319,7 +319,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                     File file3=new File(timVideoElem.getVideoPath());
                     if (file3.exists()){
                         videoPath = file3.getAbsolutePath();
-                        chatItemContentVideo.a(videoPath,"",0);
+                        chatItemContentVideo.setUp(videoPath,"",0);
                     }else {
                         // The cache name is the video uuid plus ".mp4". Recording the path on the
                         // element lets later bindings find the file directly.
@@ -334,13 +334,13 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                                 @Override
                                 public void onSuccess() {
                                     videoPath = file4.getAbsolutePath();
-                                    chatItemContentVideo.a(videoPath,"",0);
+                                    chatItemContentVideo.setUp(videoPath,"",0);
                                     timVideoElem.setVideoPath(videoPath);
                                 }
                             });
                         }else {
                             videoPath = file4.getAbsolutePath();
-                            chatItemContentVideo.a(videoPath,"",0);
+                            chatItemContentVideo.setUp(videoPath,"",0);
                             timVideoElem.setVideoPath(videoPath);
                         }
                     }

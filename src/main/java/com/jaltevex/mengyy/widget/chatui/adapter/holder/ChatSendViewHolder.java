@@ -92,15 +92,15 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
         this.listener = listener;
         this.handler = handler;
 
-        chatItemContentVideo.I.setOnClickListener(new View.OnClickListener() {
+        chatItemContentVideo.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatItemContentVideo.O();
+                chatItemContentVideo.startVideo();
                 Bundle bundle = new Bundle();
                 // This passes the path from the most recent bind of this holder under the key
                 // "url". It is null if no video was ever bound.
                 bundle.putString("url", videoPath);
-                ((BaseActivity) itemView.getContext()).startActivity(bundle, PlayVideoActivity.class);
+                ((BaseActivity) itemView.getContext()).openActivity(bundle, PlayVideoActivity.class);
             }
         });
     }
@@ -136,7 +136,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
         ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
             @Override
             public void onSuccess5(UserInfoEntity userInfoEntity) {
-                Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic())).apply(ApiConfig.applyImageOptions(null).s()).into(ChatSendViewHolder.this.chatItemHeader);
+                Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic())).apply(ApiConfig.applyImageOptions(null).circleCrop()).into(ChatSendViewHolder.this.chatItemHeader);
             }
 
             @Override
@@ -173,12 +173,12 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
                     chatItemContentText.setVisibility(View.GONE);
                     chatItemContentImage.setVisibility(View.GONE);
                     chatItemContentVideo.setVisibility(View.VISIBLE);
-                    chatItemContentVideo.R_2 = pos;
+                    chatItemContentVideo.positionInList = pos;
                     final TIMVideoElem videoElem = (TIMVideoElem) elem;
                     final TIMSnapshot snapshotInfo = videoElem.getSnapshotInfo();
                     final File snapShotPath = new File(videoElem.getSnapshotPath());
                     if (snapShotPath.exists()) {
-                        Glide.with(getContext()).load(snapShotPath).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.av);
+                        Glide.with(getContext()).load(snapShotPath).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.thumbImageView);
 
                     } else {
                         // The snapshot cache file is named by its UUID, so an existing file is
@@ -194,14 +194,14 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
 
                                 @Override
                                 public void onSuccess() {
-                                    Glide.with(getContext()).load(file).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.av);
+                                    Glide.with(getContext()).load(file).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.thumbImageView);
                                     // The downloaded path is stored on the element, so the next
                                     // bind finds it in the first branch.
                                     videoElem.setSnapshotPath(file.getAbsolutePath());
                                 }
                             });
                         } else {
-                            Glide.with(getContext()).load(file).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.av);
+                            Glide.with(getContext()).load(file).apply(ApiConfig.applyImageOptions(null)).into(chatItemContentVideo.thumbImageView);
 
                         }
                     }
@@ -210,7 +210,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
                     final File videoFile = new File(videoElem.getVideoPath());
                     if (videoFile.exists()) {
                         videoPath = videoFile.getAbsolutePath();
-                        chatItemContentVideo.a(videoPath, "", 0);
+                        chatItemContentVideo.setUp(videoPath, "", 0);
                     } else {
                         // The cache name is the video UUID plus ".mp4", so different UUIDs never
                         // share a file.
@@ -225,7 +225,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
                                 @Override
                                 public void onSuccess() {
                                     videoPath = file.getAbsolutePath();
-                                    chatItemContentVideo.a(videoPath, "", 0);
+                                    chatItemContentVideo.setUp(videoPath, "", 0);
                                     // Storing the path on the element lets later binds use the
                                     // videoFile branch without touching the cache.
                                     videoElem.setVideoPath(videoPath);
@@ -234,7 +234,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
 
                         } else {
                             videoPath = file.getAbsolutePath();
-                            chatItemContentVideo.a(videoPath, "", 0);
+                            chatItemContentVideo.setUp(videoPath, "", 0);
                             videoElem.setVideoPath(videoPath);
 
                         }

@@ -72,8 +72,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 //聊天界面
 public class ChatActivity extends BaseActivity<InteractionPresenter> implements BaseView3.Callback2, TIMMessageListener, TIMMessageUpdateListener {
@@ -196,7 +196,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
     }
 
     @Override
-    public void setupHeader(String leftName, boolean backClick, boolean rightImg, boolean showTextView, String showText, int defRes) {
+    public void initHeader(String leftName, boolean backClick, boolean rightImg, boolean showTextView, String showText, int defRes) {
         headerTitle = (TextView) findViewById(R.id.myy_header_title);
         headerTitle.setText(leftName);
         View headerLeftImg = findViewById(R.id.myy_header_back);
@@ -228,9 +228,9 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setupHeader("聊天", true, true, false, "", R.mipmap.myy_threepoints);
+        initHeader("聊天", true, true, false, "", R.mipmap.myy_threepoints);
         registerMessageListeners();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initChatView();
     }
 
@@ -553,7 +553,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
             info.setHeight(popView.getWidth());
             info.setDuration(popView.getHeight());
             info.setPath(url);
-            c.a().f(info);
+            EventBus.getDefault().postSticky(info);
             Intent intent = new Intent(ChatActivity.this, FullImageActivity.class);
             startActivity(intent);
             // Disables the default window transition.
@@ -601,7 +601,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
      * Outgoing message. It is shown at once and then sent. In a private chat the not-friend dialog
      * only warns; the message is still added and sent.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(TIMMessage message) {
         if (chatType == 1) {
             //判断是不是 friend
@@ -627,11 +627,11 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 chatAdapter.notifyItemChanged(chatAdapter.getCount() - 1);
             }
         });
-        c.a().d(new NewTIMMessage(new TIMConversationExt(conversation).getLastMsg()));
+        EventBus.getDefault().post(new NewTIMMessage(new TIMConversationExt(conversation).getLastMsg()));
     }
 
     //清空聊天记录
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ClearMessage(ClearTIMMessage message) {
         if (conversation != null) {
             TIMConversationExt conversationExt = new TIMConversationExt(conversation);
@@ -651,7 +651,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ClearMessage(DeleteFriend message) {
         finish();
     }
@@ -685,8 +685,8 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         super.onDestroy();
         // Cleared so the id does not outlive this screen.
         chatId = null;
-        c.a().g(this);
-        c.a().c(this);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().unregister(this);
         TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().removeMessageUpdateListener(this);
     }
@@ -742,13 +742,13 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
 
     @Override
     public boolean onMessagesUpdate(List<TIMMessage> msgs) {
-        LogUtils.debug("TAG", msgs.size() + "");
+        LogUtils.log("TAG", msgs.size() + "");
         return false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.goOnPlayOnPause();
     }
 }

@@ -24,18 +24,18 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         // The bundle must not be null. A missing "url" key leaves url null, and that null then
         // reaches setUp.
         url=bundle.getString("url");
     }
 
     @Override
-    public void initView() {
+    public void initPresenter() {
     }
 
     @Override
-    public void initContent(Bundle data) {
+    public void initView(Bundle data) {
         // Preloading starts before the back button is wired, and playback starts only after it.
         videoView.setUp(url, "示例应用", 0);
         videoView.startPreloading();

@@ -37,7 +37,7 @@ public class RecordVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initPresenter() {
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RecordVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent(Bundle data) {
+    public void initView(Bundle data) {
         //设置视频保存路径
         jCameraView.setSaveVideoPath(ChatCache.getDirPath(ChatCache.TYPE_VIDEO));
         jCameraView.setFeatures(259);

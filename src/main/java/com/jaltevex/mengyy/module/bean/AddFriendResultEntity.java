@@ -1,0 +1,4 @@
+package com.jaltevex.mengyy.module.bean;
+
+public class AddFriendResultEntity extends BaseEntity<AddFriendResultEntity> {
+}

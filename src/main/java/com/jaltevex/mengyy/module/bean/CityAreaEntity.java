@@ -1,0 +1,9 @@
+package com.jaltevex.mengyy.module.bean;
+
+public class CityAreaEntity {
+    private String areaName;
+
+    public String getAreaName() {
+        return areaName;
+    }
+}

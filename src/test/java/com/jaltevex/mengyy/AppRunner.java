@@ -1,0 +1,108 @@
+package com.jaltevex.mengyy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Does what Android does for the app under Robolectric: each activity the app starts is created in
+ * turn (Robolectric records the start; this builds it), and the main looper runs.
+ */
+public final class AppRunner {
+
+    private Activity current;
+
+    /** Starts the activity the manifest marks MAIN/LAUNCHER. */
+    public Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(launch);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, intent).setup().visible().get();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Runs the looper (and the network threads' results) until the condition holds or the time is up. */
+    public boolean runUntil(BooleanSupplier condition, long millis) {
+        long until = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < until) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs the looper until the given activity class is on top. */
+    public <T extends Activity> T runUntilOn(Class<T> cls, long millis) {
+        runUntil(() -> cls.isInstance(current), millis);
+        if (!cls.isInstance(current)) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " but on "
+                    + (current == null ? "nothing" : current.getClass().getSimpleName()));
+        }
+        return cls.cast(current);
+    }
+
+    /** One turn: the main looper runs 50 ms of its clock, then a started activity is created. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next = current == null ? null : shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null) {
+            start(next);
+        }
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The view tree as text: class, id, text and size of each view. */
+    public static String dump(View v, String indent) {
+        StringBuilder sb = new StringBuilder();
+        String id = v.getId() == View.NO_ID || v.getId() < 0x01000000 ? ""
+                : " #" + v.getResources().getResourceEntryName(v.getId());
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        sb.append(indent).append(v.getClass().getSimpleName()).append(id).append(text)
+                .append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                sb.append(dump(g.getChildAt(i), indent + "  "));
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,289 @@
+// Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves, in the customised
+// fork the code uses (setEmptyView + a(boolean) empty toggle). A FrameLayout around one content child: pulling down at
+// the top of the content past the header height starts a refresh, pulling up at the bottom past the footer height
+// starts loading more; k() starts a refresh directly. The letter names are the fork's obfuscated members:
+// a(RefreshHeader)/a(RefreshFooter) set header/footer, a(d) sets the listener (d, b.e or an OnMultiPurposeListener),
+// d(boolean) enableRefresh, c(boolean) enableLoadMore, g() finishRefresh, h() finishLoadMore, k() autoRefresh,
+// a(boolean) show the empty view instead of the content.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+
+public class SmartRefreshLayout extends FrameLayout implements j {
+
+    private static final float DRAG_RATE = 0.5f;
+    private static final float MAX_DRAG_RATE = 2.5f;
+
+    private RefreshHeader header;
+    private RefreshFooter footer;
+    private View emptyView;
+    private d listener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean refreshing;
+    private boolean loading;
+    private boolean showEmpty;
+
+    private final int touchSlop;
+    private final int headerHeight;
+    private final int footerHeight;
+    private float downY;
+    private int dragDirection; // 1 pulling down, -1 pulling up, 0 none
+    private int offset;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        float density = context.getResources().getDisplayMetrics().density;
+        headerHeight = (int) (60 * density);
+        footerHeight = (int) (60 * density);
+    }
+
+    public void setRefreshHeader(RefreshHeader header) {
+        if (this.header instanceof View) {
+            removeView((View) this.header);
+        }
+        this.header = header;
+        if (header instanceof View) {
+            View view = (View) header;
+            view.setVisibility(GONE);
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, Gravity.TOP));
+        }
+    }
+
+    public void setRefreshFooter(RefreshFooter footer) {
+        if (this.footer instanceof View) {
+            removeView((View) this.footer);
+        }
+        this.footer = footer;
+        if (footer instanceof View) {
+            View view = (View) footer;
+            view.setVisibility(GONE);
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, footerHeight, Gravity.BOTTOM));
+        }
+    }
+
+    public void a(RefreshHeader header) {
+        setRefreshHeader(header);
+    }
+
+    public void a(RefreshFooter footer) {
+        setRefreshFooter(footer);
+    }
+
+    /** Refresh listener; a b.e also gets load-more calls, an OnMultiPurposeListener also header moves. */
+    public void a(d listener) {
+        this.listener = listener;
+    }
+
+    public void d(boolean enabled) {
+        enableRefresh = enabled;
+    }
+
+    public void c(boolean enabled) {
+        enableLoadMore = enabled;
+    }
+
+    // g(false) autoLoadMore, h(true) scrollContentWhenLoaded, m(true) loadMoreWhenContentNotFull, j(true) overScrollDrag:
+    // the stand-in's gesture already behaves as these values ask (load more only on a pull, also when the content is short).
+    public void g(boolean enabled) {
+    }
+
+    public void h(boolean enabled) {
+    }
+
+    public void m(boolean enabled) {
+    }
+
+    public void j(boolean enabled) {
+    }
+
+    public void setEmptyView(View view) {
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
+        emptyView = view;
+        view.setVisibility(showEmpty ? VISIBLE : GONE);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        applyEmpty();
+    }
+
+    /** Shows the empty view instead of the content (true) or the content again (false). */
+    public void a(boolean showEmpty) {
+        this.showEmpty = showEmpty;
+        applyEmpty();
+    }
+
+    private void applyEmpty() {
+        if (emptyView == null) {
+            return;
+        }
+        emptyView.setVisibility(showEmpty ? VISIBLE : GONE);
+        View content = content();
+        if (content != null) {
+            content.setVisibility(showEmpty ? GONE : VISIBLE);
+        }
+    }
+
+    /** finishRefresh */
+    public void g() {
+        refreshing = false;
+        moveTo(0, false);
+    }
+
+    /** finishLoadMore */
+    public void h() {
+        loading = false;
+        moveTo(0, false);
+    }
+
+    /** autoRefresh: starts a refresh now, if refreshing is enabled and nothing runs yet. */
+    public boolean k() {
+        if (!enableRefresh || refreshing || loading) {
+            return false;
+        }
+        startRefresh();
+        return true;
+    }
+
+    private void startRefresh() {
+        refreshing = true;
+        moveTo(headerHeight, false);
+        if (listener != null) {
+            listener.b(this);
+        }
+    }
+
+    private void startLoadMore() {
+        loading = true;
+        moveTo(-footerHeight, false);
+        if (listener instanceof e) {
+            ((e) listener).a(this);
+        }
+    }
+
+    /** The content child: the first child that is not the header, footer or empty view. */
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != header && child != footer && child != emptyView) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The view the user drags: the empty view while shown, else the content. */
+    private View target() {
+        return showEmpty && emptyView != null ? emptyView : content();
+    }
+
+    private void moveTo(int newOffset, boolean dragging) {
+        offset = newOffset;
+        View target = target();
+        if (target != null) {
+            target.setTranslationY(offset);
+        }
+        if (header instanceof View) {
+            View view = (View) header;
+            view.setVisibility(offset > 0 ? VISIBLE : GONE);
+            view.setTranslationY(offset - headerHeight);
+        }
+        if (footer instanceof View) {
+            View view = (View) footer;
+            view.setVisibility(offset < 0 ? VISIBLE : GONE);
+            view.setTranslationY(offset + footerHeight);
+        }
+        if (listener instanceof OnMultiPurposeListener && offset >= 0) {
+            ((OnMultiPurposeListener) listener).a(header instanceof g ? (g) header : null, dragging,
+                    offset / (float) headerHeight, offset, headerHeight, (int) (headerHeight * MAX_DRAG_RATE));
+        }
+    }
+
+    /** Decides from a vertical move of dy whether a pull starts: down at the top, up at the bottom. */
+    private boolean startDrag(float dy) {
+        if (refreshing || loading) {
+            return false;
+        }
+        View target = target();
+        if (dy > touchSlop && enableRefresh && (target == null || !target.canScrollVertically(-1))) {
+            dragDirection = 1;
+        } else if (dy < -touchSlop && enableLoadMore && (target == null || !target.canScrollVertically(1))) {
+            dragDirection = -1;
+        }
+        return dragDirection != 0;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragDirection = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (dragDirection == 0 && startDrag(ev.getY() - downY)) {
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return dragDirection != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragDirection = 0;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (dragDirection == 0 && !startDrag(dy)) {
+                    return true;
+                }
+                int max = (int) (headerHeight * MAX_DRAG_RATE);
+                int pulled = (int) (dy * DRAG_RATE);
+                if (dragDirection > 0) {
+                    moveTo(Math.max(0, Math.min(pulled, max)), true);
+                } else {
+                    moveTo(Math.min(0, Math.max(pulled, -max)), true);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                int direction = dragDirection;
+                dragDirection = 0;
+                if (direction > 0 && offset >= headerHeight && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    startRefresh();
+                } else if (direction < 0 && -offset >= footerHeight && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    startLoadMore();
+                } else if (direction != 0) {
+                    moveTo(0, false);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

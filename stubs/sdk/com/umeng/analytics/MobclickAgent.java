@@ -1,0 +1,14 @@
+// Stand-in for Umeng analytics' MobclickAgent (com.umeng.analytics; its Umeng cloud and common SDK are not here):
+// page statistics are not collected, so both calls do nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
