@@ -167,7 +167,7 @@ public class ApiConfig {
      * Unlike API_BASE_URL, this has no trailing slash, so a server image path joined to it must
      * start with "/".
      */
-    public static final String IMAGE_BASE_URL = "http://image.demoapp.example";
+    public static final String IMAGE_BASE_URL = System.getProperty("image.base.url", "http://image.demoapp.example");
     public static final String STATIC_BASE_URL = "https://s.demoapp.example";
     public static final String INVITE_PAGE_URL = "http://web.demoapp.example/invite.html";
     public static final String LICENSE_PAGE_URL = "http://web.demoapp.example/license.html";//使用协议

@@ -92,8 +92,14 @@ public final class AppRunner {
     /** The view tree as text: class, id, text and size of each view. */
     public static String dump(View v, String indent) {
         StringBuilder sb = new StringBuilder();
-        String id = v.getId() == View.NO_ID || v.getId() < 0x01000000 ? ""
-                : " #" + v.getResources().getResourceEntryName(v.getId());
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + v.getId();
+            }
+        }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         sb.append(indent).append(v.getClass().getSimpleName()).append(id).append(text)
                 .append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");

@@ -1131,4 +1131,9 @@ public interface ApiService {
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("act/listViewSpot")
     Observable<BaseEntity<List<HotSpotEntity>>> getHotSpots(@Body RequestBody requestBody);
+    /**
+     * Called by MineDataModel.getAppConfig, which no screen reaches; no endpoint of the backend is
+     * known for it, so it has no path.
+     */
+    Observable<BooleanResultEntity> checkState();
 }

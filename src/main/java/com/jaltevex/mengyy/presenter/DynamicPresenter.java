@@ -85,8 +85,8 @@ public class DynamicPresenter extends BaseActivityPresenter{
         model.queryPayResult(query,callback);
     }
 
-    public void publishWithMedia(long id, String title, String content, String imgStr, int price, int type, int activity, String des) {
-        model.createOrder(id,title,content,imgStr,price,type,activity,des,callback);
+    public void publishWithMedia(long id, String title, String content, String imgStr, int price, int type, String des) {
+        model.createOrder(id,title,content,imgStr,price,type,des,callback);
     }
 
     public void cancelPraise(long id) {

@@ -37,7 +37,7 @@ public class PlaywayPresenter extends BaseActivityPresenter {
     public void loadCityActivities() {
         // All seven arguments are read from the view at call time. The view must already hold its
         // current user, keyword, city, paging and token values before this runs.
-        model.loadCityActs(view25.getUserId(), view25.getKeyword(), view25.getCityName(), view25.getCityCode(), view25.getPage(), view25.getPageSize(), view25.getToken(), new Callback<List<CityActEntity>>() {
+        model.loadCityActs(view25.getTypeId(), view25.getKeyword(), view25.getCityName(), view25.getCityCode(), view25.getPage(), view25.getPageSize(), view25.getToken(), new Callback<List<CityActEntity>>() {
             @Override
             public void onSuccess(List<CityActEntity> mListData) {
                 view25.showCityActs(mListData);

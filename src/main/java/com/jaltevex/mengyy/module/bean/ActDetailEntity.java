@@ -10,7 +10,7 @@ public class ActDetailEntity extends BaseEntity<ActDetailEntity> {
     private String city;
     private String desc;
     private long endTime;
-    private long groupId;
+    private Long groupId;
     private String headPic;
     private long id;
     private List<ImageBeanEntity> items;
@@ -75,7 +75,7 @@ public class ActDetailEntity extends BaseEntity<ActDetailEntity> {
         this.endTime = endTime;
     }
 
-    public long getGroupId() {
+    public Long getGroupId() {
         return groupId;
     }
 

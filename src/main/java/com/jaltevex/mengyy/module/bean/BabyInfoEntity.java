@@ -7,7 +7,7 @@ public class BabyInfoEntity extends BaseEntity<BabyInfoEntity> {
     private int gradeId;
     private String gradeName;
     private String headPic;
-    private long id;
+    private int id;
     private String name;
     private SchoolInfoEntity school;
     private String sex;
@@ -61,7 +61,7 @@ public class BabyInfoEntity extends BaseEntity<BabyInfoEntity> {
         this.headPic = headPic;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

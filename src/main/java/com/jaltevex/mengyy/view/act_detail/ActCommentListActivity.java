@@ -72,7 +72,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         adapter.setNoMoreData();
         myyCommentList.setLayoutManager(new LinearLayoutManager(this));
         myyCommentList.setAdapter(adapter);
-        // The page size 20 here must match the 20 in the listener and the check in showComments.
+        // The page size 20 here must match the 20 in the listener and the check in onSuccess.
         presenter.loadOrderItems(actId, page, 20);
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂无用户评论哦~", R.mipmap.myyzz_kby_myxx);
@@ -89,7 +89,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 myyCommentRefresh.c(true);
-                // The page number goes up before the request, so showComments sees a page above 1
+                // The page number goes up before the request, so onSuccess sees a page above 1
                 // and takes the append branch.
                 page++;
                 presenter.loadOrderItems(actId, page, 20);
@@ -98,7 +98,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // Going back to page 1 makes the response take the first-page branch in
-                // showComments.
+                // onSuccess.
                 page = 1;
                 presenter.loadOrderItems(actId, page, 20);
             }
@@ -106,7 +106,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
     }
 
     @Override
-    public void showComments(Object object) {
+    public void onSuccess(Object object) {
         // The list is passed to setData as an ArrayList, so the presenter must deliver one.
         List data = (List) object;
         myyCommentRefresh.a(false);

@@ -442,7 +442,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
             items.add(items.get(0));
             items.add(items.get(1));
         }
-        joinAdapter.setData((ArrayList) items, true);
+        joinAdapter.updateMembers((ArrayList) items, true);
         joinAdapter.setRecyclerView(mViewSwt);
         mViewSwt.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -580,7 +580,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
                     public void onCancel() {
 
                     }
-                }).showDialog();
+                }).show();
             }
 
             @Override
@@ -657,7 +657,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
             @Override
             public void onCancel() {
             }
-        }).showDialog();
+        }).show();
     }
 
     private void showConflictTip(final ActSameTimeEntity entity) {

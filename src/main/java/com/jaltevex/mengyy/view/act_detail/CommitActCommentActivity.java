@@ -111,7 +111,7 @@ public class CommitActCommentActivity extends BaseActivity<OrderPresenter2> impl
     }
 
     @Override
-    public void onSubmitResult(Object o) {
+    public void onSuccess(Object o) {
         // o must be a BooleanResultEntity, or the cast throws. A false result keeps the screen
         // open with the typed comment, so the user can retry.
         if (((BooleanResultEntity) o).isResult()) {

@@ -305,7 +305,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
             }
         });
 
-        dialog.showMenu();
+        dialog.show();
     }
 
     /**

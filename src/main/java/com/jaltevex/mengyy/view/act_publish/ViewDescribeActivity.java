@@ -73,7 +73,7 @@ public class ViewDescribeActivity extends BaseActivity {
         } else {
             // Edit mode restores the list last written under "hawk_describe_item"; every exit path
             // below writes that key.
-            List<ActDetailEntity.ImageBeanEntity> datas = h.b("hawk_describe_item", new ArrayList<ActDetailEntity.ImageBeanEntity>());
+            ArrayList<ActDetailEntity.ImageBeanEntity> datas = h.b("hawk_describe_item", new ArrayList<ActDetailEntity.ImageBeanEntity>());
             adapter.updateItems(datas, true);
         }
     }

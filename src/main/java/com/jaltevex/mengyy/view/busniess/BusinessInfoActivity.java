@@ -94,7 +94,7 @@ public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implemen
             finish();
             return;
         }
-        // Both calls report back through showData. Whatever they return is routed by type there,
+        // Both calls report back through onSuccess. Whatever they return is routed by type there,
         // not by which call produced it.
         presenter.loadOrderDetail(businessId);
         presenter.cancelOrder(businessId);
@@ -168,7 +168,7 @@ public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implemen
      * result type fails in the cast.
      */
     @Override
-    public void showData(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof BusinessInfoEntity) {
             showBusinessInfo((BusinessInfoEntity) data);
         } else {

@@ -64,7 +64,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
     private BusinessSaleActAdapter saleActAdapter;
     /**
      * Pages are 1-based. Page 1 is the only one whose results go through the first-page branch in
-     * showData.
+     * onSuccess.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -87,7 +87,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
     @Override
     public void initView(Bundle savedInstanceState) {
         // Both the header info and the first page of the list are requested here. Their results
-        // are told apart by type in showData.
+        // are told apart by type in onSuccess.
         initHeader("商家管理", true, true, false, null, 0);
         presenter.loadOrderList();
         saleActAdapter = new BusinessSaleActAdapter(this);
@@ -168,7 +168,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
     }
 
     @Override
-    public void showData(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof BusinessMyInfoEntity) {
             showBusinessMyInfo((BusinessMyInfoEntity) data);
         } else {

@@ -81,7 +81,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter>
         // examined. getItemCount() must be at least 1, or subList throws. The result is a view
         // over the adapter's list, not a copy.
         final List<BabyInfoEntity> babies = adapter.getBabies().subList(0,adapter.getItemCount()-1);
-        final List<BabyInfoEntity> validBabies = new ArrayList<>();
+        final ArrayList<BabyInfoEntity> validBabies = new ArrayList<>();
         boolean isValid = false;
         boolean isIncomplete = false;
         for (int i = 0; i < babies.size(); i++) {

@@ -174,7 +174,7 @@ public class CircleInfoActivity
                     public void onCancel() {
 
                     }
-                }).showDialog();
+                }).show();
             }
 
             @Override

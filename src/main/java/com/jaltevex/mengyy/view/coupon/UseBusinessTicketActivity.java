@@ -121,7 +121,7 @@ public class UseBusinessTicketActivity
   }
 
   @Override
-  public void onTicketUsed(Object data) {
+  public void onSuccess(Object data) {
     if (data instanceof CouponTicketEntity) {
       showTicketInfo((CouponTicketEntity) data);
     } else {

@@ -184,7 +184,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
 
     private void initView() {
         EmptyView emptyView = new EmptyView(this);
-        emptyView.setEmptyContent("暂时没有相关的地点哦~", R.mipmap.myy_kby_myjq);
+        emptyView.showEmpty("暂时没有相关的地点哦~", R.mipmap.myy_kby_myjq);
         mXRefreshView.setEmptyView(emptyView);
         mXRefreshView.d(true);
         mXRefreshView.c(true);

@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Serves two view contracts: the phone login/bind screen (LoginContracts) and the WeChat user
  * lookup done through weChatHelper (LoginContract). In bind-phone mode the same activity is
- * reopened by onWeChatUserLoaded with the extras read in readArguments.
+ * reopened by onLoginSuccess with the extras read in readArguments.
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContracts.LoginView, LoginContract.LoginView<UserInfoEntity> {
 
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // entry.
                 Map<String, String> map = (Map<String, String>) data;
                 weChatUid = map.get("uid");
-                // The result arrives through onWeChatUserLoaded.
+                // The result arrives through onLoginSuccess.
                 weChatHelper.requestUserInfo(weChatUid);
                 WechatAuthHelper.clearCallback();
             }
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * as "code" and the server openid, which getWeChatCode/getOpenId then return to bindPhone.
      */
     @Override
-    public void onWeChatUserLoaded(UserInfoEntity entity) {
+    public void onLoginSuccess(UserInfoEntity entity) {
         XGPushManager.delAllAccount(this);
         XGPushManager.unregisterPush(this);
         finish();

@@ -66,7 +66,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
             }
 
             @Override
-            public void onSuccess5(UserInfoEntity userInfoEntity) {
+            public void onSuccess(UserInfoEntity userInfoEntity) {
                 userInfo = userInfoEntity;
                 Glide.with(ChatDetailActivity.this)
                         .load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))

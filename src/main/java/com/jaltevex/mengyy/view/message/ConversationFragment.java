@@ -81,7 +81,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter>
     @Override
     public void showConversations(List<TIMConversation> conversations) {
         // Conversations with an empty peer are never displayed.
-        List<TIMConversation> list = new ArrayList<>();
+        ArrayList<TIMConversation> list = new ArrayList<>();
         for (int i = 0; i < conversations.size(); i++) {
             if (!TextUtils.isEmpty(conversations.get(i).getPeer()))
                 list.add(conversations.get(i));

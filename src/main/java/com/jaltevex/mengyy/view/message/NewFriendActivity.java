@@ -123,8 +123,8 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         // adapter holds nothing.
         if (list != null && list.size() > 0) {
             mXRefreshView.a(false);
-            List<NewFriendEntity> last72hourFriends = new ArrayList<>();
-            List<NewFriendEntity> before72hourFriends = new ArrayList<>();
+            ArrayList<NewFriendEntity> last72hourFriends = new ArrayList<>();
+            ArrayList<NewFriendEntity> before72hourFriends = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 // Age is measured from getUpdateTime(); an entry exactly 3 days old counts as
                 // older.

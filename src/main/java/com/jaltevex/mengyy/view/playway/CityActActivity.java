@@ -419,7 +419,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
     }
 
     @Override
-    public Long getUserId() {
+    public Long getTypeId() {
         // This supplies the selected type id, or null for the all entry.
         return typeId;
     }

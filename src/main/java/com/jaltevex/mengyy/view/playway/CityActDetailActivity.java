@@ -391,7 +391,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
                     }
                 });
 
-                shareDialog.showDialog();
+                shareDialog.show();
             }
 
             @Override

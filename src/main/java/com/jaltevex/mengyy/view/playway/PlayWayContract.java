@@ -28,7 +28,7 @@ public class PlayWayContract {
         /**
          * Boxed Long, so this may return null. Check it before unboxing.
          */
-        Long getUserId();
+        Long getTypeId();
         String getToken();
 
         void showError(String msg);

@@ -70,7 +70,7 @@ public class ReportTypeActivity extends BaseActivity<ConnectPresenter> implement
         adapter = new ReportTypeAdapter(this);
         adapter.setOnItemClickListener(new ResultCallback<DataDictionaryEntity>() {
 
-            @Override public void onItemClick(DataDictionaryEntity dataEntity) {
+            @Override public void onResult(DataDictionaryEntity dataEntity) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("bizType", bizType);
                 bundle.putLong("bizId", bizId);

@@ -262,7 +262,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         // A LongResultEntity carries the created order id. This page finishes before the payment
         // page opens, so it is not left behind it.
         if (data instanceof LongResultEntity) {

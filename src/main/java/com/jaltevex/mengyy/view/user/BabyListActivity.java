@@ -81,7 +81,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     }
 
     @Override
-    public void showBabyList(Object data) {
+    public void onSuccess(Object data) {
 
         // The data must be an ArrayList of BabyInfoEntity. Any other type throws
         // ClassCastException, and null throws on size().

@@ -79,7 +79,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The profile arrives later in onUserInfoResult. The views stay empty until then.
+        // The profile arrives later in onSuccess. The views stay empty until then.
         presenter.searchContact(null);
     }
 
@@ -232,7 +232,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
     }
 
     @Override
-    public void onUserInfoResult(Object object) {
+    public void onSuccess(Object object) {
         // Any result other than a profile re-runs the initial search, which reloads the views from
         // a fresh profile.
         if (object instanceof UserInfoEntity) {

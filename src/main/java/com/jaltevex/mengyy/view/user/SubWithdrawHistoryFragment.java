@@ -99,7 +99,7 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 		});
 	}
 	
-	public void showItems(ArrayList<WithdrawHistoryEntity> items,boolean isUpdate) {
+	public void setData(ArrayList<WithdrawHistoryEntity> items,boolean isUpdate) {
 		// The adapter count is read before updateItems, so it reflects the previous contents. The
 		// first branch needs an empty batch together with either an empty list before or isUpdate.
 		if ((adapter.getItemCount()==0 || isUpdate) &&items.size() == 0){
@@ -114,7 +114,7 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 		}
 	}
 	
-	public void finishLoading(boolean hasMore) {
+	public void finishRefresh(boolean hasMore) {
 		// mXRefreshView is nulled by unbind, so calls arriving after the view is gone do nothing.
 		if (mXRefreshView!=null) {
 			if(!hasMore){

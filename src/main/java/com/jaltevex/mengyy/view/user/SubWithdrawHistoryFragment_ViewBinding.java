@@ -31,7 +31,7 @@ public class SubWithdrawHistoryFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Nulling the fields is what lets finishLoading skip work after unbind.
+    // Nulling the fields is what lets finishRefresh skip work after unbind.
     target.mXRefreshView = null;
     target.mRecyclerView = null;
   }

@@ -166,7 +166,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                     public void onCancel() {
 
                     }
-                }).showMenu();
+                }).show();
                 break;
             case R.id.myy_user_set_remark:
                 Bundle data = new Bundle();

@@ -82,7 +82,7 @@ public class ActCommentAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull BaseItemHolder holder, int position) {
         ActCommentEntity comment = items.get(position);
-        holder.bind(comment);
+        holder.bindData(comment);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ActCommentHolder extends BaseItemHolder<ActCommentEntity> {
     }
 
     @Override
-    public void bind(ActCommentEntity data) {
+    public void bindData(ActCommentEntity data) {
         // Stored before the views are filled so the click listener always forwards the latest
         // bound comment.
         comment = data;

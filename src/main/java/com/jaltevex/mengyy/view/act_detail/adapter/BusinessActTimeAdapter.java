@@ -89,7 +89,7 @@ public class BusinessActTimeAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull BaseItemHolder holder, int position) {
         BusinessActDetailEntity.TimesBean timeSlot = items.get(position);
-        holder.bind(timeSlot);
+        holder.bindData(timeSlot);
     }
 
     @Override

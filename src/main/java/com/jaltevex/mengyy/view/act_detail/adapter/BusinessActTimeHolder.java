@@ -40,7 +40,7 @@ public class BusinessActTimeHolder extends BaseItemHolder<BusinessActDetailEntit
     }
 
     @Override
-    public void bind(BusinessActDetailEntity.TimesBean data) {
+    public void bindData(BusinessActDetailEntity.TimesBean data) {
         timeSlot = data;
         // A same-day slot shows the date on one line and the weekday with start~end times on a
         // second. A multi-day slot shows only the start date followed by "起" and hides the second

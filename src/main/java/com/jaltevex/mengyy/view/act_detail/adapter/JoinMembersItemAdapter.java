@@ -75,7 +75,7 @@ public class JoinMembersItemAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull BaseItemHolder holder, int position) {
         JoinMenberEntity menber = items.get(position);
-        holder.bind(menber);
+        holder.bindData(menber);
     }
 
     @Override

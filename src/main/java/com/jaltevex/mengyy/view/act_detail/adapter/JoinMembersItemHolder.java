@@ -75,7 +75,7 @@ public class JoinMembersItemHolder extends BaseItemHolder<JoinMenberEntity> {
     }
 
     @Override
-    public void bind(JoinMenberEntity data) {
+    public void bindData(JoinMenberEntity data) {
         member = data;
         // Reset on every bind because a recycled holder may have shown the user's own row before.
         self = false;

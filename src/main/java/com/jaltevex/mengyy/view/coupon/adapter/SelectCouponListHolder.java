@@ -39,7 +39,7 @@ public class SelectCouponListHolder extends BaseItemHolder<CouponCouponEntity> {
     }
 
     @Override
-    public void bind(CouponCouponEntity data) {
+    public void bindData(CouponCouponEntity data) {
         this.entity = data;
         myyCouponTitle.setText(data.getName());
         // Type "1" shows the denomination as a money amount, and the int cast drops any fraction.

@@ -72,7 +72,7 @@ public class TicketListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindData(items.get(position));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TicketListHolder extends BaseItemHolder<CouponTicketEntity> {
     }
 
     @Override
-    public void bind(CouponTicketEntity data) {
+    public void bindData(CouponTicketEntity data) {
         this.entity = data;
         // Loads the picture URL built from getPic() into the icon, using the image options from
         // ApiConfig.

@@ -59,7 +59,7 @@ public class GroupMembersItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindData(items.get(position));
     }
 
     @Override

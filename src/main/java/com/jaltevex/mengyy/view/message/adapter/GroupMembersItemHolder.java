@@ -70,7 +70,7 @@ public class GroupMembersItemHolder extends BaseItemHolder<GroupUserEntity> {
     }
 
     @Override
-    public void bind(GroupUserEntity entity) {
+    public void bindData(GroupUserEntity entity) {
         user = entity;
         // Every button property is reset on each bind, so state from a previously bound row cannot
         // carry over.

@@ -89,7 +89,7 @@ public class InviteContractAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindData(items.get(position));
     }
 
     @Override

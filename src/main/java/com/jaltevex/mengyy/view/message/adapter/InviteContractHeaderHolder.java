@@ -50,7 +50,7 @@ public class InviteContractHeaderHolder extends BaseItemHolder<InviteContractEnt
     }
 
     @Override
-    public void bind(InviteContractEntity entity) {
+    public void bindData(InviteContractEntity entity) {
         contact = entity;
         // A null or empty contact list hides both labels and the nested list.
         if (parentAdapter.getContacts() == null || parentAdapter.getContacts().size() == 0) {

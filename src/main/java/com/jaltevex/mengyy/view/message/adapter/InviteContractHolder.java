@@ -45,7 +45,7 @@ public class InviteContractHolder extends BaseItemHolder<InviteContractEntity> {
     }
 
     @Override
-    public void bind(InviteContractEntity entity) {
+    public void bindData(InviteContractEntity entity) {
         contact = entity;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(entity.getUserLogo()))

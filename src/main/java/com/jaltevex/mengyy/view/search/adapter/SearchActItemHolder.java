@@ -37,7 +37,7 @@ public class SearchActItemHolder extends BaseItemHolder<SearchResultEntity> {
 
     public SearchActItemHolder(View itemView, SearchActAdapter adapter) {
         super(itemView);
-        // item is read at click time, so the click reports whatever bind last stored. A click
+        // item is read at click time, so the click reports whatever bindData last stored. A click
         // before any bind would dereference null.
         itemView. setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class SearchActItemHolder extends BaseItemHolder<SearchResultEntity> {
     }
 
     @Override
-    public void bind(SearchResultEntity item) {
+    public void bindData(SearchResultEntity item) {
         this.item =item;
         mTitleTv.setText(item.getTitle());
         // Putting the constant first keeps a null state from throwing. Null and every value other

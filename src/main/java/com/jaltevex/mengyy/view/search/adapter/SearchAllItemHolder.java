@@ -64,7 +64,7 @@ public class SearchAllItemHolder extends BaseItemHolder<SearchResultEntity> {
     }
 
     @Override
-    public void bind(SearchResultEntity item) {
+    public void bindData(SearchResultEntity item) {
         this.item =item;
         // "0" gets a label but has no click target. Any other code leaves mTagTv as it was.
         switch (item.getType()){

@@ -74,7 +74,7 @@ public class SearchPlayAdapter extends RecyclerView.Adapter{
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindData(items.get(position));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SearchPlayHolder extends BaseItemHolder<SearchResultEntity> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // item is read at click time, so the click reports whatever bind last stored.
+                // item is read at click time, so the click reports whatever bindData last stored.
                 adapter.notifyItemClick(item);
                 Bundle bundle=new Bundle();
                 bundle.putLong("id",item.getId());
@@ -56,7 +56,7 @@ public class SearchPlayHolder extends BaseItemHolder<SearchResultEntity> {
     }
 
     @Override
-    public void bind(SearchResultEntity item) {
+    public void bindData(SearchResultEntity item) {
         this.item =item;
         Glide.with(itemView.getContext())
                 .load(ApiConfig.getImageUrl(item.getHeadPic()))

@@ -72,7 +72,7 @@ public class SearchSpotAdapter extends RecyclerView.Adapter{
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindData(items.get(position));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ClassItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int i) {
-        holder.bind(items.get(i));
+        holder.bindData(items.get(i));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ClassItemHolder extends BaseItemHolder<ClassEntity> {
     }
 
     @Override
-    public void bind(ClassEntity data) {
+    public void bindData(ClassEntity data) {
         this.entity = data;
         mNameTv.setText(data.getName());
         // Codes other than "2" and "1" leave color and background unchanged.

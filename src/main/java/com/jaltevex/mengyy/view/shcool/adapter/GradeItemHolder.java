@@ -29,7 +29,7 @@ public class GradeItemHolder extends BaseItemHolder<GradeEntity> {
     }
 
     @Override
-    public void bind(GradeEntity data) {
+    public void bindData(GradeEntity data) {
         this.entity = data;
         mNameTv.setText(data.getName());
         // Other codes leave color and background as they were.

@@ -65,7 +65,7 @@ public class SchoolItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int i) {
-        holder.bind(items.get(i));
+        holder.bindData(items.get(i));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SchoolItemHolder extends BaseItemHolder<SchoolInfoEntity> {
     }
 
     @Override
-    public void bind(SchoolInfoEntity data) {
+    public void bindData(SchoolInfoEntity data) {
         this.entity = data;
         mNameTv.setText(data.getName());
     }

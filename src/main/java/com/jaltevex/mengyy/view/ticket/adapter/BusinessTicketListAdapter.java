@@ -76,7 +76,7 @@ public class BusinessTicketListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(tickets.get(position));
+        holder.bindData(tickets.get(position));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.jaltevex.mengyy.module.bean.BusinessTicketEntity;
  */
 public class BusinessTicketListHolder extends BaseItemHolder<BusinessTicketEntity.TicketBean> {
     /**
-     * Set by bind. The click handlers read it, so they depend on bind having run first.
+     * Set by bindData. The click handlers read it, so they depend on bindData having run first.
      */
     private BusinessTicketEntity.TicketBean ticket;
     @BindView(R.id.myy_item_ticket_title)
@@ -124,7 +124,7 @@ public class BusinessTicketListHolder extends BaseItemHolder<BusinessTicketEntit
 
 
     @Override
-    public void bind(BusinessTicketEntity.TicketBean ticket) {
+    public void bindData(BusinessTicketEntity.TicketBean ticket) {
         this.ticket = ticket;
         myyItemTicketTitle.setText(ticket.getName());
         myyItemTicketMoney.setText("¥"+ticket.getAmountPrice());

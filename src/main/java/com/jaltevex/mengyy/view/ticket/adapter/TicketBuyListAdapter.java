@@ -63,7 +63,7 @@ public class TicketBuyListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(@NonNull BaseItemHolder holder, int position) {
-        holder.bind(tickets.get(position));
+        holder.bindData(tickets.get(position));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TicketBuyListHolder extends BaseItemHolder<OrderTicketEntity.Ticket
 
 
     @Override
-    public void bind(OrderTicketEntity.TicketBean ticket) {
+    public void bindData(OrderTicketEntity.TicketBean ticket) {
         this.ticket = ticket;
         // Title and count share one line, e.g. num 2 shows "name  x2". The number view shows the
         // amount with a "¥" prefix.

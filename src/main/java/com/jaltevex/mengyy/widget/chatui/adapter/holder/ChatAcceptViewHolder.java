@@ -130,7 +130,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
         //显示头像
         ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
             @Override
-            public void onSuccess5(UserInfoEntity userInfoEntity) {
+            public void onSuccess(UserInfoEntity userInfoEntity) {
                 Glide.with(itemView.getContext())
                         .load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
                         .apply(ApiConfig.applyImageOptions((RequestOptions) null).circleCrop())
@@ -415,7 +415,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                     }else {
                         ChatCache.fetchUserInfo(userToken, new ChatCache.UserInfoCallback() {
                             @Override
-                            public void onSuccess5(UserInfoEntity entity) {
+                            public void onSuccess(UserInfoEntity entity) {
                                 if ("1".equals(entity.getIsFriendRemark())){
                                     chatItemDate.setText("欢迎"+entity.getFriendRemark()+"加入群聊！");
                                 }else {

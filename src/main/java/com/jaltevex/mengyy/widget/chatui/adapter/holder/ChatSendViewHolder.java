@@ -135,7 +135,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
         // the previous avatar.
         ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
             @Override
-            public void onSuccess5(UserInfoEntity userInfoEntity) {
+            public void onSuccess(UserInfoEntity userInfoEntity) {
                 Glide.with(itemView.getContext()).load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic())).apply(ApiConfig.applyImageOptions(null).circleCrop()).into(ChatSendViewHolder.this.chatItemHeader);
             }
 

@@ -166,7 +166,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         }
         ChatCache.fetchGroupInfo(chatId, new ChatCache.GroupInfoCallback() {
             @Override
-            public void onSuccess4(GroupInfoEntity data) {
+            public void onSuccess(GroupInfoEntity data) {
                 String notification = data.getNotification();
                 // Covers both a null and an empty notification.
                 if (TextUtils.isEmpty(notification)) {
@@ -391,7 +391,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
             conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, chatId);
             ChatCache.fetchUserInfoRemote(chatId, new ChatCache.UserInfoCallback() {
                 @Override
-                public void onSuccess5(UserInfoEntity data) {
+                public void onSuccess(UserInfoEntity data) {
                     headerTitle.setText(data.getNickName());
                     isFriend = data.isFriend();
                 }
@@ -426,7 +426,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 //查询群组信息
                 ChatCache.fetchGroupInfoRemote(chatId, new ChatCache.GroupInfoCallback() {
                     @Override
-                    public void onSuccess4(GroupInfoEntity data) {
+                    public void onSuccess(GroupInfoEntity data) {
                         headerTitle.setText(data.getName());
                         headerRightIcon.setImageResource(R.mipmap.group_icon_announcement);
                         String notification = data.getNotification();
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
             TIMMessage message = messages.get(position);
             ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
                 @Override
-                public void onSuccess5(UserInfoEntity data) {
+                public void onSuccess(UserInfoEntity data) {
                     Bundle bundle = new Bundle();
                     bundle.putString("token", data.getUserToken());
                     bundle.putString("type", "4");
