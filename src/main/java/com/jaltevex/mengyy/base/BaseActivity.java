@@ -35,8 +35,9 @@ public abstract class BaseActivity<T extends BaseActivityPresenter> extends AppC
         ActivityStack.getInstance().push(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        // The extras go as they are: null when the activity was started without any.
-        readArguments(getIntent().getExtras());
+        // An activity started without extras reads from an empty bundle, so its defaults apply.
+        Bundle extras = getIntent().getExtras();
+        readArguments(extras == null ? new Bundle() : extras);
         initPresenter();
         initView(savedInstanceState);
         initData(savedInstanceState);
@@ -54,7 +55,7 @@ public abstract class BaseActivity<T extends BaseActivityPresenter> extends AppC
     /**
      * 读取启动时传入的数据
      *
-     * @param bundle intent的extras，没有时为null
+     * @param bundle intent的extras，没有时为空的Bundle
      */
     public void readArguments(Bundle bundle) {
     }
