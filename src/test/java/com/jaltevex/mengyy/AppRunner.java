@@ -7,7 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.jaltevex.mengyy.view.circle_info.ClassCircleActivity;
+import com.jaltevex.mengyy.view.login.LoginActivity;
+import com.jaltevex.mengyy.view.splash.LoginEntryActivity;
+import com.orhanobut.hawk.Hawk;
+
+import backendstub.BackendServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -79,6 +87,40 @@ public final class AppRunner {
         if (next != null && next.getComponent() != null) {
             start(next);
         }
+    }
+
+    /** From the login entry to the phone sign-in screen, past the guide. */
+    public LoginActivity openLogin() {
+        Hawk.put("hawk_user_guide", "1");
+        launch();
+        LoginEntryActivity entry = runUntilOn(LoginEntryActivity.class, 3000);
+        entry.findViewById(R.id.myy_login_by_phone_tv).performClick();
+        return runUntilOn(LoginActivity.class, 1000);
+    }
+
+    /** Types the phone and asks for a code, as a person does; the backend stand-in keeps the code. */
+    public void requestCode(LoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.myy_login_phone_et)).setText(phone);
+        login.findViewById(R.id.myy_login_get_smscode_tv).performClick();
+        runUntil(() -> BackendServer.smsCode(phone) != null, 3000);
+    }
+
+    /** Signs in by SMS code through the login screens; the next screen is left to the caller. */
+    public void signIn(String phone) {
+        Hawk.delete("hawk_user_token");
+        LoginActivity login = openLogin();
+        requestCode(login, phone);
+        ((EditText) login.findViewById(R.id.myy_login_smscode_et)).setText(BackendServer.smsCode(phone));
+        login.findViewById(R.id.myy_login_commit_btn).performClick();
+    }
+
+    /** Signs in as a user who has a class circle and returns the main screen. */
+    public MainActivity signInWithCircle(String phone) {
+        signIn(phone);
+        runUntilOn(ClassCircleActivity.class, 5000);
+        BackendServer.giveCircle(phone);
+        signIn(phone);
+        return runUntilOn(MainActivity.class, 5000);
     }
 
     public static void sleep(long millis) {

@@ -94,32 +94,18 @@ public class StartTest {
     }
 
     private MainActivity signInWithCircle() {
-        signIn();
-        app.runUntilOn(ClassCircleActivity.class, 5000);
-        BackendServer.giveCircle(PHONE);
-        signIn();
-        return app.runUntilOn(MainActivity.class, 5000);
+        return app.signInWithCircle(PHONE);
     }
 
     private LoginActivity openLogin() {
-        app.launch();
-        LoginEntryActivity entry = app.runUntilOn(LoginEntryActivity.class, 3000);
-        entry.findViewById(R.id.myy_login_by_phone_tv).performClick();
-        return app.runUntilOn(LoginActivity.class, 1000);
+        return app.openLogin();
     }
 
     private void requestCode(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.myy_login_phone_et)).setText(PHONE);
-        login.findViewById(R.id.myy_login_get_smscode_tv).performClick();
-        app.runUntil(() -> BackendServer.smsCode(PHONE) != null, 3000);
+        app.requestCode(login, PHONE);
     }
 
     private void signIn() {
-        Hawk.put("hawk_user_guide", "1");
-        Hawk.delete("hawk_user_token");
-        LoginActivity login = openLogin();
-        requestCode(login);
-        ((EditText) login.findViewById(R.id.myy_login_smscode_et)).setText(BackendServer.smsCode(PHONE));
-        login.findViewById(R.id.myy_login_commit_btn).performClick();
+        app.signIn(PHONE);
     }
 }
