@@ -34,6 +34,22 @@ public final class BackendServer {
             ShellRoutes::register,
             HomeRoutes::register,
             OssRoutes::register,
+            FindRoutes::register,
+            ActDetailRoutes::register,
+            CircleRoutes::register,
+            UserRoutes::register,
+            PublishRoutes::register,
+            WalletRoutes::register,
+            SettingRoutes::register,
+            InviteRoutes::register,
+            AlbumRoutes::register,
+            BusinessRoutes::register,
+            PushRoutes::register,
+            FriendRoutes::register,
+            MessageRoutes::register,
+            PlaywayRoutes::register,
+            OrderRoutes::register,
+            CouponRoutes::register,
     };
 
     /** code of a successful reply; "101001" is the session-expired code BaseObserver checks. */
@@ -60,6 +76,8 @@ public final class BackendServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static int port;
+    /** Milliseconds each answer waits (a phone's network is slower than a frame); 0 after reset(). */
+    private static volatile long latency;
 
     private BackendServer() {
     }
@@ -109,6 +127,7 @@ public final class BackendServer {
 
     /** Forgets every user, token, code and object and reloads the seed data: for a test's start. */
     public static void reset() {
+        latency = 0;
         synchronized (Store.LOCK) {
             Store.reset();
         }
@@ -128,11 +147,253 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Adds an activity published by the user of the phone (an "acts" row, as act/pub keeps one; null: by the
+     * platform) and, when
+     * signedUpPhone is given, that user's sign-up for it (an "actSignUps" row, as act/signUp keeps one);
+     * returns the activity id. For tests of the screens that list them.
+     */
+    public static long addActivity(String phone, String title, String signedUpPhone) {
+        synchronized (Store.LOCK) {
+            JsonObject act = new JsonObject();
+            act.addProperty("id", Store.nextId());
+            act.addProperty("title", title);
+            if (phone != null) {
+                act.addProperty("userToken", Store.userByPhone(phone).userToken);
+            }
+            act.addProperty("spotName", "天河公园");
+            act.addProperty("headPic", "/act/picnic.jpg");
+            act.addProperty("state", "1");
+            act.addProperty("pubTime", System.currentTimeMillis());
+            act.addProperty("beginTime", System.currentTimeMillis() + 24L * 60 * 60 * 1000);
+            Store.table("acts").add(act);
+            if (signedUpPhone != null) {
+                JsonObject signUp = new JsonObject();
+                signUp.addProperty("actId", act.get("id").getAsLong());
+                signUp.addProperty("_owner", Store.userByPhone(signedUpPhone).userToken);
+                Store.table("actSignUps").add(signUp);
+            }
+            return act.get("id").getAsLong();
+        }
+    }
+
+    /** The platform grants the user of the phone the seed shop of that name (shopState "1"). */
+    public static void giveShop(String phone, String shopName) {
+        synchronized (Store.LOCK) {
+            BusinessRoutes.giveShop(phone, shopName);
+        }
+    }
+
+    /** A paid order of one ticket of the goods' session (by title and session name) for the user of the phone; its id. */
+    public static long paidShopOrder(String phone, String goodsTitle, String sessionName) {
+        synchronized (Store.LOCK) {
+            return BusinessRoutes.paidOrder(phone, goodsTitle, sessionName);
+        }
+    }
+
+    /** The shop checks the paid order in (state "19", usedState "2"): it may then be reviewed. */
+    public static void useOrder(long orderId) {
+        synchronized (Store.LOCK) {
+            JsonObject order = OrderRoutes.row("orders", orderId);
+            order.addProperty("state", "19");
+            order.addProperty("usedState", "2");
+        }
+    }
+
+    /** The pickup code of a paid shop order (issued now when it has none yet). */
+    public static String pickupCode(long orderId) {
+        synchronized (Store.LOCK) {
+            return BusinessRoutes.pickupCode(orderId);
+        }
+    }
+
+    /** The platform publishes a newer release (front/version answers it, with its download address). */
+    public static void publishRelease(int buildNum, String versionNum, String content) {
+        synchronized (Store.LOCK) {
+            JsonObject release = new JsonObject();
+            release.addProperty("buildNum", buildNum);
+            release.addProperty("versionNum", versionNum);
+            release.addProperty("title", "新版本 " + versionNum);
+            release.addProperty("content", content);
+            release.addProperty("fileName", "mengyy-" + versionNum + ".apk");
+            release.addProperty("filePath", baseUrl() + "apk/mengyy-" + versionNum + ".apk");
+            release.addProperty("updateType", "1");
+            Store.table("releases").add(release);
+        }
+    }
+
+    /** Copies of the rows of a table (with their server-only "_" fields), e.g. "feedback", "complaints": to check what the app sent. */
+    public static List<JsonObject> rows(String table) {
+        synchronized (Store.LOCK) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : Store.table(table)) {
+                rows.add(row.deepCopy());
+            }
+            return rows;
+        }
+    }
+
+    /** The id of the goods of that title (what the home list passes on to the goods page). */
+    public static long goodsId(String title) {
+        synchronized (Store.LOCK) {
+            return Store.rowsWhere("goods", "title", title).get(0).get("id").getAsLong();
+        }
+    }
+
+    /**
+     * WeChat's payment notice for the order (payment is WeChat's; nothing else marks an order paid): an unpaid
+     * order whose pay parameters were asked for (pay/create) is paid, at that request's amount and coupon.
+     */
+    public static void markPaid(long orderId) {
+        synchronized (Store.LOCK) {
+            OrderRoutes.markPaid(orderId);
+        }
+    }
+
+    /** Makes every answer wait the given milliseconds, as a phone's network does (screens draw before data arrives). */
+    public static void latency(long millis) {
+        latency = millis;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** The bytes stored under the object key (as uploaded through OSS, leading "/" optional), or null. */
     public static byte[] storedObject(String key) {
         synchronized (Store.LOCK) {
             Store.StoredObject object = Store.objects.get(OssRoutes.normalize(key));
             return object == null ? null : object.bytes;
+        }
+    }
+
+    /** A user who signed up with the phone and nickname (another person in a test); returns its userToken. */
+    public static String createUser(String phone, String nickName) {
+        synchronized (Store.LOCK) {
+            User user = new User();
+            user.userToken = "u" + Store.randomHex(23);
+            user.pushToken = user.userToken;
+            user.phone = phone;
+            user.nickName = nickName;
+            user.kidsId = Store.nextId();
+            user.createTime = System.currentTimeMillis();
+            user.qrCode = "FMYY" + user.userToken;
+            user.bizState = "1";
+            Store.users.put(user.userToken, user);
+            return user.userToken;
+        }
+    }
+
+    /** The text of the friend card (QR code) of the phone's user, as MyQrCodeActivity shows it. */
+    public static String qrCode(String phone) {
+        synchronized (Store.LOCK) {
+            return Store.userByPhone(phone).qrCode;
+        }
+    }
+
+    /** The userToken (IM identifier) of the phone's user. */
+    public static String userToken(String phone) {
+        synchronized (Store.LOCK) {
+            return Store.userByPhone(phone).userToken;
+        }
+    }
+
+    /** A friend request from one phone's user to another's, sent ageMillis ago, as friend/add makes it. */
+    public static void requestFriend(String fromPhone, String toPhone, String addValue, long ageMillis) {
+        synchronized (Store.LOCK) {
+            FriendRoutes.request(Store.userByPhone(fromPhone), Store.userByPhone(toPhone), "2", addValue,
+                    System.currentTimeMillis() - ageMillis);
+        }
+    }
+
+    /** Whether the first phone's user has the second as a friend, and the remark it gave (null: not friends). */
+    public static String friendRemark(String phone, String friendPhone) {
+        synchronized (Store.LOCK) {
+            JsonObject row = FriendRoutes.friendRow(Store.userByPhone(phone).userToken, Store.userByPhone(friendPhone).userToken);
+            return row == null ? null : Store.text(row, "remark");
+        }
+    }
+
+    /** The verification message of the open friend request from one phone's user to another's, or null. */
+    public static String friendRequest(String fromPhone, String toPhone) {
+        synchronized (Store.LOCK) {
+            for (JsonObject row : Store.rowsWhere("friendRequests", "_to", Store.userByPhone(toPhone).userToken)) {
+                if (Store.userByPhone(fromPhone).userToken.equals(Store.text(row, "_from")) && "1".equals(Store.text(row, "check"))) {
+                    return Store.text(row, "addValue");
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Makes two users friends, as an accepted request does. */
+    public static void makeFriends(String phone, String otherPhone) {
+        synchronized (Store.LOCK) {
+            String a = Store.userByPhone(phone).userToken;
+            String b = Store.userByPhone(otherPhone).userToken;
+            FriendRoutes.befriend(a, b);
+            FriendRoutes.befriend(b, a);
+        }
+    }
+
+    /** A group (as the platform makes around a class circle) of the phones' users, the first its master; returns its id. */
+    public static long createGroup(String name, String... phones) {
+        synchronized (Store.LOCK) {
+            List<String> members = new ArrayList<>();
+            for (String phone : phones) {
+                members.add(Store.userByPhone(phone).userToken);
+            }
+            return MessageRoutes.createGroup(name, members);
+        }
+    }
+
+    /** The group row's field as text (e.g. "notification"), or the member row's for a member field (userGname, disturb, top); null for a non-member. */
+    public static String groupField(long groupId, String phone, String field) {
+        synchronized (Store.LOCK) {
+            for (JsonObject group : Store.table("groups")) {
+                if (group.get("id").getAsLong() == groupId && group.has(field)) {
+                    return Store.text(group, field);
+                }
+            }
+            for (JsonObject row : Store.rowsWhere("groupMembers", "_group", String.valueOf(groupId))) {
+                if (Store.userByPhone(phone).userToken.equals(Store.text(row, "_user"))) {
+                    return Store.text(row, field);
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A system message (unread) to the phone's user; returns its id. */
+    public static long addSystemMessage(String phone, String title, String content, String biz, long bizId) {
+        synchronized (Store.LOCK) {
+            JsonObject m = new JsonObject();
+            long id = Store.nextId();
+            m.addProperty("id", id);
+            m.addProperty("_owner", Store.userByPhone(phone).userToken);
+            m.addProperty("title", title);
+            m.addProperty("content", content);
+            m.addProperty("biz", biz);
+            m.addProperty("bizId", bizId);
+            m.addProperty("readState", "1");
+            m.addProperty("sendTime", System.currentTimeMillis() + id);
+            Store.table("systemMessages").add(m);
+            return id;
+        }
+    }
+
+    /** Read states ("2" read, "1" unread) of the phone's user's system messages, oldest first. */
+    public static List<String> systemMessageStates(String phone) {
+        synchronized (Store.LOCK) {
+            List<String> states = new ArrayList<>();
+            for (JsonObject m : Store.rowsWhere("systemMessages", "_owner", Store.userByPhone(phone).userToken)) {
+                states.add(Store.text(m, "readState"));
+            }
+            return states;
         }
     }
 
@@ -160,6 +421,9 @@ public final class BackendServer {
     private static void dispatch(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            if (latency > 0) {
+                sleep(latency);
+            }
             synchronized (Store.LOCK) {
                 Endpoint endpoint = routes.get(path);
                 if (endpoint != null) {
@@ -216,6 +480,12 @@ public final class BackendServer {
             return new JsonObject();
         }
         JsonElement json = JsonParser.parseString(text);
+        if (json.isJsonArray()) {
+            // a body that is a JSON array (user/addresslist) is read as the field "list"
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("list", json);
+            return wrapped;
+        }
         return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
 

@@ -83,8 +83,47 @@ final class Seed {
         goods.add(goods("儿童攀岩体验", "专业教练一对一", "/goods/climbing.jpg", "深圳市", "福田区",
                 "岩时攀岩馆", 88f, now - DAY, now + 30 * DAY, "锻炼勇气"));
         tables.put("goods", goods);
+        BusinessRoutes.seed(tables, now);
         return tables;
     }
+
+    // ---- Images the platform serves (the pictures of the play-ways and city activities, PlaywayRoutes): one
+    // small PNG each, filled with its own colour; Store.reset() puts them among the objects under these keys.
+
+    private static Map<String, byte[]> images;
+
+    /** Object key (as image paths name them, without the leading "/") -> PNG bytes. */
+    static synchronized Map<String, byte[]> images() {
+        if (images == null) {
+            images = new LinkedHashMap<>();
+            images.put("playway/forest.png", png(0x3C8D2F));
+            images.put("playway/forest-1.png", png(0x7CB342));
+            images.put("playway/museum.png", png(0x8D6E63));
+            images.put("cityact/lantern.png", png(0xE53935));
+            images.put("cityact/lantern-1.png", png(0xFB8C00));
+            images.put("cityact/kite.png", png(0x1E88E5));
+            images.put("cityact/market.png", png(0xFDD835));
+        }
+        return images;
+    }
+
+    private static byte[] png(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- end of the platform's images
 
     private static JsonObject city(long id, String name) {
         JsonObject c = new JsonObject();

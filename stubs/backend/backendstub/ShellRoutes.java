@@ -27,7 +27,7 @@ final class ShellRoutes {
         BackendServer.on("im/getTips", ShellRoutes::imTips);
         BackendServer.on("im/updateState", ShellRoutes::readSystemMessage);
         BackendServer.on("im/user/getSign", ShellRoutes::imSign);
-        BackendServer.on("front/version", call -> Seed.version());
+        BackendServer.on("front/version", call -> SettingRoutes.latestRelease());
         BackendServer.on("front/home/banners", call -> Seed.banners());
         BackendServer.on("act/listOpenCity", call -> Seed.openCities());
     }
@@ -44,6 +44,7 @@ final class ShellRoutes {
         }
         JsonObject json = other.toJson(null);
         json.remove("phone");
+        FriendRoutes.addFriendFields(json, call.user, other);
         return json;
     }
 
@@ -90,11 +91,11 @@ final class ShellRoutes {
         return tips;
     }
 
-    /** RedPointEntity rows: key "1" = the caller's unread system messages ("systemMessages" rows, readState not "1"). */
+    /** RedPointEntity rows: key "1" = the caller's unread system messages ("systemMessages" rows, readState not "2", the read mark SystemMessageHolder reads), key "6" = its pending friend requests. */
     private static Object imTips(Call call) {
         int unread = 0;
         for (JsonObject message : Store.rowsWhere("systemMessages", "_owner", call.user.userToken)) {
-            if (!"1".equals(Store.text(message, "readState"))) {
+            if (!"2".equals(Store.text(message, "readState"))) {
                 unread++;
             }
         }
@@ -103,6 +104,10 @@ final class ShellRoutes {
         tip.addProperty("key", "1");
         tip.addProperty("num", unread);
         tips.add(tip);
+        JsonObject requests = new JsonObject();
+        requests.addProperty("key", "6");
+        requests.addProperty("num", FriendRoutes.pendingRequests(call.user));
+        tips.add(requests);
         return tips;
     }
 
@@ -111,7 +116,7 @@ final class ShellRoutes {
         long id = call.num("id", -1);
         for (JsonObject message : Store.rowsWhere("systemMessages", "_owner", call.user.userToken)) {
             if (message.get("id").getAsLong() == id) {
-                message.addProperty("readState", "1");
+                message.addProperty("readState", "2");
                 return result(true);
             }
         }

@@ -106,7 +106,10 @@ final class SignInRoutes {
         Store.smsCodes.remove(phone);
     }
 
-    /** The account of the phone; created at its first sign-in, the invite code (if known) recorded then. */
+    /**
+     * The account of the phone; created at its first sign-in, the invite code (if known) recorded then
+     * and its owner rewarded (InviteRoutes.reward).
+     */
     private static User userForPhone(String phone, String inviteCode) {
         User user = Store.userByPhone(phone);
         if (user != null) {
@@ -118,7 +121,7 @@ final class SignInRoutes {
         user.phone = phone;
         user.nickName = "用户" + phone.substring(phone.length() - 4);
         user.createTime = System.currentTimeMillis();
-        user.qrCode = "myy://user/" + user.userToken;
+        user.qrCode = "FMYY" + user.userToken;
         user.bindingPhone = true;
         do {
             user.ownInviteCode = Store.randomDigits(6);
@@ -126,6 +129,7 @@ final class SignInRoutes {
         User inviter = inviteCode == null || inviteCode.isEmpty() ? null : Store.userByInviteCode(inviteCode);
         if (inviter != null) {
             user.inviterToken = inviter.userToken;
+            InviteRoutes.reward(inviter, user);
         }
         Store.users.put(user.userToken, user);
         return user;

@@ -69,6 +69,9 @@ final class Store {
                 table(seed.getKey()).add(copy);
             }
         }
+        for (Map.Entry<String, byte[]> image : Seed.images().entrySet()) {
+            objects.put(image.getKey(), new StoredObject(image.getValue(), "image/png"));
+        }
     }
 
     /** The rows of a table (created empty on first use), e.g. "acts", "orders", "systemMessages". */

@@ -23,6 +23,7 @@ final class User {
     String phone;
     /** Equal to userToken: SharedPrefUtil.saveUserInfo copies pushToken into userToken. */
     String pushToken;
+    /** The friend card's text: "FMYY" + userToken (the prefix ScanResultHandler opens a friend's profile for). */
     String qrCode;
     /** "0" unknown, "1" male, "2" female. */
     String sex = "0";

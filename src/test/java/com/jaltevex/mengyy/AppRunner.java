@@ -33,9 +33,26 @@ public final class AppRunner {
 
     /** Starts the activity the manifest marks MAIN/LAUNCHER. */
     public Activity launch() {
+        resetClickDebounce();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(launch);
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks while a static flag is down; a runnable posted by the click
+     * raises it again, and a test that ends right after a click drops that runnable, so the next test's
+     * clicks would be lost. A start of the app begins with it up, as in a new process.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity start(Intent intent) {
@@ -52,6 +69,21 @@ public final class AppRunner {
 
     public Activity current() {
         return current;
+    }
+
+    /**
+     * Back to the screen that started the one on top for a result, once that one has finished, as
+     * Android does: the earlier screen gets the result and is current again.
+     */
+    public <T extends Activity> T backTo(T earlier) {
+        runUntil(() -> current.isFinishing(), 3000);
+        if (!current.isFinishing()) {
+            throw new AssertionError(current.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(earlier).receiveResult(current.getIntent(), shadowOf(current).getResultCode(),
+                shadowOf(current).getResultIntent());
+        current = earlier;
+        return earlier;
     }
 
     /** Runs the looper (and the network threads' results) until the condition holds or the time is up. */

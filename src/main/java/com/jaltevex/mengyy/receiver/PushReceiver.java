@@ -60,11 +60,12 @@ public class PushReceiver extends XGPushBaseReceiver {
     @Override
     public void onNotifactionClickedResult(Context context, XGPushClickedResult notification) {
         // bizType selects the screen to open. Types 2 and 4 open the same screen; any other value
-        // opens nothing but is still marked read.
+        // opens nothing but is still marked read. The receiver's context is not an activity, so each
+        // screen starts in a new task.
         NotifyEntity entity = new Gson().fromJson(notification.getCustomContent(), NotifyEntity.class);
         switch (entity.getBizType()) {
             case "1":
-                context.startActivity(new Intent(context, SystemMessageActivity.class));
+                context.startActivity(new Intent(context, SystemMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "2":
             case "4":
@@ -74,10 +75,11 @@ public class PushReceiver extends XGPushBaseReceiver {
                 bundle2.putLong("activity_id", Long.valueOf(entity.getBizId()));
                 Intent intent2 = new Intent(context, ActDetailActivity.class);
                 intent2.putExtras(bundle2);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
                 break;
             case "3":
-                context.startActivity(new Intent(context, NewFriendActivity.class));
+                context.startActivity(new Intent(context, NewFriendActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "6":
                 Bundle bundle = new Bundle();
@@ -86,6 +88,7 @@ public class PushReceiver extends XGPushBaseReceiver {
                 bundle.putLong("id", Long.valueOf(entity.getBizId()));
                 Intent intent = new Intent(context, OrderDetailActivity.class);
                 intent.putExtras(bundle);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
         }

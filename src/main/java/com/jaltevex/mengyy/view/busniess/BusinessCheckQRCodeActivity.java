@@ -53,8 +53,7 @@ public class BusinessCheckQRCodeActivity extends CaptureActivity implements Busi
                 .continuousScan(true)
                 .autoRestartPreviewAndDecode(false);
         presenter = new OrderPresenter2(this);
-        // Created once. showInputDialog places it in its layout, and onSuccess posts the delayed
-        // rescan on it.
+        // Created once. showInputDialog places it in its layout.
         inputEdit = new EditText(this);
         tipCallback = new TipDialog.TipDialogListener() {
             @Override
@@ -101,7 +100,9 @@ public class BusinessCheckQRCodeActivity extends CaptureActivity implements Busi
         switch (resultEntity.getResult()) {
             case "1": //可以验票
                 ToastUtil.showShortToast("取票码验票成功");
-                inputEdit.postDelayed(new Runnable() {
+                // Posted on the window's view: inputEdit is attached only while the input dialog
+                // shows, and a detached view runs no posted task.
+                getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getCaptureHelper().restartPreviewAndDecode();

@@ -67,7 +67,7 @@ public class CircleInfoActivity
             finish();
             return;
         }
-        this.presenter.loadTopicDetail(circleId);
+        this.presenter.likeTopic(circleId);
     }
 
     /**

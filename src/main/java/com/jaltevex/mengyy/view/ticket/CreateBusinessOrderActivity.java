@@ -342,7 +342,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
         }
 
         initAdapters();
-        presenter.loadOrderPage(activityId, sessionId);
+        presenter.refundOrder(activityId, sessionId);
         mActTimeTv.setText("已选活动场次：" + DateUtil.formatWithPattern(sessionTime, "yyyy.MM.dd (E)"));
 
         //获取缓存用户信息

@@ -185,7 +185,7 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
                             public void onSuccess() {
                                 finish();
                                 Bundle bundle = new Bundle();
-                                bundle.getString("state", payOrder.getFlag());
+                                bundle.putString("state", payOrder.getFlag());
                                 bundle.putLong("id", payOrder.getId());
                                 bundle.putLong("type", payOrder.getActId());
                                 EventBus.getDefault().post(new RefreshOrderList());
