@@ -177,6 +177,17 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a platform activity of that title at the place and time of the given one (a copy of its "acts" row); returns its id. */
+    public static long addActivityLike(long actId, String title) {
+        synchronized (Store.LOCK) {
+            JsonObject act = OrderRoutes.row("acts", actId).deepCopy();
+            act.addProperty("id", Store.nextId());
+            act.addProperty("title", title);
+            Store.table("acts").add(act);
+            return act.get("id").getAsLong();
+        }
+    }
+
     /** The platform grants the user of the phone the seed shop of that name (shopState "1"). */
     public static void giveShop(String phone, String shopName) {
         synchronized (Store.LOCK) {
@@ -337,6 +348,23 @@ public final class BackendServer {
             String b = Store.userByPhone(otherPhone).userToken;
             FriendRoutes.befriend(a, b);
             FriendRoutes.befriend(b, a);
+        }
+    }
+
+    /** A baby of the phone's user in a class of a school (a "babies" row, as kids/addBaby keeps one). */
+    public static void addBaby(String phone, String babyName, String schoolName, String gradeName, long classId, String className) {
+        synchronized (Store.LOCK) {
+            JsonObject baby = new JsonObject();
+            baby.addProperty("id", Store.nextId());
+            baby.addProperty("_owner", Store.userByPhone(phone).userToken);
+            baby.addProperty("name", babyName);
+            JsonObject school = new JsonObject();
+            school.addProperty("name", schoolName);
+            baby.add("school", school);
+            baby.addProperty("gradeName", gradeName);
+            baby.addProperty("classId", classId);
+            baby.addProperty("className", className);
+            Store.table("babies").add(baby);
         }
     }
 

@@ -68,7 +68,7 @@ final class FindRoutes {
         BackendServer.on("home/mysearch", FindRoutes::mySearch);
     }
 
-    /** {city}: FindDataSetEntity: covers and titles, the main types, the city's places as hot items (bizType "1"). */
+    /** {city}: FindDataSetEntity: covers and titles, the main types, the city's places as hot items (bizType "1"), then the mall product. */
     private static Object findHome(Call call) {
         String city = call.str("city");
         JsonObject data = new JsonObject();
@@ -91,6 +91,12 @@ final class FindRoutes {
                 hot.add(item);
             }
         }
+        // the platform's mall product (the app opens its sample product page for bizType "99")
+        JsonObject mall = new JsonObject();
+        mall.addProperty("title", "商城商品");
+        mall.addProperty("headPic", "/goods/mall.jpg");
+        mall.addProperty("bizType", "99");
+        hot.add(mall);
         data.add("hotActivitys", hot);
         return data;
     }

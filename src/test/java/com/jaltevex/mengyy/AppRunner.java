@@ -88,7 +88,8 @@ public final class AppRunner {
 
     /** Runs the looper (and the network threads' results) until the condition holds or the time is up. */
     public boolean runUntil(BooleanSupplier condition, long millis) {
-        long until = System.currentTimeMillis() + millis;
+        // a loaded or slower machine answers later: the wait stretches by -Dtest.wait.scale (3)
+        long until = System.currentTimeMillis() + millis * Long.getLong("test.wait.scale", 3);
         while (System.currentTimeMillis() < until) {
             step();
             if (condition.getAsBoolean()) {

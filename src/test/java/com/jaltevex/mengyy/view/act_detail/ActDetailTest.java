@@ -136,4 +136,65 @@ public class ActDetailTest {
         app.runUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1, 3000);
         assertEquals(1, comments.getAdapter().getItemCount());
     }
+
+    @Test
+    public void navigationShowsOwnPositionAndHandsTheRouteToTheWeb() {
+        ActDetailActivity detail = openPicnic();
+        click(detail, R.id.myy_act_detail_location_layout);
+        NavigationActivity navigation = app.runUntilOn(NavigationActivity.class, 2000);
+        assertEquals("天河公园", text(navigation, R.id.myy_navi_title));
+        app.runUntil(() -> false, 300);    // the position fix arrives
+        click(navigation, R.id.myy_navi_open_map);
+        android.view.View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        // no map app installed: Baidu Maps alone is offered, and its route opens as a web page from here
+        assertEquals(android.view.View.GONE, menu.findViewById(R.id.myy_dialog_menu2).getVisibility());
+        assertEquals("百度地图", ((TextView) menu.findViewById(R.id.myy_dialog_menu1)).getText().toString());
+        menu.findViewById(R.id.myy_dialog_menu1).performClick();
+        android.content.Intent route = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, route.getAction());
+        String uri = route.getDataString();
+        assertTrue(uri, uri.startsWith("http://api.map.baidu.com/direction?origin=latlng:23.129163,113.264435|"));
+        assertTrue(uri, uri.contains("destination=latlng:23.1291,113.3693|"));
+    }
+
+    @Test
+    public void shareFromTheDetailIsRecorded() {
+        ActDetailActivity detail = openPicnic();
+        click(detail, R.id.myy_header_right);
+        app.runUntil(() -> !BackendServer.rows("shares").isEmpty(), 3000);
+        assertEquals(1, BackendServer.rows("shares").size());
+        assertEquals("1", BackendServer.rows("shares").get(0).get("bizType").getAsString());
+        assertEquals(detail.getIntent().getExtras().getLong("activity_id"),
+                BackendServer.rows("shares").get(0).get("bizId").getAsLong());
+    }
+
+    @Test
+    public void signingUpAtTheTimeOfAJoinedActivityShowsTheClash() {
+        long picnicId = BackendServer.rows("acts").stream()
+                .filter(a -> a.get("title").getAsString().equals("周末亲子野餐会")).findFirst().get().get("id").getAsLong();
+        BackendServer.addActivityLike(picnicId, "草地亲子音乐会");
+        MainActivity main = app.signInWithCircle(PHONE);
+        RecyclerView feed = main.findViewById(R.id.myy_home_recyclerview);
+        com.jaltevex.mengyy.view.message.Views.waitRow(app, feed, "周末亲子野餐会").performClick();
+        ActDetailActivity picnic = app.runUntilOn(ActDetailActivity.class, 3000);
+        app.runUntil(() -> text(picnic, R.id.myy_act_detail_join).equals("报名参与"), 3000);
+        picnic.findViewById(R.id.myy_act_detail_join).performClick();
+        SignUpActivity signUp = app.runUntilOn(SignUpActivity.class, 3000);
+        click(signUp, R.id.myy_act_publish_confirm);
+        app.runUntilOn(PublishSuccessActivity.class, 3000);
+
+        // back on the feed, the concert at the picnic's time
+        com.jaltevex.mengyy.view.message.Views.row(feed, "草地亲子音乐会").performClick();
+        ActDetailActivity concert = app.runUntilOn(ActDetailActivity.class, 3000);
+        app.runUntil(() -> text(concert, R.id.myy_act_detail_join).equals("报名参与"), 3000);
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(concert, R.id.myy_act_detail_join);
+        app.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before, 3000);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("冲突"));
+        assertEquals(concert, app.current());
+    }
 }

@@ -131,6 +131,23 @@ public class PublishTest {
     }
 
     @Test
+    public void previewShowsWhatWasEntered() {
+        app.signInWithCircle(PHONE);
+        PublishActActivity form = openForm();
+        ((EditText) form.findViewById(R.id.myy_act_publish_title)).setText("周末去看动物");
+        pickTemplateCover(form);
+        pickRecommendedPlace(form, "长隆野生动物园");
+        setFamilyLimit(form, 5);
+
+        form.findViewById(R.id.myy_act_publish_preview).performClick();
+        PreviewActActivity preview = app.runUntilOn(PreviewActActivity.class, 3000);
+        assertEquals("长隆野生动物园  |  周末去看动物",
+                ((TextView) preview.findViewById(R.id.myy_act_detail_title)).getText().toString());
+        assertEquals("5组家庭", ((TextView) preview.findViewById(R.id.myy_act_detail_family_limit)).getText().toString());
+        assertEquals("[未填写活动时间]", ((TextView) preview.findViewById(R.id.myy_act_detail_time)).getText().toString());
+    }
+
+    @Test
     public void emptyTitleIsRefused() {
         app.signInWithCircle(PHONE);
         PublishActActivity form = openForm();

@@ -2,6 +2,7 @@ package com.jaltevex.mengyy.view.circle_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -12,10 +13,17 @@ import android.widget.TextView;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.util.WechatAuthHelper;
+import com.jaltevex.mengyy.view.login.LoginActivity;
+import com.jaltevex.mengyy.view.splash.LoginEntryActivity;
 import com.jaltevex.mengyy.view.home.SelectOpenCityActivity;
 import com.jaltevex.mengyy.view.shcool.SearchSchoolActivity;
 import com.jaltevex.mengyy.view.shcool.SelectGradesActivity;
 import com.jaltevex.mengyy.view.shcool.SelectSchoolActivity;
+
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendServer;
+
+import java.util.List;
 
 /** Class circles: the set-up after the first sign-in, then browsing, joining and leaving circles. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +118,9 @@ public class CircleTest {
         app.runUntil(() -> "1".equals(text(info, R.id.myy_circle_info_members)), 3000);
         assertEquals("广州阳光幼儿园小小班3班", text(info, R.id.myy_circle_info_name));
         assertEquals("小红爸爸", text(info, R.id.myy_circle_info_nickname));
+        info.findViewById(R.id.myy_circle_info_exit).performClick();     // share it: the share is made for the circle (type 6)
+        assertTrue(app.runUntil(() -> shadowOf(info.getApplication()).getLatestPopupWindow() != null, 3000));
+        assertEquals("6", BackendServer.rows("shares").get(0).get("bizType").getAsString());
         info.findViewById(R.id.myy_circle_info_members).performClick();
         CircleMemberActivity members = app.runUntilOn(CircleMemberActivity.class, 2000);
         RecyclerView memberList = members.findViewById(R.id.myy_circle_recyclerView);
@@ -218,6 +231,61 @@ public class CircleTest {
         app.runUntil(() -> "您已经在该圈子里了".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals(join, app.current());
         assertTrue(!join.isFinishing());
+    }
+
+    @Test
+    public void newWechatUserBindsThePhoneAndThenAddsTwoBabies() {
+        signInWithWechat("wx-code-new-parent");
+        LoginActivity bind = app.runUntilOn(LoginActivity.class, 3000);
+        app.requestCode(bind, PHONE);
+        ((EditText) bind.findViewById(R.id.myy_login_smscode_et)).setText(BackendServer.smsCode(PHONE));
+        bind.findViewById(R.id.myy_login_commit_btn).performClick();
+        app.runUntilOn(ClassCircleActivity.class, 5000);
+
+        // the next WeChat sign-in (phone bound, no circle yet) asks for the babies
+        signInWithWechat("wx-code-new-parent");
+        AddBabyActivity add = app.runUntilOn(AddBabyActivity.class, 5000);
+        RecyclerView list = add.findViewById(R.id.myy_add_baby_recyclerView);
+        fillBaby(add, list, 0, "小明", "广州七彩幼儿园", 2, "2班");
+        clickRow(list, 1);                                                      // the footer adds a row
+        fillBaby(add, list, 1, "小红", "广州阳光幼儿园", 0, "3班");
+        add.findViewById(R.id.myy_login_commit_btn).performClick();
+        app.runUntilOn(MainActivity.class, 5000);
+
+        List<JsonObject> babies = BackendServer.rows("babies");
+        assertEquals(2, babies.size());
+        assertEquals("小明", babies.get(0).get("name").getAsString());
+        assertEquals("广州七彩幼儿园", babies.get(0).getAsJsonObject("school").get("name").getAsString());
+        assertEquals("2班", babies.get(0).get("className").getAsString());
+        assertEquals("小红", babies.get(1).get("name").getAsString());
+        assertEquals("3班", babies.get(1).get("className").getAsString());
+    }
+
+    /** From the login entry, signed out, WeChat answers the sign-in request with the code (WeChat is not on this machine). */
+    private void signInWithWechat(String code) {
+        Hawk.delete("hawk_user_token");
+        Hawk.put("hawk_user_guide", "1");
+        app.launch();
+        LoginEntryActivity entry = app.runUntilOn(LoginEntryActivity.class, 3000);
+        entry.findViewById(R.id.myy_login_by_wechat_tv).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "myy_wechat";
+        WechatAuthHelper.handleWechatResponse(resp);
+    }
+
+    /** A baby row: its class first (then the name goes straight to the name screen), then its name. */
+    private void fillBaby(AddBabyActivity add, RecyclerView list, int row, String name, String school, int grade, String clazz) {
+        app.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null, 2000);
+        pickClass(add, list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.myy_item_baby_class), school, grade, clazz);
+        app.runUntil(() -> false, 100);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.myy_item_baby_name).performClick();
+        EditBabyNameActivity edit = app.runUntilOn(EditBabyNameActivity.class, 2000);
+        ((EditText) edit.findViewById(R.id.myy_user_nickname)).setText(name);
+        edit.findViewById(R.id.myy_header_right).performClick();
+        app.backTo(add);
+        app.runUntil(() -> false, 100);
     }
 
     /** What Android does when the user comes back to a screen: it is paused and resumed (lists reload). */

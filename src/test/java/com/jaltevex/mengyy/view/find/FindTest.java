@@ -100,4 +100,32 @@ public class FindTest {
                 app.runUntilOn(com.jaltevex.mengyy.view.ticket.CreateOrderActivity.class, 2000);
         assertTrue(order.getIntent().getExtras().getLong("id") > 0);
     }
+
+    @Test
+    public void officialPartnerListsTheOfficialActivities() {
+        MainActivity main = app.signInWithCircle(PHONE);
+        ((ViewGroup) main.findViewById(R.id.myy_main_bottom_navigation_bar)).getChildAt(1).performClick();
+        RecyclerView conversations = main.findViewById(R.id.myy_message_recyclerview);
+        app.runUntil(() -> conversations.getAdapter() != null && conversations.getAdapter().getItemCount() > 0, 3000);
+        row(conversations, 0).findViewById(R.id.myy_conversation_rootview2).performClick();
+        OfficialPartnerActivity official = app.runUntilOn(OfficialPartnerActivity.class, 2000);
+        RecyclerView list = official.findViewById(R.id.myy_home_recyclerview);
+        app.runUntil(() -> list.getAdapter().getItemCount() > 0, 3000);
+        // the platform's three activities, of every city, newest first
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("长隆野生动物园 | 长隆动物探秘",
+                ((TextView) row(list, 0).findViewById(R.id.myy_item_home_title)).getText().toString());
+    }
+
+    @Test
+    public void recommendedPlaceOpensThePlatformSpotDetail() {
+        MainActivity main = app.signInWithCircle(PHONE);
+        RecyclerView feed = main.findViewById(R.id.myy_home_recyclerview);
+        com.jaltevex.mengyy.view.message.Views.waitRow(app, feed, "长隆野生动物园").performClick();
+        PlatformSpotDetailActivity detail = app.runUntilOn(PlatformSpotDetailActivity.class, 2000);
+        TextView title = detail.findViewById(R.id.myy_act_detail_title);
+        app.runUntil(() -> title.getText().length() > 0, 3000);
+        assertEquals("长隆野生动物园", title.getText().toString());
+        assertEquals("1人次浏览", ((TextView) detail.findViewById(R.id.myy_act_detail_read_num)).getText().toString());
+    }
 }

@@ -3,20 +3,20 @@ package com.jaltevex.mengyy.view.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.view.find.FindTest;
 import com.jaltevex.mengyy.view.ticket.TicketSteps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,10 +75,17 @@ public class ShopTest {
         assertEquals("1", ((TextView) buy.findViewById(R.id.myy_act_detail_adult_num)).getText().toString());
     }
 
-    /** The product page, opened as the find page's mall item opens it (no extras), then its buy button. */
+    /** The product page, opened from the find tab's mall item among the hot items, then its buy button. */
     private BuyGoodActivity openBuyForm() {
-        GoodDetailActivity detail = (GoodDetailActivity) app.start(
-                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class));
+        ViewGroup tabs = app.current().findViewById(R.id.myy_main_bottom_navigation_bar);
+        tabs.getChildAt(2).performClick();
+        RecyclerView list = app.current().findViewById(R.id.myy_hot_spot_content_list);
+        app.runUntil(() -> list.getAdapter().getItemCount() > 1, 3000);
+        RecyclerView hot = TicketSteps.row(app, list, 0).findViewById(R.id.myy_item_find_hot_act_list);
+        int mall = hot.getAdapter().getItemCount() - 1;
+        // the header's lists have no height in the plain layout: the row is bound as the find tests bind it
+        FindTest.row(hot, mall).performClick();
+        GoodDetailActivity detail = app.runUntilOn(GoodDetailActivity.class, 2000);
         detail.findViewById(R.id.myy_act_detail_join).performClick();
         return app.runUntilOn(BuyGoodActivity.class, 2000);
     }

@@ -4,10 +4,15 @@ import static com.jaltevex.mengyy.view.ticket.TicketSteps.PLACE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +21,11 @@ import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MyTextWebActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.view.coupon.SelectCouponActivity;
+import com.jaltevex.mengyy.view.shop.PaySuccessActivity;
+import com.jaltevex.mengyy.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,5 +165,80 @@ public class TicketOrderTest {
         app.runUntil(() -> "订单已支付或已取消".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("订单已支付或已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(PLACE.contentEquals(((TextView) second.findViewById(R.id.myy_buy_good_pay_order_title)).getText()));
+    }
+
+    @Test
+    public void weChatsPaymentNoticeOpensThePayResult() {
+        PayForTicketActivity pay = TicketSteps.buyAdultTicket(app, "张三");
+        long orderId = TicketSteps.payWithWeChat(app, pay);
+
+        // WeChat's part: its pay result goes to the app's WXPayEntryActivity through the SDK's message channel
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.prepayId = TicketSteps.order(orderId).get("_prepayId").getAsString();
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args notice = new MMessageActV2.Args();
+        notice.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        notice.targetClassName = notice.targetPkgName + ".wxapi.WXPayEntryActivity";
+        notice.bundle = extras;
+        notice.content = "weixin://pay";
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, notice));
+        app.step();
+        assertTrue(app.current() instanceof WXPayEntryActivity);
+
+        PaySuccessActivity result = app.runUntilOn(PaySuccessActivity.class, 2000);
+        assertTrue(pay.isFinishing());
+        assertEquals(orderId, result.getIntent().getLongExtra("id", 0));
+        assertEquals(TicketSteps.order(orderId).get("flag").getAsString(), result.getIntent().getStringExtra("state"));
+    }
+
+    @Test
+    public void aDayChosenInTheCalendarIsTheOrdersDate() {
+        CreateOrderActivity form = TicketSteps.openTicketForm(app, TicketSteps.placeId(PLACE));
+        form.findViewById(R.id.myy_create_order_more_date).performClick();
+        app.step();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 5);
+        if (day.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+            ((ViewGroup) ((ViewGroup) sheet.findViewById(R.id.calendarView)).getChildAt(0)).getChildAt(2).performClick();
+        }
+        dayCell(sheet.findViewById(R.id.calendarView), String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH))).performClick();
+        TextView second = form.findViewById(R.id.myy_create_order_date_2);
+        String chosen = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        assertEquals(chosen, second.getText().toString());
+        RecyclerView types = form.findViewById(R.id.myy_order_ticket_type_rv);
+        app.runUntil(() -> types.getAdapter().getItemCount() == 2, 2000);
+
+        TicketSteps.addTicket(app, form, 0);
+        ((EditText) form.findViewById(R.id.myy_create_order_name)).setText("张三");
+        form.findViewById(R.id.myy_create_order_commit).performClick();
+        PayForTicketActivity pay = app.runUntilOn(PayForTicketActivity.class, 3000);
+        long actTime = TicketSteps.order(TicketSteps.orderId(pay)).get("actTime").getAsLong();
+        assertEquals(chosen, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(actTime)));
+    }
+
+    /** The day's cell (its text is the day number, "无票" under it on days without tickets) in the calendar. */
+    private static View dayCell(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = dayCell(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

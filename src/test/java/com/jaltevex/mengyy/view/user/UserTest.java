@@ -16,7 +16,13 @@ import android.widget.TextView;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.google.gson.JsonObject;
 import com.jaltevex.mengyy.util.SharedPrefUtil;
+import com.jaltevex.mengyy.view.circle_info.EditBabyNameActivity;
+import com.jaltevex.mengyy.view.message.BabyClassActivity;
+import com.jaltevex.mengyy.view.message.Views;
+import com.jaltevex.mengyy.view.shcool.SelectGradesActivity;
+import com.jaltevex.mengyy.view.shcool.SelectSchoolActivity;
 import com.jaltevex.mengyy.widget.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -158,6 +165,69 @@ public class UserTest {
         mine.findViewById(R.id.myy_message_contract).performClick();
         app.runUntil(() -> AppRunner.dump(mine.getWindow().getDecorView(), "").contains("海边捡贝壳"), 3000);
         assertTrue(AppRunner.dump(mine.getWindow().getDecorView(), "").contains("海边捡贝壳"));
+    }
+
+    /**
+     * No screen opens "baby classes" (BabyClassActivity), the only opener of the baby list: it is started as
+     * its intent would, with no extras. With no baby yet its empty view leads to the list, whose blank row
+     * opens the baby form.
+     */
+    @Test
+    public void aBabyIsFilledInWithPhotoBirthdayAndClassAndListed() throws IOException {
+        app.signInWithCircle(PHONE);
+        BabyClassActivity classes = (BabyClassActivity) app.start(new Intent(RuntimeEnvironment.getApplication(), BabyClassActivity.class));
+        app.runUntil(() -> Views.shows(classes.getWindow().getDecorView(), "立即添加宝贝班级"), 3000);
+        Views.click(classes.getWindow().getDecorView(), "立即添加宝贝班级");
+        BabyListActivity babies = app.runUntilOn(BabyListActivity.class, 2000);
+        RecyclerView list = babies.findViewById(R.id.myy_baby_list_recyclerView);
+        app.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000);
+        app.runUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditBabyInfoActivity form = app.runUntilOn(EditBabyInfoActivity.class, 2000);
+
+        form.findViewById(R.id.myy_user_avatar_layout).performClick();
+        pick(app.runUntilOn(ImageSelectorActivity.class, 2000), photo());
+        app.backTo(form);
+        form.findViewById(R.id.myy_user_nickname_layout).performClick();
+        EditBabyNameActivity name = app.runUntilOn(EditBabyNameActivity.class, 2000);
+        ((EditText) name.findViewById(R.id.myy_user_nickname)).setText("小明");
+        name.findViewById(R.id.myy_header_right).performClick();
+        app.backTo(form);
+        app.runUntil(() -> false, 100);
+        form.findViewById(R.id.myy_user_sex_layout).performClick();
+        app.runUntil(() -> false, 100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.myy_dialog_menu1).performClick();
+        app.runUntil(() -> false, 100);
+        form.findViewById(R.id.myy_user_birthday_layout).performClick();    // the picker opens three years back
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        app.runUntil(() -> false, 100);
+        form.findViewById(R.id.myy_user_school_layout).performClick();
+        SelectGradesActivity grades = app.runUntilOn(SelectGradesActivity.class, 2000);
+        SelectSchoolActivity schools = app.runUntilOn(SelectSchoolActivity.class, 2000);
+        Views.waitRow(app, schools.findViewById(R.id.myy_school_search_recyclerView), "广州七彩幼儿园").performClick();
+        app.backTo(grades);
+        app.runUntil(() -> grades.findViewById(R.id.myy_baby_school_grade_rv) != null
+                && ((RecyclerView) grades.findViewById(R.id.myy_baby_school_grade_rv)).findViewHolderForAdapterPosition(2) != null, 3000);
+        ((RecyclerView) grades.findViewById(R.id.myy_baby_school_grade_rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((EditText) grades.findViewById(R.id.myy_baby_school_class_diy)).setText("2班");
+        grades.findViewById(R.id.myy_header_right).performClick();
+        app.backTo(form);
+        assertEquals("广州七彩幼儿园中班2班", text(form, R.id.myy_user_school));
+        app.runUntil(() -> false, 1000);                                     // the photo's upload ends
+        form.findViewById(R.id.myy_header_right).performClick();
+        app.backTo(babies);
+        Views.leaveAndReturn(babies);
+
+        Views.waitRow(app, list, "小明");
+        JsonObject baby = BackendServer.rows("babies").get(0);
+        assertEquals("2班", baby.get("className").getAsString());
+        assertEquals("中班", baby.get("gradeName").getAsString());
+        assertEquals("广州七彩幼儿园", baby.getAsJsonObject("school").get("name").getAsString());
+        assertEquals("1", baby.get("sex").getAsString());
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 3,
+                Integer.parseInt(com.jaltevex.mengyy.util.DateUtil.formatYear(baby.get("birthday").getAsLong())));
+        assertNotNull(BackendServer.storedObject(baby.get("headPic").getAsString()));
     }
 
     private MainActivity signInToMeTab() {
