@@ -130,7 +130,10 @@ public class ChatMediaTest {
         long t = SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals("松开 结束", ((TextView) talk).getText().toString());
-        app.runUntil(() -> false, 1100);    // held for a second (the recorder times it by the wall clock)
+        long held = System.currentTimeMillis() + 1100;    // held for a second (the recorder times it by the wall clock)
+        while (System.currentTimeMillis() < held) {
+            app.step();
+        }
         talk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 
         app.runUntil(() -> lastSent().getElement(0) instanceof TIMSoundElem, 2000);
