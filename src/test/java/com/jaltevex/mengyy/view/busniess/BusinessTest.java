@@ -148,7 +148,9 @@ public class BusinessTest {
         // the order's page, as the order list (or its notification) opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("id", orderId);
         OrderDetailActivity order = (OrderDetailActivity) app.start(intent);
-        app.runUntil(() -> order.findViewById(R.id.myy_order_qr_code).getVisibility() == View.VISIBLE, 3000);
+        // the button opens the code of the order's goods, known once the order has loaded
+        app.runUntil(() -> AppRunner.dump(order.getWindow().getDecorView(), "").contains(GOODS)
+                && order.findViewById(R.id.myy_order_qr_code).getVisibility() == View.VISIBLE, 3000);
         order.findViewById(R.id.myy_order_qr_code).performClick();
         BusinessOrderQRCodeActivity screen = app.runUntilOn(BusinessOrderQRCodeActivity.class, 2000);
         app.runUntil(() -> ("取票码：" + code).equals(text(screen, R.id.myy_business_code_code)), 3000);

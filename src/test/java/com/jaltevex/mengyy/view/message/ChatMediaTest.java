@@ -2,10 +2,12 @@ package com.jaltevex.mengyy.view.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,8 +18,11 @@ import android.widget.TextView;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.widget.cameralibrary.JCameraView;
 import com.jaltevex.mengyy.widget.chatui.ui.activity.ChatActivity;
 import com.jaltevex.mengyy.widget.chatui.ui.activity.FullImageActivity;
+import com.jaltevex.mengyy.widget.chatui.ui.activity.PlayVideoActivity;
+import com.jaltevex.mengyy.widget.chatui.ui.activity.RecordVideoActivity;
 import com.jaltevex.mengyy.widget.imageselector.ImageSelectorActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMImageElem;
@@ -25,16 +30,22 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSoundElem;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMVideoElem;
+
+import cn.jzvd.JzvdStd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import backendstub.BackendServer;
@@ -141,5 +152,39 @@ public class ChatMediaTest {
         assertEquals(1, sent.getDuration());
         RecyclerView messages = chat.findViewById(R.id.chat_list);
         assertTrue(Views.shows(lastRow(messages), "1s"));
+    }
+
+    @Test
+    public void heldShutterRecordsAVideoThatIsSentAndPlays() throws IOException {
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.emotion_add).performClick();
+        app.runUntil(() -> false, 100);
+        chat.findViewById(R.id.myy_chat_function_video).performClick();
+        RecordVideoActivity record = app.runUntilOn(RecordVideoActivity.class, 2000);
+        JCameraView camera = record.findViewById(R.id.myy_video_record);
+        View shutter = camera.getChildAt(2);    // the round button under the preview
+
+        long t = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        app.runUntil(() -> ReflectionHelpers.getField(camera, "recorder") != null, 2000);
+        // what the phone's recorder writes to its output file: the video and its first frame
+        MediaRecorder recorder = ReflectionHelpers.getField(camera, "recorder");
+        String video = shadowOf(recorder).getOutputPath();
+        Files.write(new File(video).toPath(), new byte[] {0});
+        ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        app.backTo(chat);
+
+        app.runUntil(() -> lastSent().getElement(0) instanceof TIMVideoElem, 2000);
+        TIMVideoElem sent = (TIMVideoElem) lastSent().getElement(0);
+        assertEquals(video, sent.getVideoPath());
+        assertTrue(new File(sent.getSnapshotPath()).exists());
+
+        RecyclerView messages = chat.findViewById(R.id.chat_list);
+        JzvdStd player = lastRow(messages).findViewById(R.id.chat_item_content_video);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        player.startButton.performClick();
+        PlayVideoActivity play = app.runUntilOn(PlayVideoActivity.class, 2000);
+        assertEquals(video, play.getIntent().getStringExtra("url"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.util.WechatPayHelper;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -86,8 +87,11 @@ public final class TicketSteps {
     /** Pays at the cashier with WeChat Pay, and WeChat's payment notice arrives; returns the order id. */
     public static long payWithWeChat(AppRunner app, PayForTicketActivity pay) {
         long orderId = orderId(pay);
+        Object earlier = WechatPayHelper.payCallback;
         pay.findViewById(R.id.myy_buy_good_pay_topay).performClick();
-        assertTrue("pay requested", app.runUntil(() -> order(orderId).has("_prepayId"), 3000));
+        // the app hands the pay parameters to WeChat once they have come back
+        assertTrue("pay requested", app.runUntil(() -> order(orderId).has("_prepayId")
+                && WechatPayHelper.payCallback != earlier, 3000));
         BackendServer.markPaid(orderId);
         return orderId;
     }
