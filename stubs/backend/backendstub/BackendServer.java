@@ -147,6 +147,15 @@ public final class BackendServer {
         }
     }
 
+    /** Gives the user of the phone an avatar, as a profile upload leaves it: a picture stored and named in headPic. */
+    public static void giveAvatar(String phone) {
+        synchronized (Store.LOCK) {
+            User user = Store.userByPhone(phone);
+            user.headPic = "/image/avatar-" + user.userToken + ".png";
+            Store.objects.put(OssRoutes.normalize(user.headPic), new Store.StoredObject(Seed.png(0x5E35B1), "image/png"));
+        }
+    }
+
     /**
      * Adds an activity published by the user of the phone (an "acts" row, as act/pub keeps one; null: by the
      * platform) and, when

@@ -103,11 +103,12 @@ final class Seed {
             images.put("cityact/lantern-1.png", png(0xFB8C00));
             images.put("cityact/kite.png", png(0x1E88E5));
             images.put("cityact/market.png", png(0xFDD835));
+            images.put("invite/poster.jpg", png(0xFFF3E0));   // the invite poster's background (InviteRoutes)
         }
         return images;
     }
 
-    private static byte[] png(int rgb) {
+    static byte[] png(int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {

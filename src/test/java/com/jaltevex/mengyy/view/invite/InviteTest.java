@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
@@ -30,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import backendstub.BackendServer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /** Inviting friends: the invite page and its share sheet, my invites, the new-user campaign page. */
@@ -103,6 +113,27 @@ public class InviteTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn from the page's views
+    public void aPosterWithTheInviteLinksQrIsSharedToQq() {
+        app.signInWithCircle(PHONE);
+        BackendServer.giveAvatar(PHONE);   // the poster's QR carries the user's avatar, signed in with
+        app.signIn(PHONE);
+        MainActivity main = app.runUntilOn(MainActivity.class, 5000);
+        InviteHomeActivity invite = openInvite(main);
+        openShareSheet(invite).findViewById(R.id.myy_dialog_share_image).performClick();
+        assertTrue(app.runUntil(() -> popup().getContentView().findViewById(R.id.myy_invite_share_image) != null, 5000));
+        popup().getContentView().findViewById(R.id.myy_dialog_share_qq).performClick();
+        assertTrue(app.runUntil(() -> shareState("inviteShares") != null, 3000));
+        JsonObject share = BackendServer.rows("inviteShares").get(0);
+        assertEquals("2", share.get("state").getAsString());   // done
+        assertEquals("3", share.get("type").getAsString());    // QQ
+        File[] posters = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.endsWith("_myyshare.png"));
+        assertEquals(1, posters.length);
+        assertEquals(share.get("actionUrl").getAsString(), decode(posters[0]));
+    }
+
+    @Test
     public void campaignPageSharesAndLinksToWithdraw() {
         app.signInWithCircle(PHONE);
         // no screen of the app opens the campaign page; a push or banner hands it its page
@@ -151,6 +182,24 @@ public class InviteTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String decode(File png) {
+        Bitmap bitmap;
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String shareState(String table) {
