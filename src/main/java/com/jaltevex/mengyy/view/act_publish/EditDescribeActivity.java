@@ -262,9 +262,9 @@ public class EditDescribeActivity extends BaseActivity {
      */
     private void openImageSelector() {
         ImageSelectorBuilder.create()
-                .single(true)
-                .camera(true)
-                .preview(true)
+                .setSingle(true)
+                .useCamera(true)
+                .canPreview(true)
                 .start(this, 101);
     }
 

@@ -291,7 +291,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
                         openActivityForResult(null,ActTempletActivity.class, REQUEST_TEMPLATE);
                         break;
                     case 1:
-                        ImageSelectorBuilder.builder()
+                        ImageSelectorBuilder.create()
                                 .setCrop(true)
                                 .setSingle(true)
                                 .useCamera(true)

@@ -95,9 +95,9 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
                 // An empty path is the add slot. It opens the picker with camera and up to 9
                 // images, under request code 101.
                 if(TextUtils.isEmpty(path)){
-                    ImageSelectorBuilder.getInstance()
-                        .showCamera(true).setMaxCount(9)
-                        .setMultiMode(true).start(
+                    ImageSelectorBuilder.create()
+                        .useCamera(true).setMaxCount(9)
+                        .setSingle(false).start(
                         PublishAlbumActivity.this
                         , 101);
                 } else {

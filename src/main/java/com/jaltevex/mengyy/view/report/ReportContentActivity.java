@@ -98,9 +98,9 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
                     // opens a preview at the tapped index. Request code 101 must match
                     // onActivityResult, and the limit of 9 matches the counter text.
                     if (TextUtils.isEmpty(url)) {
-                        ImageSelectorBuilder.builder()
+                        ImageSelectorBuilder.create()
                             .useCamera(true)
-                            .setMaxSelectCount(9)
+                            .setMaxCount(9)
                             .canPreview(true)
                             .start(
                                 ReportContentActivity.this,

@@ -284,9 +284,9 @@ public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> imp
 
     private void pickAvatar() {
         ImageSelectorBuilder.create()
-                .showCamera(true)
-                .multiSelect(true)
-                .crop(true)
+                .useCamera(true)
+                .setSingle(false)
+                .setCrop(true)
                 .compress(true)
                 .start(this, 102);
     }

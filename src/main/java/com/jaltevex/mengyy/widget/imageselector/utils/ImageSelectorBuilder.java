@@ -10,7 +10,7 @@ import com.jaltevex.mengyy.widget.imageselector.ImageSelectorActivity;
 /**
  * Opens the image picker (ImageSelectorActivity) for a result. The picked file paths come back in
  * the result intent as the string list extra "select_result". Defaults: several images, at most
- * 9, no camera tile, no preview, no crop, no compression. Several names set the same option.
+ * 9, no camera tile, no preview, no crop, no compression.
  */
 public class ImageSelectorBuilder {
 
@@ -25,26 +25,10 @@ public class ImageSelectorBuilder {
         return new ImageSelectorBuilder();
     }
 
-    public static ImageSelectorBuilder builder() {
-        return new ImageSelectorBuilder();
-    }
-
-    public static ImageSelectorBuilder getInstance() {
-        return new ImageSelectorBuilder();
-    }
-
     /** A first tile that takes a new photo with the camera. */
-    public ImageSelectorBuilder showCamera(boolean camera) {
+    public ImageSelectorBuilder useCamera(boolean camera) {
         this.camera = camera;
         return this;
-    }
-
-    public ImageSelectorBuilder useCamera(boolean camera) {
-        return showCamera(camera);
-    }
-
-    public ImageSelectorBuilder camera(boolean camera) {
-        return showCamera(camera);
     }
 
     /** One image: a tap picks it and closes the picker. */
@@ -53,35 +37,15 @@ public class ImageSelectorBuilder {
         return this;
     }
 
-    public ImageSelectorBuilder single(boolean single) {
-        return setSingle(single);
-    }
-
-    public ImageSelectorBuilder multiSelect(boolean multi) {
-        return setSingle(!multi);
-    }
-
-    public ImageSelectorBuilder setMultiMode(boolean multi) {
-        return setSingle(!multi);
-    }
-
     public ImageSelectorBuilder setMaxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public ImageSelectorBuilder setMaxSelectCount(int maxCount) {
-        return setMaxCount(maxCount);
-    }
-
     /** Each picked image is cut to its centre square. */
-    public ImageSelectorBuilder crop(boolean crop) {
+    public ImageSelectorBuilder setCrop(boolean crop) {
         this.crop = crop;
         return this;
-    }
-
-    public ImageSelectorBuilder setCrop(boolean crop) {
-        return crop(crop);
     }
 
     /** Each picked image is scaled down and saved again as a smaller JPEG. */
@@ -94,10 +58,6 @@ public class ImageSelectorBuilder {
     public ImageSelectorBuilder canPreview(boolean preview) {
         this.preview = preview;
         return this;
-    }
-
-    public ImageSelectorBuilder preview(boolean preview) {
-        return canPreview(preview);
     }
 
     public void start(Activity activity, int requestCode) {
