@@ -216,7 +216,10 @@ public class TicketOrderTest {
         String chosen = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertEquals(chosen, second.getText().toString());
         RecyclerView types = form.findViewById(R.id.myy_order_ticket_type_rv);
-        app.runUntil(() -> types.getAdapter().getItemCount() == 2, 2000);
+        app.step();
+        // the day's ticket types have come back once the loading dialog is gone
+        app.runUntil(() -> !com.jaltevex.mengyy.util.ProgressDialogUtil.isShowing()
+                && types.getAdapter().getItemCount() == 2, 3000);
 
         TicketSteps.addTicket(app, form, 0);
         ((EditText) form.findViewById(R.id.myy_create_order_name)).setText("张三");
