@@ -1,7 +1,8 @@
 // Stands in for the app's backend: the city activities (同城活动) and play-ways (玩法) the platform offers.
 // act/city/list filters the "cityActs" rows by type, title, city, area and time (sortType "1": starting within
 // a week, "2": within a month) and pages them, soonest first; act/city/get answers one (CityActDetailEntity);
-// playways/list and playways/get the "playways" rows (PlayWayEntity, PlayWayDetailEntity). The filters' types
+// playways/list and playways/get the "playways" rows (PlayWayEntity, PlayWayDetailEntity, which the publish screen
+// reads as a city activity: a play-way's beginTime and endTime bound the times offered there). The filters' types
 // (act/listType, pid 66) and areas (area/list) are FindRoutes'. This is platform data: the rows below are seed
 // data, loaded on the first call after each reset; their pictures are Seed.images().
 package backendstub;
@@ -131,6 +132,8 @@ final class PlaywayRoutes {
         row.addProperty("fitArea", fitArea);
         row.addProperty("likeReason", likeReason);
         row.addProperty("likeStar", likeStar);
+        row.addProperty("beginTime", System.currentTimeMillis());
+        row.addProperty("endTime", System.currentTimeMillis() + 90 * DAY);
         if (desc != null) {
             row.addProperty("desc", desc);
         }

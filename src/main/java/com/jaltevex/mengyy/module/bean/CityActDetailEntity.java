@@ -2,7 +2,12 @@ package com.jaltevex.mengyy.module.bean;
 
 import java.util.List;
 
-public class CityActDetailEntity extends BaseEntity<CityActDetailEntity> {
+/**
+ * A city activity's detail, which the publish screen reads for push_type 2. A play-way's detail is
+ * handed there too, so PlayWayDetailEntity extends this one, and replies are read as that fuller
+ * type: a city activity's reply simply leaves the play-way fields empty.
+ */
+public class CityActDetailEntity extends BaseEntity<PlayWayDetailEntity> {
     private String area;
     private long beginTime;
     private String city;

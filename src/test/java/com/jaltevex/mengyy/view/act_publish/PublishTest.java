@@ -264,7 +264,7 @@ public class PublishTest {
     }
 
     /** The first view under root showing the text (or the row holding it). */
-    private static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }

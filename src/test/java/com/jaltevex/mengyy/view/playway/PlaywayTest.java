@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -20,10 +20,10 @@ import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.module.bean.CityActDetailEntity;
 import com.jaltevex.mengyy.module.bean.PlayWayDetailEntity;
 import com.jaltevex.mengyy.view.act_publish.PublishActActivity;
+import com.jaltevex.mengyy.view.act_publish.PublishTest;
 import com.jaltevex.mengyy.view.home.HomeTest;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendServer;
@@ -122,20 +123,17 @@ public class PlaywayTest {
         assertEquals("4-10岁", text(detail, R.id.myy_playway_detail_age));
 
         detail.findViewById(R.id.myy_act_detail_join).performClick();
-        // the intent as the detail sends it (PublishActActivity reads push_type 2 as a city activity)
-        Intent publish = null;
-        long until = System.currentTimeMillis() + 5000;
-        while (publish == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            publish = shadowOf(detail).peekNextStartedActivity();
-            AppRunner.sleep(20);
-        }
-        assertNotNull(publish);
-        assertEquals(PublishActActivity.class.getName(), publish.getComponent().getClassName());
-        PlayWayDetailEntity data = (PlayWayDetailEntity) publish.getSerializableExtra("data");
-        assertEquals("森林寻宝", data.getTitle());
+        PublishActActivity form = app.runUntilOn(PublishActActivity.class, 5000);
+        PlayWayDetailEntity data = (PlayWayDetailEntity) form.getIntent().getSerializableExtra("data");
         assertTrue(new File(data.getHeadPic()).length() > 0);
         assertTrue(new File(data.getItems().get(0).getPic()).length() > 0);
+        // the form starts from the play-way: its title, and a start inside the play-way's time
+        assertEquals("森林寻宝", text(form, R.id.myy_act_publish_title));
+        form.findViewById(R.id.myy_act_publish_start_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        PublishTest.withText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(text(form, R.id.myy_act_publish_start_time).startsWith(
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     private CityActActivity openCityActs() {
