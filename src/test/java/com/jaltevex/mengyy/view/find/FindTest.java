@@ -76,9 +76,13 @@ public class FindTest {
         app.runUntil(() -> spots.getAdapter().getItemCount() > 0, 3000);
         assertEquals(1, spots.getAdapter().getItemCount());   // 长隆野生动物园 (动物园 under 主题乐园)
 
-        app.runUntil(() -> false, 300);    // the areas arrive
-        ((android.widget.CheckBox) filter.findViewById(R.id.myy_spot_filter_area)).setChecked(true);
+        android.widget.CheckBox areaBox = filter.findViewById(R.id.myy_spot_filter_area);
         RecyclerView options = filter.findViewById(R.id.myy_spot_filter_main);
+        // the box refuses to open until the areas have come
+        app.runUntil(() -> {
+            areaBox.setChecked(true);
+            return options.getAdapter().getItemCount() == 6;
+        }, 3000);
         assertEquals(6, options.getAdapter().getItemCount());  // 全城 and Guangzhou's five areas
         clickRow(options, 1);        // 越秀区
         app.runUntil(() -> spots.getAdapter().getItemCount() == 0, 3000);

@@ -134,6 +134,17 @@ public class PlaywayTest {
         PublishTest.withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertTrue(text(form, R.id.myy_act_publish_start_time).startsWith(
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        app.step();
+        form.findViewById(R.id.myy_act_publish_end_time).performClick();
+        PublishTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        app.runUntil(() -> false, 500);
+        app.step();
+        form.findViewById(R.id.myy_act_publish_publish).performClick();
+        app.runUntilOn(com.jaltevex.mengyy.view.act_publish.PublishSuccessActivity.class, 8000);
+        java.util.List<com.google.gson.JsonObject> acts = BackendServer.rows("acts");
+        com.google.gson.JsonObject act = acts.get(acts.size() - 1);
+        assertEquals("森林寻宝", act.get("title").getAsString());
+        assertNotNull(BackendServer.storedObject(act.get("headPic").getAsString()));
     }
 
     private CityActActivity openCityActs() {
@@ -145,11 +156,16 @@ public class PlaywayTest {
         return app.runUntilOn(CityActActivity.class, 3000);
     }
 
-    /** Opens the filter box and taps the option. */
+    /** Opens the filter box (again, while it refuses before its options have come) and taps the option. */
     private void pick(CityActActivity acts, int box, String option) {
-        ((CheckBox) acts.findViewById(box)).performClick();
+        CheckBox opener = acts.findViewById(box);
         RecyclerView options = acts.findViewById(R.id.myy_spot_filter_main);
-        assertTrue(app.runUntil(() -> HomeTest.titles(options).contains(option), 3000));
+        assertTrue(app.runUntil(() -> {
+            if (!opener.isChecked()) {
+                opener.performClick();
+            }
+            return HomeTest.titles(options).contains(option);
+        }, 3000));
         HomeTest.rowWithText(options, option).performClick();
     }
 
