@@ -76,8 +76,6 @@ public final class BackendServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static int port;
-    /** Milliseconds each answer waits (a phone's network is slower than a frame); 0 after reset(). */
-    private static volatile long latency;
 
     private BackendServer() {
     }
@@ -127,7 +125,6 @@ public final class BackendServer {
 
     /** Forgets every user, token, code and object and reloads the seed data: for a test's start. */
     public static void reset() {
-        latency = 0;
         synchronized (Store.LOCK) {
             Store.reset();
         }
@@ -267,19 +264,6 @@ public final class BackendServer {
     public static void markPaid(long orderId) {
         synchronized (Store.LOCK) {
             OrderRoutes.markPaid(orderId);
-        }
-    }
-
-    /** Makes every answer wait the given milliseconds, as a phone's network does (screens draw before data arrives). */
-    public static void latency(long millis) {
-        latency = millis;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 
@@ -458,9 +442,6 @@ public final class BackendServer {
     private static void dispatch(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-            if (latency > 0) {
-                sleep(latency);
-            }
             synchronized (Store.LOCK) {
                 Endpoint endpoint = routes.get(path);
                 if (endpoint != null) {

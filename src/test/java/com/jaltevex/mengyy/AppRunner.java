@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does what Android does for the app under Robolectric: each activity the app starts is created in
@@ -60,7 +63,16 @@ public final class AppRunner {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            current = Robolectric.buildActivity(cls, intent).setup().visible().get();
+            ActivityController<? extends Activity> launch =
+                    Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
+            // as on a phone, the window is shown and laid out before the messages that came in meanwhile
+            // (a quick network reply, say); Robolectric's visible() would handle those first
+            Activity activity = launch.get();
+            activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+            ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+            ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "doTraversal");
+            current = launch.visible().topActivityResumed(true).get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -101,7 +101,6 @@ public class InviteTest {
 
         app.signIn(PHONE);
         invite = openInvite(app.runUntilOn(MainActivity.class, 5000));
-        BackendServer.latency(300);   // as on a phone, the list arrives after the pager has made its pages
         invite.findViewById(R.id.myy_header_right).performClick();
         MyInviteActivity mine = app.runUntilOn(MyInviteActivity.class, 2000);
         TextView total = mine.findViewById(R.id.myy_invite_total_num);

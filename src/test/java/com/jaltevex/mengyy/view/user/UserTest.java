@@ -154,8 +154,6 @@ public class UserTest {
         app.signInWithCircle(PHONE);
         BackendServer.addActivity(PHONE, "周六去野餐", null);
         BackendServer.addActivity(null, "海边捡贝壳", PHONE);
-        // the screen draws its pages before the lists arrive, as on a phone, whose network takes longer than a frame
-        BackendServer.latency(150);
         MainActivity main = meTab();
         main.findViewById(R.id.myy_user_activity_layout).performClick();
         UserActivityActivity mine = app.runUntilOn(UserActivityActivity.class, 2000);

@@ -19,7 +19,6 @@ import com.jaltevex.mengyy.view.login.LoginActivity;
 import com.jaltevex.mengyy.view.setting.AccountNSafeActivity;
 import com.jaltevex.mengyy.view.setting.SettingActivity;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -107,9 +106,6 @@ public class WalletTest {
         wallet.findViewById(R.id.myy_header_right).performClick();
         WithdrawHistoryActivity history = app.runUntilOn(WithdrawHistoryActivity.class, 2000);
         RecyclerView list = history.findViewById(R.id.myy_withdraw_recyclerView);
-        // the first replies may come before the tab's list exists: the user pulls it down to refresh
-        app.runUntil(() -> list.getAdapter() != null, 2000);
-        ((SmartRefreshLayout) history.findViewById(R.id.myy_withdraw_xRefreshView)).k();
         assertTrue(app.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
