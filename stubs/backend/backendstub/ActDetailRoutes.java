@@ -2,7 +2,8 @@
 // JoinMembersActivity) and the reviews of a business activity (ActCommentListActivity,
 // CommitActCommentActivity). act/get answers an "acts" row as ActDetailEntity, with the caller's sign-up
 // state and the sign-ups (table "actSignUps": actId, adultNum, kidsNum, createTime, "_owner"); act/signUp
-// adds one (once per user, before the sign-up stop time, within the limit); act/signList lists them.
+// adds one (once per user, before the sign-up stop time, within the limit) and joins the user to the
+// activity's group chat; act/signList lists them.
 // order/comment keeps a review of the caller's used order (table "comments": goodsId, grade, content,
 // createTime, nickName, headPic) and marks the order reviewed; comment/list pages a goods' reviews.
 package backendstub;
@@ -170,6 +171,7 @@ final class ActDetailRoutes {
         signUp.addProperty("createTime", System.currentTimeMillis());
         signUp.addProperty("_owner", call.user.userToken);
         Store.table("actSignUps").add(signUp);
+        MessageRoutes.join(act.get("groupId").getAsLong(), call.user.userToken);
         act.addProperty("totalJoin", signUpsOf(id).size());
         return ShellRoutes.result(true);
     }

@@ -172,12 +172,15 @@ public final class BackendServer {
             act.addProperty("state", "1");
             act.addProperty("pubTime", System.currentTimeMillis());
             act.addProperty("beginTime", System.currentTimeMillis() + 24L * 60 * 60 * 1000);
+            act.addProperty("groupId", MessageRoutes.createGroup(title,
+                    phone == null ? new ArrayList<>() : List.of(Store.userByPhone(phone).userToken)));
             Store.table("acts").add(act);
             if (signedUpPhone != null) {
                 JsonObject signUp = new JsonObject();
                 signUp.addProperty("actId", act.get("id").getAsLong());
                 signUp.addProperty("_owner", Store.userByPhone(signedUpPhone).userToken);
                 Store.table("actSignUps").add(signUp);
+                MessageRoutes.join(act.get("groupId").getAsLong(), Store.userByPhone(signedUpPhone).userToken);
             }
             return act.get("id").getAsLong();
         }
@@ -189,6 +192,7 @@ public final class BackendServer {
             JsonObject act = OrderRoutes.row("acts", actId).deepCopy();
             act.addProperty("id", Store.nextId());
             act.addProperty("title", title);
+            act.addProperty("groupId", MessageRoutes.createGroup(title, new ArrayList<>()));
             Store.table("acts").add(act);
             return act.get("id").getAsLong();
         }

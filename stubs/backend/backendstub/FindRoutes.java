@@ -2,7 +2,7 @@
 // ticketCost, ...) as HotSpotEntity rows filtered by city, area, type and name (act/listViewSpot) and as
 // SpotDetailEntity (act/getViewSpot, act/getPlatformSpot, each view counted); the place types
 // (act/listType, act/secondType) and city areas (area/list), which are the platform's own (seed below);
-// the find header (find/home); the search over activities and places
+// the find header (find/home); the search over activities, places and play-ways
 // (home/search), the results a user picked (home/select) and from them the recent and hot words
 // (home/mysearch).
 package backendstub;
@@ -51,6 +51,7 @@ final class FindRoutes {
     /** Search result types (SearchResultEntity.type): activity, place. */
     private static final String RESULT_ACT = "1";
     private static final String RESULT_SPOT = "2";
+    private static final String RESULT_PLAY = "3";
 
     private FindRoutes() {
     }
@@ -168,6 +169,8 @@ final class FindRoutes {
             row.addProperty("name", (String) t[1]);
             row.addProperty("pid", parent);
             row.addProperty("headPic", "/type/" + id + ".png");
+            Store.objects.putIfAbsent("type/" + id + ".png", new Store.StoredObject(
+                    Seed.png(java.awt.Color.HSBtoRGB(id % 12 / 12f, 0.5f, 0.8f) & 0xFFFFFF), "image/png"));
             rows.add(row);
         }
         return rows;
@@ -248,7 +251,7 @@ final class FindRoutes {
         return detail;
     }
 
-    /** {city, type ("0" all, "1" activities, "2" places), value}: SearchResultEntity rows whose title holds value. */
+    /** {city, type ("0" all, "1" activities, "2" places, "3" play-ways), value}: SearchResultEntity rows whose title holds value. */
     private static Object search(Call call) {
         String city = call.str("city");
         String type = call.str("type");
@@ -276,6 +279,17 @@ final class FindRoutes {
                     JsonObject r = result(spot, RESULT_SPOT);
                     r.addProperty("likeStar", spot.has("likeStar") ? spot.get("likeStar").getAsFloat() : 0f);
                     r.addProperty("likeReason", Store.text(spot, "likeReason"));
+                    results.add(r);
+                }
+            }
+        }
+        if (all || RESULT_PLAY.equals(type)) {
+            PlaywayRoutes.seed();
+            for (JsonObject play : Store.table("playways")) {
+                if (Store.text(play, "title").contains(value)) {
+                    JsonObject r = result(play, RESULT_PLAY);
+                    r.addProperty("likeStar", play.get("likeStar").getAsFloat());
+                    r.addProperty("likeReason", Store.text(play, "likeReason"));
                     results.add(r);
                 }
             }

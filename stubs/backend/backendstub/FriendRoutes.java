@@ -3,8 +3,9 @@
 // three days after it was last sent; accepting it (friend/confirm) makes the two users friends: one
 // "friends" row per side ("_owner", friendToken, remark, isRemark). Also the search (friend/find by phone or
 // kidsId, friend/scanQrCode by QR card), the contact list (friend/list), remarks, deleting, the phone
-// contacts check (user/addresslist) and the classes of the caller's babies ("babies" rows with "_owner",
-// BabyInfoEntity fields: kids/listClass, kids/getSameClass).
+// contacts check (user/addresslist), invitations of contacts with no account (friend/invite) and the
+// classes of the caller's babies ("babies" rows with "_owner", BabyInfoEntity fields: kids/listClass,
+// kids/getSameClass).
 package backendstub;
 
 import com.google.gson.JsonElement;
@@ -30,6 +31,7 @@ final class FriendRoutes {
         BackendServer.on("friend/remark", FriendRoutes::remark);
         BackendServer.on("friend/token/delete", FriendRoutes::delete);
         BackendServer.on("user/addresslist", FriendRoutes::addressList);
+        BackendServer.on("friend/invite", FriendRoutes::invite);
         BackendServer.on("kids/listClass", FriendRoutes::listClass);
         BackendServer.on("kids/getSameClass", FriendRoutes::sameClass);
     }
@@ -237,6 +239,22 @@ final class FriendRoutes {
     }
 
     /** A JSON array of {name, phone} (the phone's contacts) -> InviteContractEntity rows: registered? friend? */
+    /** {phone}: invites a contact with no account (the invitation goes out by SMS): a "friendInvites" row. */
+    private static Object invite(Call call) throws Failure {
+        String phone = call.str("phone");
+        if (phone == null || phone.isEmpty()) {
+            throw new Failure("手机号码不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("_from", call.user.userToken);
+        row.addProperty("phone", phone);
+        row.addProperty("createTime", System.currentTimeMillis());
+        Store.table("friendInvites").add(row);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", true);
+        return answer;
+    }
+
     private static Object addressList(Call call) {
         List<JsonObject> out = new ArrayList<>();
         JsonElement list = call.body.get("list");

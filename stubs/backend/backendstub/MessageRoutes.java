@@ -1,6 +1,6 @@
 // Stands in for the app's backend: the message tab's server side (SocialRepository, ChatCache, ActivityModel).
 // Groups are "groups" rows (GroupInfoEntity fields, "_master" = the owner's userToken) made by the platform
-// around a class circle or an activity (here by BackendServer.createGroup); each member is a "groupMembers"
+// around a class circle (here by BackendServer.createGroup) or an activity (as it is published; its sign-ups join it); each member is a "groupMembers"
 // row ("_group" = group id, "_user", userGname, disturb, top); each notice published is a "groupNotices" row
 // ("_group", GNoticiesEntity fields). System messages are the caller's "systemMessages" rows ("_owner",
 // SystemMsgEntity fields): listed, marked read (im/updateState is ShellRoutes'), all marked read.
@@ -32,26 +32,31 @@ final class MessageRoutes {
         BackendServer.on("im/lastMessage", MessageRoutes::lastMessage);
     }
 
-    /** A group with the users (userTokens, the first is its master) as members; returns its id. */
+    /** A group with the users (userTokens, the first is its master; none: the platform's) as members; returns its id. */
     static long createGroup(String name, List<String> members) {
         JsonObject group = new JsonObject();
         long id = Store.nextId();
         group.addProperty("id", id);
         group.addProperty("name", name);
-        group.addProperty("_master", members.get(0));
+        group.addProperty("_master", members.isEmpty() ? null : members.get(0));
         group.addProperty("notification", "");
         group.addProperty("updateTime", System.currentTimeMillis());
         Store.table("groups").add(group);
         for (String member : members) {
-            JsonObject row = new JsonObject();
-            row.addProperty("_group", id);
-            row.addProperty("_user", member);
-            row.addProperty("userGname", Store.users.get(member).nickName);
-            row.addProperty("disturb", "2");
-            row.addProperty("top", "2");
-            Store.table("groupMembers").add(row);
+            join(id, member);
         }
         return id;
+    }
+
+    /** Makes the user (userToken) a member of the group. */
+    static void join(long groupId, String userToken) {
+        JsonObject row = new JsonObject();
+        row.addProperty("_group", groupId);
+        row.addProperty("_user", userToken);
+        row.addProperty("userGname", Store.users.get(userToken).nickName);
+        row.addProperty("disturb", "2");
+        row.addProperty("top", "2");
+        Store.table("groupMembers").add(row);
     }
 
     private static JsonObject groupRow(long id) throws Failure {

@@ -67,7 +67,7 @@ final class PlaywayRoutes {
     }
 
     /** Loads the seed rows once after each reset (the tables are empty then). */
-    private static void seed() {
+    static void seed() {
         if (!Store.table("cityActs").isEmpty()) {
             return;
         }

@@ -1,6 +1,6 @@
 // Stands in for the app's backend: publishing an activity (PublishActActivity and the screens it opens).
 // act/pub keeps the ActDetailEntity the app posts as a row of "acts" (userToken = the publisher, with the
-// HomeActivityEntity fields the feed reads), act/existSameTime finds the caller's activities (published or signed
+// HomeActivityEntity fields the feed reads, and the activity's group chat, the publisher its master), act/existSameTime finds the caller's activities (published or signed
 // up for: ActDetailRoutes.actsOf) that overlap a time span, system/listDicInfo answers the dictionary of a type (type 5: the cover template categories; type 1: the
 // complaint types, AlbumRoutes),
 // act/listCover the templates of a category and act/listCityHot the recommended places of a city
@@ -71,6 +71,7 @@ final class PublishRoutes {
         act.addProperty("signGroupNum", 0);
         act.add("signList", new JsonArray());
         act.addProperty("viewNum", 0);
+        act.addProperty("groupId", MessageRoutes.createGroup(Store.text(act, "title"), List.of(call.user.userToken)));
         Store.table("acts").add(act);
         JsonObject result = new JsonObject();
         result.addProperty("result", id);

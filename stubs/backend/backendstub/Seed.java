@@ -87,8 +87,8 @@ final class Seed {
         return tables;
     }
 
-    // ---- Images the platform serves (the pictures of the play-ways and city activities, PlaywayRoutes): one
-    // small PNG each, filled with its own colour; Store.reset() puts them among the objects under these keys.
+    // ---- Images the platform serves (every picture the seed data and the routes name): one small PNG each,
+    // filled with its own colour; Store.reset() puts them among the objects under these keys.
 
     private static Map<String, byte[]> images;
 
@@ -104,6 +104,15 @@ final class Seed {
             images.put("cityact/kite.png", png(0x1E88E5));
             images.put("cityact/market.png", png(0xFDD835));
             images.put("invite/poster.jpg", png(0xFFF3E0));   // the invite poster's background (InviteRoutes)
+            String[] others = {"act/picnic.jpg", "act/zoo.jpg", "act/beach.jpg", "banner/summer-camp.jpg",
+                    "banner/new-user.jpg", "spot/chimelong.jpg", "spot/science.jpg", "spot/happyvalley.jpg",
+                    "goods/pottery.jpg", "goods/climbing.jpg", "goods/mall.jpg", "shop/clay-bg.jpg", "shop/clay-logo.png",
+                    "shop/rock-bg.jpg", "shop/rock-logo.png", "logo/official.png", "find/city.jpg", "find/top.jpg",
+                    "circle/invite.jpg", "circle/sample-name.jpg", "circle/sample-join.jpg", "about/wechat-qr.png",
+                    "pay/wechat.png"};
+            for (int i = 0; i < others.length; i++) {
+                images.put(others[i], png(java.awt.Color.HSBtoRGB(i / (float) others.length, 0.5f, 0.85f) & 0xFFFFFF));
+            }
         }
         return images;
     }
@@ -183,6 +192,7 @@ final class Seed {
         a.addProperty("endTime", beginTime + 4 * 60 * 60 * 1000L);
         a.addProperty("stopTime", beginTime - DAY);
         a.addProperty("limitsStyle", "1");
+        a.addProperty("limits", 20);
         a.addProperty("ticketWays", "1");
         return a;
     }

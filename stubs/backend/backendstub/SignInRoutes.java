@@ -120,6 +120,7 @@ final class SignInRoutes {
         user.pushToken = user.userToken;
         user.phone = phone;
         user.nickName = "用户" + phone.substring(phone.length() - 4);
+        user.kidsId = Store.nextId();
         user.createTime = System.currentTimeMillis();
         user.qrCode = "FMYY" + user.userToken;
         user.bindingPhone = true;

@@ -66,6 +66,9 @@ final class Store {
             for (JsonObject row : seed.getValue()) {
                 JsonObject copy = row.deepCopy();
                 copy.addProperty("id", nextId());
+                if ("acts".equals(seed.getKey())) {   // an official activity's group chat, the platform's
+                    copy.addProperty("groupId", MessageRoutes.createGroup(text(copy, "title"), new ArrayList<>()));
+                }
                 table(seed.getKey()).add(copy);
             }
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.widget.chatui.ui.activity.ChatActivity;
 import com.jaltevex.mengyy.view.act_publish.PublishSuccessActivity;
 import com.jaltevex.mengyy.view.find.FindTest;
 import com.jaltevex.mengyy.view.search.HomeSearchIndexActivity;
@@ -69,10 +70,11 @@ public class ActDetailTest {
         assertEquals("免费", text(detail, R.id.myy_act_detail_money));
         assertEquals("报名参与", text(detail, R.id.myy_act_detail_join));
         assertEquals("已参加0组家庭", text(detail, R.id.myy_act_detail_family));
+        assertEquals("20组家庭", text(detail, R.id.myy_act_detail_family_limit));
     }
 
     @Test
-    public void signUpIsKeptAndShownOnTheDetailAndMemberList() {
+    public void signUpIsKeptShownOnTheDetailAndMemberListAndJoinsTheGroupChat() {
         ActDetailActivity detail = openPicnic();
         detail.findViewById(R.id.myy_act_detail_join).performClick();
         SignUpActivity signUp = app.runUntilOn(SignUpActivity.class, 3000);
@@ -91,6 +93,13 @@ public class ActDetailTest {
         RecyclerView list = members.findViewById(R.id.myy_act_detail_members_recyclerview);
         app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 3000);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the member is in the activity's group chat
+        members.onBackPressed();
+        app.backTo(again);
+        again.findViewById(R.id.myy_act_detail_push).performClick();
+        ChatActivity chat = app.runUntilOn(ChatActivity.class, 2000);
+        assertTrue(app.runUntil(() -> "周末亲子野餐会".equals(text(chat, R.id.myy_header_title)), 3000));
     }
 
     @Test

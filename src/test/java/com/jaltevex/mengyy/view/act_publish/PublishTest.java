@@ -25,6 +25,8 @@ import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.view.act_detail.ActDetailActivity;
+import com.jaltevex.mengyy.view.find.FindTest;
+import com.jaltevex.mengyy.view.find.SpotDetailActivity;
 import com.jaltevex.mengyy.view.templet.ActTempletActivity;
 import com.jaltevex.mengyy.widget.TipDialog;
 import com.orhanobut.hawk.Hawk;
@@ -114,6 +116,29 @@ public class PublishTest {
         byte[] cover = BackendServer.storedObject(myAct("自己拍的封面").get("headPic").getAsString());
         assertNotNull(cover);
         assertEquals((byte) 0xFF, cover[0]);                    // the compressed JPEG went up, not the PNG
+    }
+
+    @Test
+    public void aPlaceIsPublishedWithItsPictureAsTheCover() {
+        MainActivity main = app.signInWithCircle(PHONE);
+        ((ViewGroup) main.findViewById(R.id.myy_main_bottom_navigation_bar)).getChildAt(2).performClick();
+        RecyclerView places = main.findViewById(R.id.myy_hot_spot_content_list);
+        app.runUntil(() -> places.getAdapter().getItemCount() > 1, 3000);
+        FindTest.clickRow(places, 1);
+        SpotDetailActivity place = app.runUntilOn(SpotDetailActivity.class, 2000);
+        TextView name = place.findViewById(R.id.myy_act_detail_title);
+        app.runUntil(() -> name.getText().length() > 0, 3000);
+        place.findViewById(R.id.myy_act_detail_yueban).performClick();
+        popupItem(R.id.myy_dialog_menu2).performClick();        // a place that costs: publish rather than buy
+        PublishActActivity form = app.runUntilOn(PublishActActivity.class, 5000);
+        ((EditText) form.findViewById(R.id.myy_act_publish_title)).setText("一起去看动物");
+        pickTimes(form);
+
+        form.findViewById(R.id.myy_act_publish_publish).performClick();
+        app.runUntilOn(PublishSuccessActivity.class, 8000);
+        JsonObject act = myAct("一起去看动物");
+        assertEquals("长隆野生动物园", act.get("spotName").getAsString());
+        assertNotNull(BackendServer.storedObject(act.get("headPic").getAsString()));
     }
 
     @Test

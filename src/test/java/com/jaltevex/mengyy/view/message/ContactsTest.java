@@ -98,7 +98,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void phoneContactsShowWhoIsRegisteredAndFindTheOthersBySearch() {
+    public void phoneContactsShowWhoIsRegisteredInviteTheOthersAndFindThemBySearch() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
@@ -125,6 +125,9 @@ public class ContactsTest {
         View stranger = Views.waitRow(app, list, "Wang Ayi");
         assertEquals("13700137008", ((TextView) stranger.findViewById(R.id.myy_item_contract_phone)).getText().toString());
         assertEquals("邀请", ((TextView) stranger.findViewById(R.id.myy_item_contract_action)).getText().toString());
+        stranger.findViewById(R.id.myy_item_contract_action).performClick();
+        Views.waitRow(app, list, "已邀请");
+        assertEquals("13700137008", BackendServer.rows("friendInvites").get(0).get("phone").getAsString());
 
         header.findViewById(R.id.myy_item_contract_search).performClick();
         SearchNativeContractActivity search = app.runUntilOn(SearchNativeContractActivity.class, 2000);

@@ -1,6 +1,7 @@
 package com.jaltevex.mengyy.view.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,11 @@ import android.widget.TextView;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.module.bean.UserInfoEntity;
+import com.jaltevex.mengyy.view.circle_info.ClassCircleActivity;
 import com.jaltevex.mengyy.view.user_index.FriendInfoActivity;
+
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +58,8 @@ public class FriendTest {
         return main;
     }
 
-    /** Message tab, "+" menu, add friend, search by the phone: the other user's profile. */
-    private FriendInfoActivity searchOther(MainActivity main) {
+    /** Message tab, "+" menu, add friend, search by the key (phone or ID): the other user's profile. */
+    private FriendInfoActivity searchOther(MainActivity main, String other) {
         main.findViewById(R.id.myy_header_right).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Views.click(menu.getContentView(), "添加朋友");
@@ -62,7 +67,7 @@ public class FriendTest {
         add.findViewById(R.id.myy_user_message_search).performClick();
         SearchFriendActivity search = app.runUntilOn(SearchFriendActivity.class, 2000);
         EditText key = search.findViewById(R.id.myy_act_search_address_search);
-        key.setText(OTHER);
+        key.setText(other);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FriendInfoActivity info = app.runUntilOn(FriendInfoActivity.class, 3000);
         TextView action = info.findViewById(R.id.myy_user_action);
@@ -74,7 +79,7 @@ public class FriendTest {
     public void addFriendByPhoneSendsTheVerificationMessage() {
         MainActivity main = messageTab();
         BackendServer.createUser(OTHER, "小明妈妈");
-        FriendInfoActivity info = searchOther(main);
+        FriendInfoActivity info = searchOther(main, OTHER);
         assertEquals("小明妈妈", ((TextView) info.findViewById(R.id.myy_user_nickname)).getText().toString());
 
         info.findViewById(R.id.myy_user_action).performClick();
@@ -87,10 +92,21 @@ public class FriendTest {
     }
 
     @Test
+    public void aUserWhoSignedUpIsFoundByTheirOwnId() {
+        app.signIn(OTHER);
+        app.runUntilOn(ClassCircleActivity.class, 5000);
+        long otherId = ((UserInfoEntity) Hawk.get("hawk_user_info")).getKidsId();
+        MainActivity main = messageTab();
+        assertNotEquals(otherId, ((UserInfoEntity) Hawk.get("hawk_user_info")).getKidsId());
+        FriendInfoActivity info = searchOther(main, String.valueOf(otherId));
+        assertEquals("用户9002", ((TextView) info.findViewById(R.id.myy_user_nickname)).getText().toString());
+    }
+
+    @Test
     public void emptyVerificationMessageIsNotSent() {
         MainActivity main = messageTab();
         BackendServer.createUser(OTHER, "小明妈妈");
-        FriendInfoActivity info = searchOther(main);
+        FriendInfoActivity info = searchOther(main, OTHER);
         info.findViewById(R.id.myy_user_action).performClick();
         InviteMessageActivity invite = app.runUntilOn(InviteMessageActivity.class, 2000);
         ((EditText) invite.findViewById(R.id.myy_user_nickname)).setText("  ");

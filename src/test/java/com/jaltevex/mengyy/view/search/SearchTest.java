@@ -12,6 +12,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.view.playway.PlayWayDetailActivity;
 import com.jaltevex.mengyy.view.act_detail.ActDetailActivity;
 import com.jaltevex.mengyy.view.find.FindTest;
 
@@ -67,6 +68,15 @@ public class SearchTest {
         assertEquals(1, list(search, SearchActFragment.class).getAdapter().getItemCount());
         assertEquals(1, list(search, SearchSpotFragment.class).getAdapter().getItemCount());
         assertEquals(0, list(search, SearchPlayFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPlayWayIsFoundByNameInThePlayTabAndOpens() {
+        HomeSearchIndexActivity search = search(app, app.signInWithCircle(PHONE), "森林");
+        RecyclerView plays = list(search, SearchPlayFragment.class);
+        assertEquals(1, plays.getAdapter().getItemCount());
+        FindTest.clickRow(plays, 0);
+        app.runUntilOn(PlayWayDetailActivity.class, 2000);
     }
 
     @Test
