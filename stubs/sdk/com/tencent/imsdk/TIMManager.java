@@ -164,15 +164,15 @@ public class TIMManager {
     }
 
     /**
-     * Test/backend hook standing in for the chat server: msg arrives from peer (its sender, unless
-     * setSender named another group member) in the conversation of that type. It is stored unread at once;
+     * Test/backend hook standing in for the chat server: msg arrives from peer (its sender) in the
+     * conversation of that type. It is stored unread at once;
      * its files become downloadable by uuid and have no local path here. Then, on the main looper, group
      * tips go to the TIMGroupEventListener and the message to the TIMMessageListeners (in the order added,
      * until one returns true).
      */
     public void deliverIncoming(TIMConversationType type, String peer, final TIMMessage msg) {
         TIMConversation conversation = getConversation(type, peer);
-        msg.place(conversation, msg.getSender() == null ? peer : msg.getSender(), false, TIMMessageStatus.SendSucc);
+        msg.place(conversation, peer, false, TIMMessageStatus.SendSucc);
         store(conversation, msg);
         post(new Runnable() {
             @Override

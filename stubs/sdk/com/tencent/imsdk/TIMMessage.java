@@ -46,12 +46,6 @@ public class TIMMessage {
         return sender;
     }
 
-    /** Sets who sent an incoming message (deliverIncoming uses the peer when none is set). */
-    public boolean setSender(String sender) {
-        this.sender = sender;
-        return true;
-    }
-
     public boolean isSelf() {
         return self;
     }

@@ -5,7 +5,7 @@ public class NewFriendEntity extends BaseEntity<NewFriendEntity> {
     private String check;
     private long expire;
     private String headPic;
-    private String id;
+    private long id;
     private String ignore;
     private String nickName;
     private String sex;
@@ -33,7 +33,7 @@ public class NewFriendEntity extends BaseEntity<NewFriendEntity> {
         return headPic;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

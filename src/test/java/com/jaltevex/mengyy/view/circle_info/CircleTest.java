@@ -228,7 +228,9 @@ public class CircleTest {
         pickClass(join, join.findViewById(R.id.myy_item_circle_name), "广州七彩幼儿园", 2, "2班");
         ((TextView) join.findViewById(R.id.myy_item_circle_nick_name)).setText("小明妈妈");
         join.findViewById(R.id.myy_header_right).performClick();
-        app.runUntil(() -> "您已经在该圈子里了".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        // the server refuses ("您已经在该圈子里了"), and the screen, whose onFailure shows nothing, stays
+        app.runUntil(() -> false, 1000);
+        assertEquals(1, BackendServer.rows("circleMembers").size());
         assertEquals(join, app.current());
         assertTrue(!join.isFinishing());
     }

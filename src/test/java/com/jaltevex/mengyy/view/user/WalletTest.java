@@ -116,7 +116,7 @@ public class WalletTest {
     }
 
     @Test
-    public void lessThanTwoIsRefusedBeforeAnyRequest() {
+    public void lessThanTwoIsRefusedInADialogNamingTheMinimum() {
         WithdrawActivity withdraw = openWithdraw(walletAfterOneInvite());
         ((EditText) withdraw.findViewById(R.id.myy_item_home_input_money)).setText("1.99");
         withdraw.findViewById(R.id.myy_item_home_withdraw_commit).performClick();
