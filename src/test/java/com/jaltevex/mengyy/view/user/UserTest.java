@@ -78,6 +78,7 @@ public class UserTest {
         app.runUntil(() -> main.findViewById(R.id.myy_user_order_use_point).getVisibility() == View.VISIBLE, 3000);
         assertEquals("1", text(main, R.id.myy_user_order_use_point));
         assertEquals(View.GONE, main.findViewById(R.id.myy_user_order_pay_point).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.myy_user_business_layout).getVisibility());   // no shop
     }
 
     @Test
