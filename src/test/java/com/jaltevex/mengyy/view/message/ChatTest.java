@@ -105,9 +105,12 @@ public class ChatTest {
         // the user leaves the app and comes back: the main screen refreshes its red points on resume
         Views.leaveAndReturn(main);
         RecyclerView list = main.findViewById(R.id.myy_message_recyclerview);
-        View header = Views.waitRow(app, list, "活动提醒");
-        app.runUntil(() -> Views.row(list, "活动提醒").findViewById(R.id.myy_conversation_unread1).getVisibility() == View.VISIBLE, 3000);
-        header = Views.row(list, "活动提醒");
+        Views.waitRow(app, list, "活动提醒");
+        app.runUntil(() -> {                // the list is bound again as the red points come
+            View row = Views.row(list, "活动提醒");
+            return row != null && row.findViewById(R.id.myy_conversation_unread1).getVisibility() == View.VISIBLE;
+        }, 3000);
+        View header = Views.row(list, "活动提醒");
         assertEquals("2", ((TextView) header.findViewById(R.id.myy_conversation_unread1)).getText().toString());
 
         header.findViewById(R.id.myy_conversation_rootview1).performClick();
