@@ -277,7 +277,8 @@ public class BusinessTest {
         return null;
     }
 
-    private static String decode(Bitmap bitmap) {
+    /** The text of the QR code the bitmap shows. */
+    public static String decode(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         try {

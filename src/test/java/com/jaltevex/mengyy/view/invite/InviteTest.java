@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -18,13 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.view.busniess.BusinessTest;
 import com.jaltevex.mengyy.view.circle_info.ClassCircleActivity;
 import com.jaltevex.mengyy.view.login.LoginActivity;
 import com.jaltevex.mengyy.view.user.WithdrawActivity;
@@ -185,19 +181,10 @@ public class InviteTest {
     }
 
     private static String decode(File png) {
-        Bitmap bitmap;
         try {
             byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
-            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return BusinessTest.decode(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
