@@ -238,7 +238,6 @@ final class FriendRoutes {
         return ShellRoutes.result(true);
     }
 
-    /** A JSON array of {name, phone} (the phone's contacts) -> InviteContractEntity rows: registered? friend? */
     /** {phone}: invites a contact with no account (the invitation goes out by SMS): a "friendInvites" row. */
     private static Object invite(Call call) throws Failure {
         String phone = call.str("phone");
@@ -255,6 +254,7 @@ final class FriendRoutes {
         return answer;
     }
 
+    /** A JSON array of {name, phone} (the phone's contacts) -> InviteContractEntity rows: registered? friend? */
     private static Object addressList(Call call) {
         List<JsonObject> out = new ArrayList<>();
         JsonElement list = call.body.get("list");

@@ -1,5 +1,5 @@
 // Stand-in for zxing-lite 1.x CodeUtils (com.king.zxing.util), which no registry serves: encodes text as a QR code
-// Bitmap with zxing core 3.3.3's QRCodeWriter, optionally with a logo in the middle; decodeQRCode reads one back.
+// Bitmap with zxing core's QRCodeWriter, optionally with a logo in the middle; decodeQRCode reads one back.
 package com.king.zxing.util;
 
 import android.graphics.Bitmap;

@@ -18,10 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
@@ -157,7 +153,7 @@ public class BusinessTest {
         assertEquals("取票码：" + code, text(screen, R.id.myy_business_code_code));
         assertEquals(GOODS, text(screen, R.id.myy_business_code_title));
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.myy_business_code_image)).getDrawable()).getBitmap();
-        assertEquals(code, decode(qr));
+        assertEquals(code, CodeUtils.decodeQRCode(qr));
     }
 
     @Test
@@ -172,7 +168,9 @@ public class BusinessTest {
         app.runUntil(() -> SHOP.equals(text(detail, R.id.myy_act_detail_shop_info_name)), 3000);
         detail.findViewById(R.id.myy_act_detail_shop_info_layout).performClick();
         BusinessInfoActivity page = app.runUntilOn(BusinessInfoActivity.class, 2000);
-        app.runUntil(() -> "(1)".equals(text(page, R.id.myy_business_detail_act_num)), 3000);
+        // the shop and its goods are two calls whose replies come in either order
+        app.runUntil(() -> "(1)".equals(text(page, R.id.myy_business_detail_act_num))
+                && SHOP.equals(text(page, R.id.myy_business_detail_name)), 3000);
         assertEquals(SHOP, text(page, R.id.myy_business_detail_name));
         assertEquals("和孩子一起玩泥巴", text(page, R.id.myy_business_detail_sign));
         RecyclerView goods = page.findViewById(R.id.myy_business_detail_act_list);
@@ -275,17 +273,5 @@ public class BusinessTest {
             }
         }
         return null;
-    }
-
-    /** The text of the QR code the bitmap shows. */
-    public static String decode(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -20,10 +20,10 @@ import com.google.gson.JsonObject;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
-import com.jaltevex.mengyy.view.busniess.BusinessTest;
 import com.jaltevex.mengyy.view.circle_info.ClassCircleActivity;
 import com.jaltevex.mengyy.view.login.LoginActivity;
 import com.jaltevex.mengyy.view.user.WithdrawActivity;
+import com.king.zxing.util.CodeUtils;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.smtt.sdk.WebView;
 
@@ -183,7 +183,7 @@ public class InviteTest {
     private static String decode(File png) {
         try {
             byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
-            return BusinessTest.decode(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            return CodeUtils.decodeQRCode(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         } catch (IOException e) {
             throw new AssertionError(e);
         }

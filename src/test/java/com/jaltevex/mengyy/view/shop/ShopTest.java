@@ -82,6 +82,8 @@ public class ShopTest {
         RecyclerView list = app.current().findViewById(R.id.myy_hot_spot_content_list);
         app.runUntil(() -> list.getAdapter().getItemCount() > 1, 3000);
         RecyclerView hot = TicketSteps.row(app, list, 0).findViewById(R.id.myy_item_find_hot_act_list);
+        // the hot items come with the header's own reply, which may follow the list's
+        app.runUntil(() -> hot.getAdapter().getItemCount() > 0, 3000);
         int mall = hot.getAdapter().getItemCount() - 1;
         // the header's lists have no height in the plain layout: the row is bound as the find tests bind it
         FindTest.row(hot, mall).performClick();
