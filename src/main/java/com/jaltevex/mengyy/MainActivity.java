@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -347,9 +348,8 @@ public class MainActivity
 	 */
 	private void initViewPager()
 	{
-		// Each page's field is set only when getItem runs. FragmentPagerAdapter calls it only when
-		// the FragmentManager has no fragment for that position, so after the activity is
-		// recreated these fields can stay null.
+		// Each page's field is set in instantiateItem, which returns the fragment that getItem
+		// creates or, after the activity is recreated, the one the FragmentManager already holds.
 		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager())
 		{
 			@Override
@@ -358,6 +358,21 @@ public class MainActivity
 				// Must match the four tabs added in initNavigationBar and the positions 0–3 used
 				// in the switches and in updateBadge.
 				return 4;
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position)
+			{
+				Object item = super.instantiateItem(container, position);
+				switch (position)
+				{
+					case 0: homeFragment = (BaseFragment) item; break;
+					case 1: messageFragment = (BaseFragment) item; break;
+					case 2: findFragment = (BaseFragment) item; break;
+					case 3: userFragment = (BaseFragment) item; break;
+					default: break;
+				}
+				return item;
 			}
 
 			@Override
