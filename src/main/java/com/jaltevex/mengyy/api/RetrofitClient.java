@@ -84,7 +84,7 @@ public class RetrofitClient {
 
             // A response body can be read only once. After logging, a new body is built from the
             // same string and content type.
-            if(ApiConfig.httpLogEnabled) {
+            if(ApiConfig.httpLogEnabled && !"gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
                 String responseResult = response.body().string();
                 LogUtils.log("HTTP", responseResult);
 
