@@ -13,11 +13,11 @@ import java.util.List;
 
 public class JoinMemberModel implements JoinMembersContract.JoinMembersLoader {
     /**
-     * The end of paging is detected by comparing against a fixed 20, not against pageSize. With
+     * The end of paging is detected by comparing against pageSize. With
      * pageSize 20, a page of 20 is followed by another request, while a page of 7 ends paging.
      */
     @Override
-    public void loadMembers(long actId, int pageNo, int pageSize, final JoinMembersContract.JoinMembersCallback callback) {
+    public void loadMembers(long actId, int pageNo, final int pageSize, final JoinMembersContract.JoinMembersCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("actId",actId);
         params.put("pageNo",pageNo);
@@ -28,12 +28,12 @@ public class JoinMemberModel implements JoinMembersContract.JoinMembersLoader {
                     @Override
                     protected void onSuccess(List<JoinMenberEntity> list) {
                         // An empty page skips onMembersLoaded but still reaches onComplete below,
-                        // because 0 < 20.
+                        // because 0 < pageSize.
                         if(list.size() > 0){
                             callback.onMembersLoaded(list);
                         }
-                        // a page with fewer than 20 entries is the last one
-                        if(list.size() < 20){
+                        // a page with fewer than pageSize entries is the last one
+                        if(list.size() < pageSize){
                             callback.onComplete();
                         }
                     }
