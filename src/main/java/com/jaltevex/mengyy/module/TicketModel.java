@@ -60,7 +60,7 @@ public class TicketModel implements TicketContract.TicketModel {
 
                     @Override
                     protected void onFailure(String errorCode, String errorMessage) {
-                        callback.onSuccess(errorMessage);
+                        callback.onError(errorMessage);
                     }
                 });
     }
