@@ -125,9 +125,10 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
                     @Override
                     public void gt3GetDialogResult(boolean success, String result) {
-                        // The code is sent after any dialog result, whether success is true or
-                        // false.
-                        startCountdown();
+                        // The code is sent only after a successful dialog result.
+                        if (success) {
+                            startCountdown();
+                        }
                         geetestUtils.cancelUtils();
                     }
 
