@@ -63,6 +63,9 @@ public class PushReceiver extends XGPushBaseReceiver {
         // opens nothing but is still marked read. The receiver's context is not an activity, so each
         // screen starts in a new task.
         NotifyEntity entity = new Gson().fromJson(notification.getCustomContent(), NotifyEntity.class);
+        if (entity == null || entity.getBizType() == null) {
+            return;
+        }
         switch (entity.getBizType()) {
             case "1":
                 context.startActivity(new Intent(context, SystemMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -1,6 +1,7 @@
 package com.jaltevex.mengyy.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,6 +89,9 @@ public class PushReceiverTest {
         BackendServer.addSystemMessage(PHONE, "订单通知", "您的订单已确认", "6", 601);
         BackendServer.addSystemMessage(PHONE, "好友申请", "有人想加您为好友", "3", 301);
         BackendServer.addSystemMessage(PHONE, "系统通知", "欢迎使用", "1", 101);
+        // a notification without custom content opens nothing
+        send(new Intent(XGPushBaseReceiver.ACTION_NOTIFICATION_CLICKED));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         Intent opened = click("2", "501");
         assertEquals(ActDetailActivity.class.getName(), opened.getComponent().getClassName());
