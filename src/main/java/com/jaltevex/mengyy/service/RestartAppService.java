@@ -23,6 +23,10 @@ public class RestartAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         delayMillis = intent.getLongExtra("Delayed", 2000);
         packageName = intent.getStringExtra("PackageName");
         // The runnable reads packageName when it runs. A second start within the delay makes both
