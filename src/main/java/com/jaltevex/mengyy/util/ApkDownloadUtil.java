@@ -81,7 +81,7 @@ public class ApkDownloadUtil {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(activity.getResources().getString(R.string.app_name));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, "jaltevex.apk");
+        request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setMimeType("application/vnd.android.package-archive");
         return downloadManager.enqueue(request);
     }
