@@ -31,7 +31,7 @@ public class DateUtil {
         long offsetDays = (currTime - diff) / 1000 / 60 / 60;
         if (offsetDays == 0) {// 今天
             return formatTime(time);
-        } else if (24 <= offsetDays && offsetDays <= 48) {// 昨天
+        } else if (24 <= offsetDays && offsetDays < 48) {// 昨天
             return "昨天 " + formatTime(time);
         } else if (isSameYear(diff, currTime)) {// 今年
             return formatShortDateTime(time);
@@ -46,7 +46,7 @@ public class DateUtil {
         long offsetDays = (currTime - diff) / 1000 / 60 / 60;
         if (offsetDays == 0) {// 今天
             return formatTime(time);
-        } else if (24 <= offsetDays && offsetDays <= 48) {// 昨天
+        } else if (24 <= offsetDays && offsetDays < 48) {// 昨天
             return "昨天 " + formatTime(time);
         } else if (isSameYear(diff, currTime)) {// 今年
             return formatChineseMonthDay(time);
@@ -61,7 +61,7 @@ public class DateUtil {
         long offsetDays = (currTime - diff) / 1000 / 60 / 60;
         if (offsetDays == 0) {// 今天
             return 0;
-        } else if (24 <= offsetDays && offsetDays <= 48) {// 昨天
+        } else if (24 <= offsetDays && offsetDays < 48) {// 昨天
             return -1;
         } else {// 其他
             return 1;
