@@ -171,8 +171,13 @@ public class TIMManager {
      * until one returns true).
      */
     public void deliverIncoming(TIMConversationType type, String peer, final TIMMessage msg) {
+        deliverIncoming(type, peer, peer, msg);
+    }
+
+    /** As above, sent by the given member of a group conversation. */
+    public void deliverIncoming(TIMConversationType type, String peer, String sender, final TIMMessage msg) {
         TIMConversation conversation = getConversation(type, peer);
-        msg.place(conversation, peer, false, TIMMessageStatus.SendSucc);
+        msg.place(conversation, sender, false, TIMMessageStatus.SendSucc);
         store(conversation, msg);
         post(new Runnable() {
             @Override

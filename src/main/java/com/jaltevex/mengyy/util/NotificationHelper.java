@@ -49,7 +49,7 @@ public class NotificationHelper {
      */
     public void onNewMessage(TIMMessage message) {
         // Assigned before the checks, so a message that is then skipped still overwrites chatId.
-        chatId =message.getSender();
+        chatId =message.getConversation().getPeer();
         if (ChatActivity.chatId!=null&&ChatActivity.chatId.equals(chatId)) {
             return;
         }
@@ -78,11 +78,11 @@ public class NotificationHelper {
                 break;
         }
 
-        // For group conversations the sender id is passed to the group lookup. Both callbacks post
+        // For group conversations the group id is passed to the group lookup. Both callbacks post
         // the notification, so a failed lookup still shows it with a fallback title.
         if (message.getConversation().getType() == TIMConversationType.Group) {
             chatType=2;
-            ChatCache.fetchGroupInfo(message.getSender(), new ChatCache.GroupInfoCallback() {
+            ChatCache.fetchGroupInfo(chatId, new ChatCache.GroupInfoCallback() {
                 @Override
                 public void onSuccess(GroupInfoEntity info) {
                     title =  info.getName();
@@ -135,7 +135,7 @@ public class NotificationHelper {
         // If MainActivity is already on top it gets the intent through onNewIntent instead of
         // being recreated; activities above it are finished.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentTitle(title)
                 .setContentText(content)

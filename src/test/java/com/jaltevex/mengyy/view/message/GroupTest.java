@@ -2,7 +2,11 @@ package com.jaltevex.mengyy.view.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,11 +17,17 @@ import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.widget.chatui.ui.activity.ChatActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import backendstub.BackendServer;
 
@@ -83,6 +93,29 @@ public class GroupTest {
         detail.findViewById(R.id.myy_group_detail_member_layout).performClick();
         GroupMemberActivity members = app.runUntilOn(GroupMemberActivity.class, 2000);
         Views.waitRow(app, members.findViewById(R.id.myy_act_detail_members_recyclerview), "小明妈妈");
+    }
+
+    @Test
+    public void aMembersMessageIsNotifiedUnderTheGroupAndOpensIt() {
+        MainActivity main = app.signInWithCircle(PHONE);
+        String other = BackendServer.createUser(OTHER, "小明妈妈");
+        groupId = BackendServer.createGroup("大一班家长群", OTHER, PHONE);
+        ((ViewGroup) main.findViewById(R.id.myy_main_bottom_navigation_bar)).getChildAt(1).performClick();
+        String me = BackendServer.userToken(PHONE);
+        app.runUntil(() -> me.equals(TIMManager.getInstance().getLoginUser()), 5000);
+        TIMMessage message = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("明天带水壶");
+        message.addElement(text);
+        ChatActivity.chatId = null;     // no chat is open here (an earlier test's screen may have left its id)
+        TIMManager.getInstance().deliverIncoming(TIMConversationType.Group, String.valueOf(groupId), other, message);
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        app.runUntil(() -> notifications.size() > 0, 3000);
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("大一班家长群", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(String.valueOf(groupId), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("chat"));
     }
 
     @Test
