@@ -96,6 +96,8 @@ public class OssUploader {
                     callback.onResult(false);
                 }
             });
+        } else {
+            callback.onResult(true);
         }
     }
 
@@ -142,9 +144,11 @@ public class OssUploader {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                String message = null;
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
+                    message = clientException.getMessage();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -152,7 +156,9 @@ public class OssUploader {
                     LogUtils.e("RequestId", serviceException.getRequestId());
                     LogUtils.e("HostId", serviceException.getHostId());
                     LogUtils.e("RawMessage", serviceException.getRawMessage());
+                    message = serviceException.getErrorCode();
                 }
+                callback.onFailure(message);
             }
         });
     }
