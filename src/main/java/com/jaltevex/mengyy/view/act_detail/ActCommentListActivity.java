@@ -133,6 +133,8 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
     public void onFailure(String errorMsg) {
         if (page == 1) {
             myyCommentRefresh.a(true);
+        } else {
+            page--;
         }
         myyCommentRefresh.h();
         myyCommentRefresh.g();
