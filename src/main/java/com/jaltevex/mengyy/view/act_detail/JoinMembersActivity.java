@@ -195,6 +195,7 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
 
     @Override
     public void showError(String msg) {
+        if (page > 1) page--;
         mXRefreshView.h();
         mXRefreshView.g();
         ToastUtil.showShortToast("获取列表失败:" + msg);
