@@ -171,6 +171,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
         myyOrderMoneyTips.setVisibility(View.GONE);
         myyOrderPhoneLayout.setVisibility(View.GONE);
         myyOrderCode.setVisibility(View.GONE);
+        myyOrderState.removeCallbacks(countdownTask);
 
         // Both flags decide what the shared buttons do in onClick. They must be cleared here or a
         // value from the last load would stick.
