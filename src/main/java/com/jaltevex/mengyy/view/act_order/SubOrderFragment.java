@@ -233,6 +233,9 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
         smartRefreshLayout.g();
         smartRefreshLayout.h();
         smartRefreshLayout.a(true);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtil.showShortToast(msg);
     }
 
