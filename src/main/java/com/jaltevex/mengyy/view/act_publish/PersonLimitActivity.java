@@ -173,7 +173,14 @@ public class PersonLimitActivity extends BaseActivity {
 				{
 					// Integer.valueOf throws for text that isn't an int, for example a value above
 					// 2147483647. For type 3, "num" is never put.
-					intent.putExtra("num", Integer.valueOf(num).intValue());
+					try
+					{
+						intent.putExtra("num", Integer.valueOf(num).intValue());
+					} catch (NumberFormatException e)
+					{
+						ToastUtil.showShortToast("请输入数量");
+						return;
+					}
 				}
 				intent.putExtra("type", type);
 				setResult(RESULT_OK, intent);
