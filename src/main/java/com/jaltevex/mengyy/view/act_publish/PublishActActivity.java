@@ -104,6 +104,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
             entryType = bundle.getInt("type",0);
             int pushType = bundle.getInt("push_type",-1);
             if(pushType!=-1){
+                planType = ""+pushType;
                 fillFromBundle(bundle);
             }
         }
