@@ -246,6 +246,9 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
 
   @Override
   public void showError(String msg) {
+    if (page > 1) {
+      page--;
+    }
     mXRefreshView.a(true);
     mXRefreshView.g();
     mXRefreshView.h();
