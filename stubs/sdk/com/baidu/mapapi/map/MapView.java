@@ -18,6 +18,16 @@ public class MapView extends FrameLayout {
     public void onCreate(Context context, Bundle savedInstanceState) {
     }
 
+    /** The SDK resumes, pauses and frees its renderer with the activity; this stand-in draws nothing. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public BaiduMap getMap() {
         return map;
     }
