@@ -42,9 +42,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
     // 初始化ViewHolder时调用
     @NonNull
     public BaseItemHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-        // Types come from getItemViewType: 1 is a spot row, 2 is a section header.
+        // Types come from getItemViewType: 0 and 1 are spot rows, 2 is a section header.
         switch (viewType) {
-            case 0: return null;
+            case 0:
             case 1:
                 return new SelectAddressContentHolder(LayoutInflater.from(context).inflate(R.layout.myy_item_spot_content, parent, false), this);
             case 2:
