@@ -71,6 +71,10 @@ public class ViewDescribeAdapter extends RecyclerView.Adapter {
             this.items.clear();
         } else {
             start = this.items.size();
+            if (start > 0 && this.items.get(start - 1).getOrder() == 1) {
+                // 先移除旧footer，新行插入到它原来的位置
+                this.items.remove(--start);
+            }
         }
         this.items.addAll(rs);
         // Keeps a footer after the newly added rows.
