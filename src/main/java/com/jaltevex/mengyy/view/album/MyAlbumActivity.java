@@ -54,6 +54,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
     private String userToken;
     private boolean isMine = true;
     private AlbumEntity selectedAlbum;
+    private boolean loadingMore;
 
     @Override
     public void initPresenter() {
@@ -77,8 +78,9 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, including the return from PublishAlbumActivity, with whatever
-        // page is current at that moment.
+        // Reloads on every resume, including the return from PublishAlbumActivity, starting again
+        // from the first page.
+        page = 1;
         presenter.loadAlbums(userToken, page);
     }
 
@@ -109,6 +111,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
                 // The page is advanced before the request, so showResult sees page > 1 and takes
                 // the later-page branch.
                 page++;
+                loadingMore = true;
                 presenter.loadAlbums(userToken, page);
             }
 
@@ -236,6 +239,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
             ToastUtil.showShortToast("删除成功！");
             return;
         }
+        loadingMore = false;
         ArrayList<AlbumEntity> items = (ArrayList<AlbumEntity>) result;
         // An empty answer counts as empty only on page 1. An empty later page still passes false.
         if (items.size() == 0 && page == 1) {
@@ -262,6 +266,10 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
     @Override
     public void showError(String msg) {
         ToastUtil.showShortToast(msg);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         // On error the refresh view gets the same calls as an empty first page, and both the g()
         // and h() calls run whichever load failed.
         mXRefreshView.a(true);
