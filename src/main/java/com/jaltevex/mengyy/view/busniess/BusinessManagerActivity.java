@@ -199,6 +199,9 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
     @Override
     public void onFailure(String errorMessage) {
         ToastUtil.showShortToast(errorMessage);
+        if (page > 1) {
+            page -= 1;
+        }
         // Called after failures as well as after successful list results.
         myyBusinessManagerRefresh.h();
     }
