@@ -235,6 +235,9 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
         myyCircleRefreshLayout.h();
         myyCircleRefreshLayout.g();
         myyCircleRefreshLayout.a(true);
+        if (page > 1) {
+            --page;
+        }
         ToastUtil.showShortToast(msg);
     }
 
