@@ -151,6 +151,7 @@ public class AddBabyAdapter extends RecyclerView.Adapter {
         // gradeId is the timestamp truncated to int plus one, so a timestamp of 2 gives gradeId 3.
         baby.setGradeId((int) school.getTimestamp() + 1);
         baby.setSchool(school);
+        baby.setState("1");
         notifyItemChanged(index);
     }
 
