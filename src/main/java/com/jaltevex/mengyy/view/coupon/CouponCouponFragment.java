@@ -77,6 +77,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 pageIndex = 1;
+                mXRefreshView.c(true);
                 presenter2.checkIn(pageIndex, 20);
             }
         });
@@ -98,6 +99,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
             }
         } else {
             mXRefreshView.g();
+            mXRefreshView.h();
             mXRefreshView.a(true);
         }
         // A short page, e.g. 7 items on page 3, or an empty one, is taken as the last page.
@@ -109,6 +111,9 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
     @Override
     public void onFailure(String msg) {
         ToastUtil.showShortToast(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Both the page-1 call g() and the later-page call h() from onSuccess run here, since
         // either kind of request may have failed.
         mXRefreshView.g();
