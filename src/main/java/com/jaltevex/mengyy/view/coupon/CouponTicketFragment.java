@@ -95,6 +95,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+                mXRefreshView.c(true);
                 pageIndex = 1;
                 presenter3.checkOut(pageIndex, 20);
             }
@@ -125,6 +126,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
 
         } else {
             mXRefreshView.g();
+            mXRefreshView.h();
             mXRefreshView.a(true);
 
         }
@@ -139,6 +141,9 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
     @Override
     public void onFailure(String msg) {
         ToastUtil.showShortToast(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Both completion calls run because the failed request may have been a refresh or a load
         // more.
         mXRefreshView.g();
