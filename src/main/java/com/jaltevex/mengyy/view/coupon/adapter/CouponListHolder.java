@@ -60,6 +60,10 @@ public class CouponListHolder
     myyCouponRule.setTextColor(itemView.getResources()
         .getColor(R.color.text_level_3));
     myyCouponDiv.setImageResource(R.mipmap.myy_bg_ticketroll_);
+    myyCouponTime.setText(
+        DateUtil.formatWithPattern(item.getUseBeginTime(),
+            "yyyy.MM.dd") + "-" + DateUtil.formatWithPattern(item.getUseEndTime(),
+            "yyyy.MM.dd"));
     if ("1".equals(item.getState())) {
       myyCouponValue.setTextColor(Color.parseColor("#29CFB9"));
       myyCouponRule.setTextColor(Color.parseColor("#29CFB9"));
