@@ -56,6 +56,8 @@ public class SelectCouponListHolder extends BaseItemHolder<CouponCouponEntity> {
         myyCouponValue.setTextColor(itemView.getResources().getColor(R.color.text_level_2));
         myyCouponRule.setTextColor(itemView.getResources().getColor(R.color.text_level_3));
         myyCouponDiv.setImageResource(R.mipmap.myy_bg_ticketroll_);
+        myyCouponTime.setText(DateUtil.formatWithPattern(data.getUseBeginTime(), "yyyy.MM.dd")
+                + "-" + DateUtil.formatWithPattern(data.getUseEndTime(), "yyyy.MM.dd"));
         // 1:可用 2:已使用 其他:过期
         if ("1" .equals(data.getState())){
             myyCouponValue.setTextColor(Color.parseColor("#29CFB9"));
