@@ -254,8 +254,10 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
      */
     public void onLocationReceived(BDLocation location) {
         mCity = location.getCity();
+        mPage = 1;
         if (mLocationTv != null) {
             mLocationTv.setText(mCity.replace("市", ""));
+            mXRefreshView.c(true);
         }
         mPresenter.loadHotSpots();
     }
@@ -283,6 +285,9 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
 
     @Override
     public void showError(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         mXRefreshView.g();
         mXRefreshView.h();
         // When online, only a toast is shown. When offline, the header is hidden until a load
