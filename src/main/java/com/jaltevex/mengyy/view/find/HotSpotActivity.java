@@ -263,7 +263,8 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
                         mCity = "暂无定位";
                     }
                     mLocationTv.setText(mCity.replace("市", ""));
-                    // mPage is not reset before this reload.
+                    // mPage is reset to the first page before this reload.
+                    mPage = 1;
                     presenter.loadHotSpots();
                     break;
             }
