@@ -87,6 +87,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
 
             @Override
             public void onRefresh(@NonNull  j refreshLayout) {
+                mRefreshView.c(true);
                 page = 1;
                 presenter.searchByType(page, null);
             }
@@ -134,6 +135,9 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshView.a(true);
         mRefreshView.g();
         mRefreshView.h();
