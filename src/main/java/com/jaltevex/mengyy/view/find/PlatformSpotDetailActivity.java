@@ -341,6 +341,10 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
 
     private void share() {
         // The caller shows a progress message before this, and both callbacks hide it.
+        if (spot == null) {
+            hideProgress();
+            return;
+        }
         ShareUtil.submit("11", spot.getId(), new ActTempletContract.DataCallback() {
             @Override
             public void onSuccess(final Object data) {
