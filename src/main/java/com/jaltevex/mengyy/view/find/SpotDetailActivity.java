@@ -204,6 +204,9 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
 
     @OnClick({R.id.myy_header_back, R.id.myy_header_right, R.id.myy_act_detail_yueban, R.id.myy_act_detail_location_layout, R.id.myy_act_detail_goumai})
     public void onClick(View view) {
+        if (spotDetail == null && view.getId() != R.id.myy_header_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.myy_header_back:
                 finish();
