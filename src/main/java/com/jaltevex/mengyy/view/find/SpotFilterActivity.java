@@ -92,10 +92,11 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
     private List<HotSpotTypeEntity> areaList;
 
     /**
-     * Null means no category filter. It is also set to a tapped main category before a subcategory
-     * is picked.
+     * Null means no category filter. It is set to a main category when "全部" is picked inside
+     * that category's sub list.
      */
     private Long typeId;     //当前选中的分类ID
+    private Long mainTypeId;     //当前展开的主分类ID
     /**
      * Holds 0 or null when the selection is a main category or "all". The type checkbox uses it to
      * preselect the parent in the main list.
@@ -247,12 +248,12 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
                         mTypeCb.setChecked(false);
                     } else {
                         //点击一级分类显示二级分类
-                        typeId = result.getId();
+                        mainTypeId = result.getId();
                         showSubTypes(result.getId());
                         // Reopening the main category that holds the current selection restores
                         // its checked subcategory. Any other main category starts with nothing
                         // checked.
-                        if (typeId.equals(parentTypeId)) {
+                        if (mainTypeId.equals(parentTypeId)) {
                             //设置之前选中的
                             subTypeAdapter.checkItemById(subTypeId);
                         } else {
@@ -292,12 +293,12 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
         subTypeAdapter.setOnItemClickListener(new ResultCallback<HotSpotTypeEntity>() {
             @Override
             public void onResult(HotSpotTypeEntity result) {
-                // "全部" in a sub list keeps typeId on the main category and points parentTypeId at
+                // "全部" in a sub list sets typeId to the main category and points parentTypeId at
                 // it, so reopening selects that main category. The title falls back to allLabel if
                 // the id is not found.
                 if (result.getName().equals(allLabel)) {
                     subTypeId = null;
-                    parentTypeId = typeId;
+                    parentTypeId = typeId = mainTypeId;
                     typeName = getTypeName(typeId);
                     mTypeCb.setText(typeName);
                     titleView.setText(typeName);
@@ -576,6 +577,9 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
         // An error with nothing shown yet passes true, the same as an empty first page.
         if (spotAdapter.getItemCount() == 0) {
             mXRefreshView.a(true);
+        }
+        if (page > 1) {
+            page--;
         }
         mXRefreshView.g();
         mXRefreshView.h();
