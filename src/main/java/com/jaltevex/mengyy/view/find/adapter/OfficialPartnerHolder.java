@@ -99,6 +99,11 @@ public class OfficialPartnerHolder extends BaseItemHolder<HomeActivityEntity> {
                 .into(mAvatarIv);
 
         List<String> signUps = data.getSignUps();
+        // Loads still running for an earlier row are cancelled, so they cannot fill a slot later.
+        Glide.with(itemView.getContext()).clear(mJoinAvatar1);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar2);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar3);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar4);
         // Runs only when at least one sign-up avatar is present.
         if (signUps != null && signUps.size() != 0) {
             mFriendNumTv.setText("等" + data.getFriendJoin() + "位朋友参与");
@@ -125,6 +130,12 @@ public class OfficialPartnerHolder extends BaseItemHolder<HomeActivityEntity> {
                         .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(avatarList.get(i));
             }
+        } else {
+            // No sign-ups: empty every slot so a recycled card shows no avatars from an earlier row.
+            mJoinAvatar1.setImageDrawable(null);
+            mJoinAvatar2.setImageDrawable(null);
+            mJoinAvatar3.setImageDrawable(null);
+            mJoinAvatar4.setImageDrawable(null);
         }
         // Delayed 10 ms because the height is derived from the view's width, which is 0 before the
         // view is laid out.
