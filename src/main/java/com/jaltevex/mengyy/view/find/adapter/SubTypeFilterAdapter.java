@@ -58,6 +58,7 @@ public class SubTypeFilterAdapter extends RecyclerView.Adapter {
         // Size is captured before clearing so the removal range covers every old row.
         int size = getItemCount();
         items.clear();
+        selectedPosition = -1;
         notifyItemRangeRemoved(0, size);
     }
 
@@ -95,8 +96,8 @@ public class SubTypeFilterAdapter extends RecyclerView.Adapter {
      */
     public void selectItem(HotSpotTypeEntity entity) {
         int position = items.indexOf(entity);
-        // Clicking the row that is already selected does nothing, and the listener is not called.
-        if (position == selectedPosition) {
+        // Clicking the row that is already selected and still checked does nothing, and the listener is not called.
+        if (position == selectedPosition && (position == -1 || items.get(position).getCode() != null)) {
             return;
         }
         items.get(position).setCode("check");
