@@ -113,8 +113,10 @@ public class TypeFilterAdapter
         return;
       }
     }
-    // When no id matches, the first item is selected.
-    selectEntity(items.get(0));
+    // When no id matches, the first item, if any, is selected.
+    if (!items.isEmpty()) {
+      selectEntity(items.get(0));
+    }
   }
 
 
@@ -125,6 +127,8 @@ public class TypeFilterAdapter
         return;
       }
     }
-    selectEntity(items.get(0));
+    if (!items.isEmpty()) {
+      selectEntity(items.get(0));
+    }
   }
 }
