@@ -151,6 +151,9 @@ public class HomeItemRecommendHolder extends BaseItemHolder<HomeActivityEntity> 
                     mMoneyTv.setText(NumberFormatUtil.formatDecimal(entity.getTicketCost()));
                 }
             }
+        } else {
+            mMoneyTag.setVisibility(View.GONE);
+            mMoneyTv.setText("");
         }
         mJoinNumTv.setText("已售" + entity.getTotalJoin());
 
