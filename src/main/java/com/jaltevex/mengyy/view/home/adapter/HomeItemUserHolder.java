@@ -275,6 +275,10 @@ public class HomeItemUserHolder extends BaseItemHolder<HomeActivityEntity> {
         ArrayList<ImageView> imageViews = new ArrayList<>();
         // Clears all four participant avatars before the null check, so an item with no sign-up
         // list does not show the previous item's faces.
+        Glide.with(itemView.getContext()).clear(mJoinAvatar1);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar2);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar3);
+        Glide.with(itemView.getContext()).clear(mJoinAvatar4);
         mJoinAvatar1.setImageDrawable(null);
         mJoinAvatar2.setImageDrawable(null);
         mJoinAvatar3.setImageDrawable(null);
