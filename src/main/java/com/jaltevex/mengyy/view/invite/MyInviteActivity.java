@@ -75,8 +75,10 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
     }
 
     private void initFragments() {
-        mListFragment = new InviteListFragment();
-        mOrderFragment = new InviteOrderFragment();
+        mListFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.myy_invite_viewPager + ":0");
+        if (mListFragment == null) mListFragment = new InviteListFragment();
+        mOrderFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.myy_invite_viewPager + ":1");
+        if (mOrderFragment == null) mOrderFragment = new InviteOrderFragment();
 
         // getItem hands out the two fields themselves, so the show* callbacks reach the same
         // fragments the pager was given.
