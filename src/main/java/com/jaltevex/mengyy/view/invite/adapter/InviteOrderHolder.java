@@ -64,6 +64,7 @@ public class InviteOrderHolder extends BaseItemHolder<InviteOrderEntity> {
             mRankIv.setImageResource(R.mipmap.myy_invite_three);
         }else {
             mRankTv.setVisibility(View.VISIBLE);
+            mRankIv.setVisibility(View.GONE);
             mRankTv.setText(""+item.getOrder());
         }
         // Concatenating with "" shows a null name as the text "null" rather than throwing.
