@@ -109,6 +109,9 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
                 }).show();
                 break;
             case R.id.myy_chat_report:
+                if (userInfo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("bizType",2);
                 // bizId is the partner's numeric kidsId, not the userId string used elsewhere.
