@@ -95,6 +95,7 @@ public class ConnectListActivity extends BaseActivity<InteractionPresenter> impl
         if (contacts.size() == 0) {
             mRecyclerView.removeItemDecoration(dividerDecoration);
         } else {
+            mRecyclerView.removeItemDecoration(dividerDecoration);
             mRecyclerView.addItemDecoration(dividerDecoration);
         }
 
