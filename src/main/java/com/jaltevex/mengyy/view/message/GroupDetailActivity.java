@@ -81,9 +81,14 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
     private String groupId;
 
     /**
-     * Null until fetchGroupInfo succeeds. Only onActivityResult checks for that.
+     * Null until fetchGroupInfo succeeds. Every use checks for that.
      */
     private GroupInfoEntity groupInfo;//群组信息
+
+    /**
+     * True while bindGroupInfo sets the switches, so their listeners send nothing.
+     */
+    private boolean mBinding;
 
     /**
      * Never null after readArguments. The same list is passed on to GroupMemberActivity.
@@ -132,11 +137,14 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
         });
 
         // These listeners are attached after the fetch call, so setChecked in bindGroupInfo fires
-        // them whenever it runs later and changes the state. "1" means checked and "2" unchecked.
+        // them whenever it runs later; they ignore those calls. "1" means checked and "2" unchecked.
         // The cached copy is rewritten right after the request is issued, not in onSuccess.
         mNotify.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mBinding || groupInfo == null) {
+                    return;
+                }
                 presenter.requestRemove(Long.valueOf(groupId));
                 if (isChecked) {
                     groupInfo.setDisturb("1");
@@ -152,6 +160,9 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
         mTop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mBinding || groupInfo == null) {
+                    return;
+                }
                 presenter.requestDelete(Long.valueOf(groupId));
                 if (isChecked) {
                     groupInfo.setTop("1");
@@ -190,6 +201,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
         mActSpot.setText(groupInfo.getActSpot());
 
         // Any value other than "1", including null, leaves the switch off.
+        mBinding = true;
         if ("1".equals(groupInfo.getDisturb())) {
             mNotify.setChecked(true);
         } else {
@@ -201,6 +213,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
         } else {
             mTop.setChecked(false);
         }
+        mBinding = false;
 
         // Concatenating "" turns the value into a String, so a null name appears as the text
         // "null".
@@ -246,6 +259,9 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                 break;
             case R.id.myy_group_detail_notice_layout:
                 //公告
+                if (groupInfo == null) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("content", mNoticeTv.getText().toString());
                 //根据权限设置bundle权限属性；
