@@ -51,6 +51,8 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
      */
     private int page = 1;
 
+    private boolean loadingMore;
+
     @Override
     public int getLayoutId() {
         return R.layout.myy_activity_system_message;
@@ -112,8 +114,9 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         xRefreshView.a(new RefreshListener() {
             @Override
             public void a(@NonNull j refreshLayout) {
-                // The page advances before any response arrives, and onFailure leaves it advanced.
+                // The page advances before any response arrives, and onFailure steps it back.
                 page++;
+                loadingMore = true;
                 presenter.requestPage(page);
             }
 
@@ -123,6 +126,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
                 // a refresh.
                 xRefreshView.c(true);
                 page = 1;
+                loadingMore = false;
                 presenter.requestPage(page);
             }
         });
@@ -149,6 +153,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         // SystemMsgEntity list, unchecked.
         if (!(data instanceof BooleanResultEntity)){
             List<SystemMsgEntity> list = (List<SystemMsgEntity>) data;
+            loadingMore = false;
             // a(true) is passed only when the first page comes back empty. An empty later page
             // passes false.
             if (list.size() == 0 && page == 1){
@@ -177,6 +182,10 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
     @Override
     public void onFailure(String message) {
         // Both g() and h() run because this path does not know which request failed.
+        if (loadingMore && page > 1){
+            page--;
+            loadingMore = false;
+        }
         xRefreshView.g();
         xRefreshView.h();
         xRefreshView.a(true);
