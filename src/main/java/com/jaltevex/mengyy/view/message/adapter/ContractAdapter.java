@@ -64,9 +64,9 @@ public class ContractAdapter extends RecyclerView.Adapter {
     }
 
     public void updateItems(ArrayList<ConnectionEntity> addedItems, boolean refresh) {
-        // An empty batch sets the message "empty" on the item at index 0. This needs at least one
-        // item already present, or get(0) throws.
-        if (addedItems.size() == 0) {
+        // An empty batch sets the message "empty" on the item at index 0, when at least one item is
+        // already present.
+        if (addedItems.size() == 0 && !items.isEmpty()) {
             items.get(0).setMessage("empty");
         }
         int size = items.size();
@@ -116,6 +116,6 @@ public class ContractAdapter extends RecyclerView.Adapter {
         connectionEntity.setCode("header");
         items.add(connectionEntity);
         items.addAll(addedItems);
-        notifyItemRangeChanged(1, items.size());
+        notifyDataSetChanged();
     }
 }
