@@ -51,8 +51,8 @@ public class ContractHolder extends BaseItemHolder<ConnectionEntity> {
                 .load(ApiConfig.getImageUrl(data.getHeadPic()))
                 .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(mAvatarIv);
-        // A null isRemark also selects the remark. Only a value other than "1" shows the nickname.
-        if(data.getIsRemark()==null||"1".equals(data.getIsRemark())){
+        // A null isRemark also selects the remark when one is set. Otherwise a value other than "1" shows the nickname.
+        if((data.getIsRemark()==null&&!TextUtils.isEmpty(data.getRemark()))||"1".equals(data.getIsRemark())){
             mNameIv.setText(""+data.getRemark());
         }else {
             mNameIv.setText(""+data.getNickName());
