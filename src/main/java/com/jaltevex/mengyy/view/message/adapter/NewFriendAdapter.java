@@ -86,6 +86,9 @@ public class NewFriendAdapter extends RecyclerView.Adapter {
             olderFriends.clear();
             recentFriends.clear();
         }
+        // These sizes are read before any header is inserted, so a new header counts as inserted.
+        int oldSize = olderFriends.size();
+        int oldResSize = recentFriends.size();
         // A group gets its header only while it is still empty and the incoming batch is
         // non-empty, so later pages append after the existing header.
         if (olderFriends.size() == 0 && older.size() > 0) {
@@ -101,10 +104,6 @@ public class NewFriendAdapter extends RecyclerView.Adapter {
             entity.setMessage("近三天");
             recentFriends.add(0, entity);
         }
-        // These sizes are read after any header was inserted, so they include it.
-        int oldSize = olderFriends.size();
-        int oldResSize = recentFriends.size();
-
         olderFriends.addAll(older);
         recentFriends.addAll(result);
 
@@ -117,12 +116,13 @@ public class NewFriendAdapter extends RecyclerView.Adapter {
         if (clear) {
             notifyDataSetChanged();
         } else {
-            // When recent entries arrive, every row after the old recent group shifts, so the
-            // refresh starts there. Otherwise it starts past both old groups.
-            if (result.size() > 0) {
-                notifyItemRangeChanged(oldResSize, items.size());
-            } else if (older.size() > 0) {
-                notifyItemRangeChanged(oldResSize + oldSize, items.size());
+            // New recent rows go in after the old recent group; new older rows go in after the
+            // old older group, which now follows the whole recent group.
+            if (recentFriends.size() > oldResSize) {
+                notifyItemRangeInserted(oldResSize, recentFriends.size() - oldResSize);
+            }
+            if (olderFriends.size() > oldSize) {
+                notifyItemRangeInserted(recentFriends.size() + oldSize, olderFriends.size() - oldSize);
             }
         }
     }
