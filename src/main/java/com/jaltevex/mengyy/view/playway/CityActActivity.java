@@ -123,6 +123,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
                 // Going back to page 1 makes the next showCityActs replace the list rather than
                 // append to it.
                 pageIndex = 1;
+                mXRefreshView.c(true);
                 presenter.loadCityActivities();
             }
 
