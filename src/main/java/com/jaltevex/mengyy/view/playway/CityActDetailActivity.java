@@ -245,6 +245,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
             R.id.myy_act_detail_location_layout,
             R.id.myy_header_right})
     public void onClick(View v) {
+        if (actDetail == null && v.getId() != R.id.myy_header_back) return;
         switch (v.getId()) {
             case R.id.myy_header_back:
                 finish();
