@@ -174,7 +174,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
                 // Emits one more path per item, so a detail with 3 items emits 4 paths in total.
                 for (int i = 0; i < items.size(); i++) {
                     BitmapDrawable subDrawable = (BitmapDrawable) Glide.with(PlayWayDetailActivity.this)
-                            .load(ApiConfig.getImageUrl(playWayDetail.getHeadPic()))
+                            .load(ApiConfig.getImageUrl(items.get(i).getPic()))
                             .submit().get();
 
                     File subFile = new File(PlayWayDetailActivity.this.getCacheDir() + "/imagecache", System.currentTimeMillis() + "_myypic.jpg");
