@@ -154,6 +154,9 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
     @Override
     public void onFailure(String msg) {
         // These same calls run when any page fails, whether it is the first page or a later one.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         mXRefreshView.g();
         mXRefreshView.requestLayout();
         mXRefreshView.a(true);
