@@ -74,8 +74,12 @@ public class SearchPlayHolder extends BaseItemHolder<SearchResultEntity> {
             mMoneyTv.setText(item.getCost()+"");
         }
         mRatingBar.setStar(item.getLikeStar());
-        // A null reason string stops here, and both tag views keep their previous state.
-        if (item.getLikeReason()==null) return;
+        // A null reason string hides both tag views and stops here.
+        if (item.getLikeReason()==null){
+            mTagTv1.setVisibility(View.GONE);
+            mTagTv2.setVisibility(View.GONE);
+            return;
+        }
         // split takes a regex, but "#,#" has no special characters, so it splits on the literal
         // text: "quiet#,#cheap#,#near" gives three parts and only the first two are shown.
         String[] reasons = item.getLikeReason().split(likeReasonSeparator);
