@@ -113,7 +113,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
         }else {
             ToastUtil.showShortToast("绑定失败");
         }
-        presenter.saveSetting();
+        presenter.loadSetting();
     }
 
     @Override
