@@ -139,6 +139,8 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = mEditText.getText().toString();
                     imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+                    page = 1;
+                    mXRefreshView.c(true);
                     presenter.loadData();
                 }
                 // Returning false leaves the action unconsumed, so the editor keeps its default
