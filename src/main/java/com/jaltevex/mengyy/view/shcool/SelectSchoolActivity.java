@@ -192,8 +192,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
                 openActivityForResult(bundle, SearchSchoolActivity.class,102);
                 break;
             case R.id.myy_school_search_city:
-                city = mCityNameTv.getText().toString();
-                mRightTv.setText(""+city);
+                page = 1;
+                mRightTv.setText(city.replace("市",""));
                 presenter.loadData();
                 break;
             case R.id.myy_school_search_again:
@@ -203,6 +203,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
                         // Positions 0..2 map to types 1..3 and reload the list. Position 3 ends
                         // this screen with RESULT_OK and only "index" in the result, with no
                         // school chosen.
+                        page = 1;
                         switch (position){
                             case 0:
                                 type = 1;
@@ -281,6 +282,9 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
     public void showError(String errorMsg) {
         // Both ending calls are made because the failed request may have come from a refresh or
         // from loading more.
+        if(page > 1){
+            page--;
+        }
         mXRefreshView.g();
         mXRefreshView.h();
         mXRefreshView.a(true);
