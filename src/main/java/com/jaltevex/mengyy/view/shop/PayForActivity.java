@@ -109,8 +109,12 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
                 finish();
                 break;
             case R.id.myy_buy_good_pay_topay:// 支付
+                // No request is sent until a method has been tapped.
+                if (payType == 0) {
+                    ToastUtil.showShortToast("请选择支付方式");
+                    break;
+                }
                 showMessage("请稍后...");
-                // payType may still be 0 here if no method was tapped.
                 presenter.loadListByRange(orderEntity.getId(),payType,0L);
                 break;
         }
