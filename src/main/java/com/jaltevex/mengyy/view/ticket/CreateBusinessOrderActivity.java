@@ -182,11 +182,12 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
                     bean.setTicketId(((BusinessTicketEntity.TicketBean) tickets.get(i)).getId());
                     bean.setNum(((BusinessTicketEntity.TicketBean) tickets.get(i)).getBuyNum());
                     bean.setTypeId(((BusinessTicketEntity.TicketBean) tickets.get(i)).getTypeId());
-                    // Each order line gets the contents of every fully verified view. They are not
-                    // filtered by ticket id.
+                    // Each order line gets the contents of every fully verified view that belongs
+                    // to its own ticket id.
                     List<List<OrderTicketEntity.TicketBean.VerifyContent>> list = new ArrayList<>();
                     for (int j = 0; j < verifyViews.size(); j++) {
-                        if (verifyViews.get(j).getIsAllVerify()) {
+                        if (verifyViews.get(j).getIsAllVerify()
+                                && verifyViews.get(j).getTicketBean().getTicketId() == ((BusinessTicketEntity.TicketBean) tickets.get(i)).getId()) {
                             list.add(verifyViews.get(j).getTicketBean().getVerifyContentList());
                         }
                     }
@@ -306,7 +307,8 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
 
     @Override
     public void onFailure(String msg) {
-
+        hideProgress();
+        ToastUtil.showShortToast(msg);
     }
 
     @Override
