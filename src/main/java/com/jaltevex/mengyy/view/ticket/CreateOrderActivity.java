@@ -397,11 +397,12 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
                         ticketBean.setTicketId(((TicketTypeEntity.TicketBean) ticketList.get(j)).getTicketId());
                         ticketBean.setNum(((TicketTypeEntity.TicketBean) ticketList.get(j)).getBuyNum());
                         ticketBean.setTypeId(typeId);
-                        // The same list is attached to every selected ticket. It holds the verify
-                        // contents of every view whose content is fully verified.
+                        // Each selected ticket gets its own list. It holds the verify contents of
+                        // the fully verified views that belong to this ticket id.
                         List<List<OrderTicketEntity.TicketBean.VerifyContent>> verifyContents = new ArrayList<>();
                         for (int k = 0; k < verifyContentViews.size(); k++) {
-                            if (verifyContentViews.get(k).getIsAllVerify()) {
+                            if (verifyContentViews.get(k).getIsAllVerify()
+                                    && verifyContentViews.get(k).getTicketBean().getTicketId() == ticketBean.getTicketId()) {
                                 verifyContents.add(verifyContentViews.get(k).getTicketBean().getVerifyContentList());
                             }
                         }
@@ -520,6 +521,12 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
         // New parents replace the old selection, so the total is set back to 0 to match.
         totalMoney = 0;
         mBuyMoney.setText(totalMoney + "");
+        if (verifyContentViews != null) {
+            for (VerifyContentView view : verifyContentViews) {
+                mContainerView.removeView(view);
+            }
+            verifyContentViews.clear();
+        }
 
         List<ExpandableParent> parents = new ArrayList<>();
         for (int i = 0; i < ticketTypes.size(); i++) {
