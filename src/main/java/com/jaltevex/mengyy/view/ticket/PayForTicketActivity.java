@@ -158,6 +158,9 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
                 onBackPressed();
                 break;
             case R.id.myy_buy_good_pay_topay:
+                if(payOrder == null){
+                    break;
+                }
                 showMessage("请稍后...");
                 // Sends the current method and coupon. Either is 0 when nothing was chosen.
                 presenter.loadListByRange(payOrder.getId(), payMethodId, couponId);
@@ -272,6 +275,9 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
                     @Override
                     public void onConfirm() {
                         finish();
+                        if(payOrder == null){
+                            return;
+                        }
                         Bundle mBundle = new Bundle();
                         mBundle.putLong("id", payOrder.getId());
                         openActivity(mBundle, OrderDetailActivity.class);
