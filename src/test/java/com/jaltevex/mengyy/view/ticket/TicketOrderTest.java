@@ -95,8 +95,8 @@ public class TicketOrderTest {
         RecyclerView tickets = form.findViewById(R.id.myy_order_ticket_type_rv);
         app.runUntil(() -> tickets.getAdapter().getItemCount() == 2, 3000);
         View familyTicket = TicketSteps.row(app, tickets, 0);
-        app.runUntil(() -> !"0.0".contentEquals(((TextView) form.findViewById(R.id.myy_item_ticket_buy_money)).getText()), 1000);
-        // each ticket starts at one; a second family ticket
+        // each ticket starts at none; two family tickets
+        familyTicket.findViewById(R.id.myy_item_ticket_number_add).performClick();
         familyTicket.findViewById(R.id.myy_item_ticket_number_add).performClick();
         ((EditText) form.findViewById(R.id.myy_create_order_name)).setText("李四");
         float shownTotal = Float.parseFloat(((TextView) form.findViewById(R.id.myy_item_ticket_buy_money)).getText().toString());

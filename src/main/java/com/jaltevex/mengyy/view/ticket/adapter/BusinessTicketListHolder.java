@@ -109,17 +109,6 @@ public class BusinessTicketListHolder extends BaseItemHolder<BusinessTicketEntit
             myyItemTicketNumber.setText(ticket.getBuyNum() + "");
             adapter.updateTotalMoney();
         });
-        Runnable r = new Runnable() {
-            @Override
-            public void run() {
-                if (ticket!=null) {
-                    myyItemTicketNumberAdd.performClick();
-                } else if (myyItemTicketNumberAdd!=null){
-                    myyItemTicketMoney.postDelayed(this, 50);
-                }
-            }
-        };
-        myyItemTicketNumberAdd.post(r);
     }
 
 
@@ -128,5 +117,12 @@ public class BusinessTicketListHolder extends BaseItemHolder<BusinessTicketEntit
         this.ticket = ticket;
         myyItemTicketTitle.setText(ticket.getName());
         myyItemTicketMoney.setText("¥"+ticket.getAmountPrice());
+        myyItemTicketNumber.setText(ticket.getBuyNum() + "");
+        boolean canAdd = ticket.getBuyNum() < ticket.getMaxSaleNum();
+        myyItemTicketNumberAdd.setImageResource(canAdd ? R.mipmap.myy_number_yellow_plus_line : R.mipmap.myy_number_gray_plus_line);
+        myyItemTicketNumberAdd.setEnabled(canAdd);
+        boolean canDel = ticket.getBuyNum() > 0;
+        myyItemTicketNumberDel.setImageResource(canDel ? R.mipmap.myy_number_yellow_reduce_line : R.mipmap.myy_number_gray_reduce_line);
+        myyItemTicketNumberDel.setEnabled(canDel);
     }
 }
