@@ -86,16 +86,17 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         // The data must be an ArrayList of BabyInfoEntity. Any other type throws
         // ClassCastException, and null throws on size().
         ArrayList<BabyInfoEntity> babys = (ArrayList<BabyInfoEntity>) data;
-        // The placeholder is added only when the adapter is still empty, so repeated empty loads
-        // never stack placeholders. An empty result leaves existing items in place.
-        if (babys.size() == 0 && adapter.getItemCount() == 0) {
+        // An empty result replaces the items with a single placeholder, so repeated empty loads
+        // never stack placeholders.
+        if (babys.size() == 0) {
             // no babies yet: show one empty entry to add
             BabyInfoEntity baby = new BabyInfoEntity();
             baby.setName("");
             // State "1" matches the default EditBabyInfoActivity gives a new baby.
             baby.setState("1");
+            adapter.updateItems(new ArrayList<BabyInfoEntity>(), true);
             adapter.addBaby(baby);
-        } else if (babys.size() != 0) {
+        } else {
             adapter.updateItems(babys, true);
         }
     }
