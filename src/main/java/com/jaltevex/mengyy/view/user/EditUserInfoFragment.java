@@ -95,9 +95,9 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
                 .apply(ApiConfig.applyImageOptions(null)).into(mAvatarIv);
 
         sex = userInfo.getSex();
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             mSexTv.setText("男");
-        } else if (sex.equals("2")) {
+        } else if ("2".equals(sex)) {
             mSexTv.setText("女");
         } else {
             mSexTv.setHint("未填写");
