@@ -62,6 +62,7 @@ public class MyQrCodeActivity extends BaseActivity {
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        mCodeTv.setImageBitmap(CodeUtils.createQRCode(userInfo.getQrCode(), 900));
                         return false;
                     }
 
