@@ -60,7 +60,7 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 	}
 	
 	private void initFragments() {
-		conversationFragment = SubUserActivityFragment.newInstance();
+		conversationFragment = findOrCreatePage(0);
 		((SubUserActivityFragment) conversationFragment).setRefreshListener(new SubUserActivityFragment.RefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -68,11 +68,11 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 			
 			@Override
 			public void onLoadMore() {
-				conversationPage = 1;
+				conversationPage++;
 				presenter.loadActivities(conversationPage);
 			}
 		});
-		contractFragment = SubUserActivityFragment.newInstance();
+		contractFragment = findOrCreatePage(1);
 		((SubUserActivityFragment) contractFragment).setRefreshListener(new SubUserActivityFragment.RefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -80,7 +80,7 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 			
 			@Override
 			public void onLoadMore() {
-				contractPage = 1;
+				contractPage++;
 				presenter.loadMoreActivities(contractPage);
 			}
 		});
@@ -125,6 +125,11 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 			}
 		});
 		mViewPager.setAdapter(pagerAdapter);
+	}
+	
+	private Fragment findOrCreatePage(int position) {
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.myy_withdraw_viewpager + ":" + position);
+		return fragment != null ? fragment : SubUserActivityFragment.newInstance();
 	}
 	
 	@OnClick ({R.id.myy_message_menu, R.id.myy_message_conversation, R.id.myy_message_contract})
@@ -183,13 +188,13 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 	
 	@Override
 	public void showList(List<UserActivityEntity> items) {
-		((SubUserActivityFragment) conversationFragment).showItems((ArrayList<UserActivityEntity>) items, true);
+		((SubUserActivityFragment) conversationFragment).showItems((ArrayList<UserActivityEntity>) items, conversationPage == 1);
 		((SubUserActivityFragment) conversationFragment).finishLoading(true);
 	}
 	
 	@Override
 	public void appendList(List<UserActivityEntity> items) {
-		((SubUserActivityFragment) contractFragment).showItems((ArrayList<UserActivityEntity>) items, true);
+		((SubUserActivityFragment) contractFragment).showItems((ArrayList<UserActivityEntity>) items, contractPage == 1);
 		((SubUserActivityFragment) contractFragment).finishLoading(true);
 	}
 	
