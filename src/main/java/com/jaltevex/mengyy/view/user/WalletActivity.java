@@ -54,6 +54,10 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
      * equals 20, so a shorter page stops paging.
      */
     private int pageSize;
+    /**
+     * The year and month whose details are listed. Later pages are requested for this month.
+     */
+    private Calendar queryCalendar = DateUtil.toCalendar(System.currentTimeMillis());
 
     @Override
     public void initPresenter() {
@@ -114,7 +118,8 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
                     // With 20 rows loaded, this runs once item 10 is the last fully visible one.
                     // The new page goes to onSuccess2 with pageNumber above 1.
                     pageNumber++;
-                    Calendar calendar = DateUtil.toCalendar(System.currentTimeMillis());
+                    pageSize = 0;
+                    Calendar calendar = queryCalendar;
                     presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
                 }
             }
@@ -161,6 +166,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
                 // Resets to page 1 so the chosen month's rows replace the list instead of being
                 // added to the previous month's rows.
                 pageNumber = 1;
+                queryCalendar = calendar;
                 presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
             }
         })
