@@ -128,13 +128,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         break;
       // Fills in the whole balance as passed from WalletActivity and puts the cursor at its end.
       case R.id.myy_item_home_withdraw_all:
-        mInputMoneyEt.setText(money);
-        mInputMoneyEt.setSelection(money.length());
+        mInputMoneyEt.setText(mAvaMoneyTv.getText());
+        mInputMoneyEt.setSelection(mAvaMoneyTv.getText().length());
         mInputMoneyEt.requestFocus();
         break;
       case R.id.myy_item_home_withdraw_commit:
         // From here on, money holds the entered amount, not the balance. onLeftClick later sends
-        // this value, and "withdraw all" also reuses it.
+        // this value, while "withdraw all" reads the balance shown in mAvaMoneyTv.
         money = mInputMoneyEt.getText().toString();
         // This check comes before parseFloat, which throws on an empty string.
         if (TextUtils.isEmpty(money)) {
