@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -64,10 +65,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
     }
 
     private void initFragments() {
-        // The fragments are built once and kept in fields, so the adapter always returns these
-        // same instances.
-        conversationFragment=SubWithdrawHistoryFragment.newInstance();
-        ((SubWithdrawHistoryFragment)conversationFragment).setRefreshListener(new SubWithdrawHistoryFragment.RefreshListener() {
+        // The fragments are built here and kept in fields. After a recreation the pager hands back
+        // the restored instances instead, and instantiateItem keeps those in the fields.
+        final SubWithdrawHistoryFragment.RefreshListener conversationListener = new SubWithdrawHistoryFragment.RefreshListener() {
             @Override
             public void onRefresh() {
                 conversationPage=1;
@@ -78,9 +78,10 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
             public void onLoadMore() {
 
             }
-        });
-        contractFragment=SubWithdrawHistoryFragment.newInstance();
-        ((SubWithdrawHistoryFragment)contractFragment).setRefreshListener(new SubWithdrawHistoryFragment.RefreshListener() {
+        };
+        conversationFragment=SubWithdrawHistoryFragment.newInstance();
+        ((SubWithdrawHistoryFragment)conversationFragment).setRefreshListener(conversationListener);
+        final SubWithdrawHistoryFragment.RefreshListener contractListener = new SubWithdrawHistoryFragment.RefreshListener() {
             @Override
             public void onRefresh() {
                 contractPage=1;
@@ -91,7 +92,9 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
             public void onLoadMore() {
 
             }
-        });
+        };
+        contractFragment=SubWithdrawHistoryFragment.newInstance();
+        ((SubWithdrawHistoryFragment)contractFragment).setRefreshListener(contractListener);
         // Both tabs are loaded before the pager exists, so the second tab already has data when it
         // is first shown.
         presenter.respondConnectRequest(conversationPage,null);
@@ -110,6 +113,19 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    conversationFragment = fragment;
+                    ((SubWithdrawHistoryFragment) fragment).setRefreshListener(conversationListener);
+                } else {
+                    contractFragment = fragment;
+                    ((SubWithdrawHistoryFragment) fragment).setRefreshListener(contractListener);
+                }
+                return fragment;
             }
         };
         // The listener is added before setAdapter, so swipes restyle the tabs just as taps do.
