@@ -68,13 +68,16 @@ public class BabyListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When clear is false, the inserted range starts at the old size. For example, 4 existing
+     * When clear is false, the inserted range starts at the old size, or at the old footer's
+     * position when the list ends with one, which is replaced by a new footer. For example, 4 existing
      * items plus 2 new ones notifies positions 4 and 5.
      */
     public void updateItems(ArrayList<BabyInfoEntity> in, boolean clear) {
         int start = items.size();
         if (clear) {
             items.clear();
+        } else if (start > 0 && "footer".equals(items.get(start - 1).getCode())) {
+            items.remove(--start);
         }
         items.addAll(in);
         // A footer is appended only when the list is non-empty after adding. So clearing with an
@@ -90,23 +93,33 @@ public class BabyListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An entity with an empty name is added without a footer. A named one is followed by a newly
-     * appended footer.
+     * An entity with an empty name is added without a footer. A named one goes before an existing
+     * footer, or is followed by a newly appended footer.
      */
     public void addBaby(BabyInfoEntity entity) {
         items.add(entity);
         if (TextUtils.isEmpty(entity.getName())) {
             notifyItemInserted(0);
         } else {
-            addFooter();
-            notifyItemRangeChanged(items.size() - 2, items.size());
+            int last = items.size() - 1;
+            if (last > 0 && "footer".equals(items.get(last - 1).getCode())) {
+                items.add(last - 1, items.remove(last));
+                notifyItemInserted(last - 1);
+            } else {
+                addFooter();
+                notifyItemRangeInserted(items.size() - 2, 2);
+            }
         }
     }
 
     public void removeBaby(BabyInfoEntity entity) {
-        // Removal is refused with a toast when fewer than two entries remain. The count includes
-        // any footer entry.
-        if (items.size() < 2) {
+        // Removal is refused with a toast when fewer than two baby entries remain. The count leaves
+        // out a trailing footer entry.
+        int babies = items.size();
+        if (babies > 0 && "footer".equals(items.get(babies - 1).getCode())) {
+            babies--;
+        }
+        if (babies < 2) {
             ToastUtil.showShortToast("请至少保留一个宝贝信息");
             return;
         }
