@@ -90,6 +90,9 @@ public class BabyListHolder extends BaseItemHolder<BabyInfoEntity> {
                     .load(ApiConfig.getImageUrl(data.getHeadPic()))
                     .apply(ApiConfig.applyImageOptions(null))
                     .into(mAvatarIv);
+        } else {
+            Glide.with(itemView.getContext()).clear(mAvatarIv);
+            mAvatarIv.setImageDrawable(null);
         }
         // A birthday of zero or less hides the age text.
         if (data.getBirthday() <= 0) {
