@@ -281,7 +281,9 @@ public class BulletView extends FrameLayout{
             public void onAnimationEnd(Animator animation) {
                 // Hidden before the next pass is started on the same view and lane.
                 textView.setVisibility(View.INVISIBLE);
-                scrollBullet(textView, index);
+                if (getWindowToken() != null) {
+                    scrollBullet(textView, index);
+                }
             }
         });
         animator.start();
