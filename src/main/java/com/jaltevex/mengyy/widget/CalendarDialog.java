@@ -96,6 +96,7 @@ public class CalendarDialog {
                     skipNextSelect = false;
                     return;
                 }
+                if (!b) return;
                 // The listener runs before dismiss, so the alpha reset in onDismiss comes after
                 // the callback.
                 listener.onDateSelected(calendar);
@@ -212,7 +213,7 @@ public class CalendarDialog {
     }
 
     public void show() {
-        View rootView = new View(context);
+        View rootView = ((Activity) context).getWindow().getDecorView();
         windowAttributes.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(windowAttributes);
         popup.setAnimationStyle(R.style.AnimationBottomFade);
