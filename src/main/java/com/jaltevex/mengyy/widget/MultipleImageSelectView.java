@@ -149,20 +149,20 @@ public class MultipleImageSelectView extends FrameLayout implements View.OnClick
 
     private void layoutImages() {
 
-        isLayouting = true;
-
-        // Created once. Their size and margins are fixed from the width and spacing current at
-        // that moment.
-        if (imageViews == null) {
-            createImageViews();
-        }
-
         if (imageUrls.size() < maxImageCount && !imageUrls.contains("")) {
             imageUrls.add("");
         }
 
         if (imageUrls.size() == 0 || viewWidth <= 0) {
             return;
+        }
+
+        isLayouting = true;
+
+        // Created once. Their size and margins are fixed from the width and spacing current at
+        // that moment.
+        if (imageViews == null) {
+            createImageViews();
         }
 
         // All views are removed and re-added in list order, so child positions match imageUrls
@@ -203,9 +203,9 @@ public class MultipleImageSelectView extends FrameLayout implements View.OnClick
             imageView.setPadding(imageSpacing, imageSpacing, imageSpacing, imageSpacing);
 
             int colImageCount = 3;
-            // With viewWidth 1080, imageMargin 10 and imageSpacing 5: 360 - 20 + 6 + 10 = 356 px.
+            // With viewWidth 1080 and imageMargin 10: 360 - 20 + 6 = 346 px.
             // The term 20/3 uses integer division and gives 6.
-            int imageSize = viewWidth / colImageCount - imageMargin * 2 + imageMargin * 2 / 3 + imageSpacing * 2;
+            int imageSize = viewWidth / colImageCount - imageMargin * 2 + imageMargin * 2 / 3;
 
             FlexboxLayout.LayoutParams imageParams = new FlexboxLayout.LayoutParams(
                     imageSize, imageSize);
