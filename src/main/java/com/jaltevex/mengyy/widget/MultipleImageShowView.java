@@ -95,12 +95,12 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
 
     private void layoutImages() {
 
-        isLayouting = true;
-
         // An empty list or an unknown width lays nothing out.
         if (imageUrls.size() == 0 || viewWidth <= 0) {
             return;
         }
+
+        isLayouting = true;
 
         flexLayout.removeAllViews();
 
@@ -185,9 +185,9 @@ public class MultipleImageShowView extends FrameLayout implements View.OnClickLi
                 imageView.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
 
                 int colImageCount = 3;
-                // With viewWidth 1080, imageSpacing 10 and imagePadding 4: 360 - 20 + 6 + 8 = 354
-                // px wide and 407 px high at 1.15.
-                int imageSize = viewWidth / colImageCount - imageSpacing * 2 + imageSpacing * 2 / 3 + imagePadding * 2;
+                // With viewWidth 1080 and imageSpacing 10: 360 - 20 + 6 = 346 px wide and 397 px
+                // high at 1.15.
+                int imageSize = viewWidth / colImageCount - imageSpacing * 2 + imageSpacing * 2 / 3;
 
                 FlexboxLayout.LayoutParams imageParams = new FlexboxLayout.LayoutParams(
                         imageSize, (int)(imageSize * 1.15));
