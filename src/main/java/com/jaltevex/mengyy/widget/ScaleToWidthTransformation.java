@@ -31,17 +31,18 @@ public class ScaleToWidthTransformation extends com.bumptech.glide.load.resource
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ScaleToWidthTransformation;
+        return o instanceof ScaleToWidthTransformation
+                && ((ScaleToWidthTransformation) o).targetWidth == targetWidth;
     }
 
     @Override
     public int hashCode() {
-        return TRANSFORM_ID.hashCode();
+        return TRANSFORM_ID.hashCode() * 31 + targetWidth;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(TRANSFORM_ID.getBytes());
+        messageDigest.update((TRANSFORM_ID + targetWidth).getBytes());
     }
 
 }
