@@ -96,9 +96,9 @@ public class UpdateDialog {
     }
 
     public void show() {
-        // Anchors to a newly created view instead of one supplied by the caller; otherwise the
+        // Anchors to the activity's decor view instead of one supplied by the caller; otherwise the
         // same steps as showAtView.
-        View currentView = new View(context);
+        View currentView = ((Activity) context).getWindow().getDecorView();
         layoutParams.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(
                 layoutParams);
