@@ -49,8 +49,8 @@ public class VerifySubView extends FrameLayout {
         this.verifyContent = vContent;
         titleView.setText(verifyContent.getKeyName());
         contentEdit.setHint(verifyContent.getReason());
-        // This runs before the watchers are attached, so a prefilled value leaves verified false
-        // until the text is edited.
+        // This runs before the watchers are attached, so a prefilled value is applied again once
+        // they are in place.
         contentEdit.setText(verifyContent.getValue());
 
         // fieldType "2" picks an email keyboard and "3" a numeric one. Anything else, null
@@ -120,6 +120,8 @@ public class VerifySubView extends FrameLayout {
                 }
             });
         }
+        // Re-apply a prefilled value now that a watcher is attached, so verified reflects it.
+        if (contentEdit.length() > 0) contentEdit.setText(verifyContent.getValue());
     }
 
     /**
