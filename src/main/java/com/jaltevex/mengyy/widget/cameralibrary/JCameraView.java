@@ -52,6 +52,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private String videoFile;
     private long recordStart;
     private boolean pressed;
+    private boolean capturing;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -201,6 +202,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
@@ -234,12 +236,14 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private void capture() {
-        if (camera == null) {
+        if (camera == null || capturing) {
             return;
         }
+        capturing = true;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+                capturing = false;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     // The sensor is landscape; the photo is turned upright like the preview.
