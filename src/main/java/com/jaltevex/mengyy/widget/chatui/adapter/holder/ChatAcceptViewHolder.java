@@ -82,6 +82,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
     private String                       imagePath;
     private String                       voicePath;
     private String videoPath;
+    private TIMMessage boundMessage;
 
     public ChatAcceptViewHolder(ViewGroup parent, ChatAdapter.ChatItemListener listener, Handler handler) {
         super(parent, R.layout.item_chat_accept);
@@ -109,6 +110,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
     @Override
     public void setData(final TIMMessage message) {
         messageContent.setVisibility(View.VISIBLE);
+        boundMessage = message;
         final int pos = getDataPosition();
         // The message timestamp is in seconds and is converted to milliseconds here. For example,
         // 1,700 s becomes 1,700,000 ms.
@@ -131,6 +133,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
         ChatCache.fetchUserInfo(message.getSender(), new ChatCache.UserInfoCallback() {
             @Override
             public void onSuccess(UserInfoEntity userInfoEntity) {
+                if (boundMessage != message) {
+                    return;
+                }
                 Glide.with(itemView.getContext())
                         .load(ApiConfig.getImageUrl(userInfoEntity.getHeadPic()))
                         .apply(ApiConfig.applyImageOptions((RequestOptions) null).circleCrop())
@@ -189,6 +194,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
             switch (type) {
                 case Text:
                     chatItemContentText.setText(((TIMTextElem) elem).getText());
+                    chatItemLayoutContent.setOnClickListener(null);
                     chatItemVoice.setVisibility(View.GONE);
                     chatItemContentText.setVisibility(View.VISIBLE);
                     chatItemLayoutContent.setVisibility(View.VISIBLE);
@@ -243,6 +249,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
 
                                 @Override
                                 public void onSuccess() {
+                                    if (boundMessage != message) {
+                                        return;
+                                    }
                                     Glide.with(getContext())
                                             .load(finalFile)
                                             .apply(ApiConfig.applyImageOptions((RequestOptions) null))
@@ -279,7 +288,6 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                             timSnapshot.getImage(file2.getAbsolutePath(), new TIMValueCallBack() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    showProgressError ((ProgressInfo)o);
                                 }
 
                                 @Override
@@ -298,6 +306,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
 
                                 @Override
                                 public void onSuccess() {
+                                    if (boundMessage != message) {
+                                        return;
+                                    }
                                     Glide.with(getContext())
                                             .load(finalFile)
                                             .apply(ApiConfig.applyImageOptions((RequestOptions) null))
@@ -416,6 +427,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                         ChatCache.fetchUserInfo(userToken, new ChatCache.UserInfoCallback() {
                             @Override
                             public void onSuccess(UserInfoEntity entity) {
+                                if (boundMessage != message) {
+                                    return;
+                                }
                                 if ("1".equals(entity.getIsFriendRemark())){
                                     chatItemDate.setText("欢迎"+entity.getFriendRemark()+"加入群聊！");
                                 }else {
