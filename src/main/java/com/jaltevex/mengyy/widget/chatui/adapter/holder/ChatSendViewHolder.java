@@ -98,7 +98,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
                 chatItemContentVideo.startVideo();
                 Bundle bundle = new Bundle();
                 // This passes the path from the most recent bind of this holder under the key
-                // "url". It is null if no video was ever bound.
+                // "url". It is null if no downloaded video is bound.
                 bundle.putString("url", videoPath);
                 ((BaseActivity) itemView.getContext()).openActivity(bundle, PlayVideoActivity.class);
             }
@@ -212,6 +212,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
                         videoPath = videoFile.getAbsolutePath();
                         chatItemContentVideo.setUp(videoPath, "", 0);
                     } else {
+                        videoPath = null;
                         // The cache name is the video UUID plus ".mp4", so different UUIDs never
                         // share a file.
                         final File file = ChatCache.getFile(ChatCache.TYPE_VIDEO, videoInfo.getUuid() + ".mp4");
@@ -296,6 +297,7 @@ public class ChatSendViewHolder extends BaseViewHolder<TIMMessage> {
 
                             @Override
                             public void onSuccess() {
+                                if (!file.getAbsolutePath().equals(imagePath)) return;
                                 Glide.with(getContext()).load(file)
                                         .apply(ApiConfig.applyImageOptions(null))
                                         .into(chatItemContentImage);
