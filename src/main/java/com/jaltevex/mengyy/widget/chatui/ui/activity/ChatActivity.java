@@ -122,9 +122,11 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
     private TIMConversation conversation;
     /**
      * Static, so other code can read the open chat's id as ChatActivity.chatId. Incoming messages
-     * are matched against it, and onDestroy clears it.
+     * are matched against it, and onDestroy clears it when this screen set it last.
      */
     public static String chatId;
+    private static ChatActivity chatIdOwner;
+    private String ownChatId;
     private int chatType;
     int playingVoiceRes = 0;
     int playingVoiceIconRes = 0;
@@ -146,6 +148,8 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
+        chatId = ownChatId;
+        chatIdOwner = this;
         // Runs on every resume, so group data and the notice are requested again after returning
         // from other screens.
         if (chatType == 2) {
@@ -193,6 +197,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         // then returns without loading.
         chatType = args.getInt("type", 1);
         chatId = args.getString("id");
+        ownChatId = chatId;
     }
 
     @Override
@@ -684,7 +689,10 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         }
         super.onDestroy();
         // Cleared so the id does not outlive this screen.
-        chatId = null;
+        if (chatIdOwner == this) {
+            chatId = null;
+            chatIdOwner = null;
+        }
         EventBus.getDefault().removeStickyEvent(this);
         EventBus.getDefault().unregister(this);
         TIMManager.getInstance().removeMessageListener(this);
