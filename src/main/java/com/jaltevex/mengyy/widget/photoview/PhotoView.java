@@ -88,7 +88,9 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        if (suppMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override
