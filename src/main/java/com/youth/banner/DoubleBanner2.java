@@ -78,10 +78,10 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
     private int scaleType = 1;
     private int dragStartIndex = 0;
 
-    private int titleHeight;
-    private int titleBackground;
-    private int titleTextColor;
-    private int titleTextSize;
+    private int titleHeight = -1;
+    private int titleBackground = -1;
+    private int titleTextColor = -1;
+    private int titleTextSize = -1;
 
     private AutoPlayTimer timer = new AutoPlayTimer();
     private boolean loop = true;
@@ -162,7 +162,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         // With no attributes every field keeps its declared default. Title height, color, text
-        // size and background then stay 0 rather than -1, so applyTitleStyle applies them.
+        // size and background then stay -1, so applyTitleStyle leaves them alone.
         if (attrs == null) return;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Banner);
         indicatorWidth = a.getDimensionPixelSize(R.styleable.Banner_indicator_width, indicatorSize);
@@ -274,7 +274,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
                 @Override
                 public void onAnimationStart(final Animator animation) {
                     // Auto-play and looping are paused for the 500 ms grow. The end callback
-                    // restores looping and restarts auto-play.
+                    // restores looping and restarts auto-play when it is on with several items.
                     super.onAnimationStart(animation);
                     setLoop(false);
                     stopAutoPlay();
@@ -286,7 +286,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
                     super.onAnimationEnd(animation);
                     setLoop(true);
                     Log.e("as", "sa");
-                    startAutoPlay();
+                    if (isAutoPlay && itemCount > 1) startAutoPlay();
                     animState = 2;
                 }
             });
@@ -318,6 +318,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
                     super.onAnimationEnd(animation);
                     setLoop(true);
                     animState = 1;
+                    if (!touching && !dragging) animateIn();
                 }
             });
             animatorSet.start();
@@ -412,7 +413,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
         this.pageViews.clear();
         this.indicatorViews.clear();
         this.images.addAll(images);
-        this.backgroundItems.addAll(isBackgroundImages);
+        this.backgroundItems = new ArrayList<>(isBackgroundImages);
         // itemCount follows the image list, so backgroundItems needs at least as many entries or
         // the lookups by index fail.
         this.itemCount = this.images.size();
@@ -758,6 +759,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
                 case MotionEvent.ACTION_OUTSIDE:
                     startAutoPlay();
                     touching = false;
+                    if (!dragging) animateIn();
                     break;
                 case MotionEvent.ACTION_DOWN:
                     // Raw screen coordinates are compared with the pager's on-screen bounds, so a
@@ -933,6 +935,8 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
                 animateIn();
             }
             pageChangeListener.onPageScrolled(toRealPosition(position), positionOffset, positionOffsetPixels);
+        } else if (positionOffset == 0 && !touching) {
+            animateIn();
         }
     }
 
