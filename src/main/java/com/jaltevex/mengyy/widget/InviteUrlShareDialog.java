@@ -73,7 +73,7 @@ public class InviteUrlShareDialog implements View.OnClickListener {
     }
 
     public void show() {
-        View parentView = new View(context);
+        View parentView = ((Activity) context).getWindow().getDecorView();
         windowParams.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(windowParams);
         popupWindow.setAnimationStyle(R.style.AnimationBottomFade);

@@ -105,7 +105,7 @@ public class MenuDialog implements View.OnClickListener {
     }
 
     public void show() {
-        View rootView = new View(context);
+        View rootView = ((Activity) context).getWindow().getDecorView();
         windowAttributes.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(windowAttributes);
         popup.setAnimationStyle(R.style.AnimationBottomFade);
