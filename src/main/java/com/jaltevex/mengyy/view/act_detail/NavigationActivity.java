@@ -49,6 +49,24 @@ public class NavigationActivity extends BaseActivity {
     private String latLngText;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.myy_activity_navgation;
     }
