@@ -209,6 +209,9 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
 
     @Override
     public void showError(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         ToastUtil.showShortToast(msg);
         mXRefreshView.g();
         mXRefreshView.h();

@@ -388,6 +388,9 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
 
     @Override
     public void showError(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtil.showShortToast(message);
     }
 

@@ -206,6 +206,9 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
 
     @Override
     public void showError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         // Both completion calls from showSchools are made here, because either a first-page or a
         // later-page load may have failed.
         mXRefreshView.g();
