@@ -1,6 +1,6 @@
 package com.jaltevex.mengyy.api;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.ApiHeaders;
 import com.jaltevex.mengyy.app.MyApp;
@@ -52,7 +52,7 @@ public class RetrofitClient {
 
             Request.Builder requestBuilder = request.newBuilder()
                     .headers(request.headers())
-                    .header("x-token", (String)h.b("hawk_user_token", ""))
+                    .header("x-token", (String)Hawk.get("hawk_user_token", ""))
                     .header("x-client", ApiHeaders.getDefaultPlatform())
                     .header("x-system", ApiHeaders.getDeviceId())
                     .header("x-sysversion", ApiHeaders.getChannel())

@@ -35,7 +35,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
                     @Override
                     protected void onSuccess(List<HotSpotTypeEntity> list) {
                         // cache the loaded types locally
-                        com.a.a.h.a("hawk_hot_spot_types",list);
+                        com.orhanobut.hawk.Hawk.put("hawk_hot_spot_types",list);
                         callback.onSuccess(list);
                     }
 
@@ -54,7 +54,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
                     @Override
                     protected void onSuccess(List<HotSpotTypeEntity> list) {
                         // cache the loaded types locally
-                        com.a.a.h.a("hawk_hot_spot_types",list);
+                        com.orhanobut.hawk.Hawk.put("hawk_hot_spot_types",list);
                         callback.onSuccess(list);
                     }
 

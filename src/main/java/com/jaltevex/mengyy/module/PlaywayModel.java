@@ -36,7 +36,7 @@ public class PlaywayModel implements PlayWayModel {
                     protected void onSuccess(List<HotSpotTypeEntity> list) {
                         // This call gets the same list instance before callback.onSuccess runs. If
                         // it throws, the callback is not reached from this method.
-                        com.a.a.h.a("hawk_hot_spot_types", list);
+                        com.orhanobut.hawk.Hawk.put("hawk_hot_spot_types", list);
                         callback.onSuccess(list);
                     }
                     @Override

@@ -2,7 +2,7 @@ package com.jaltevex.mengyy.receiver;
 
 import android.content.Context;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 
 public class HwPushMessageReceiver extends com.huawei.hms.support.api.push.PushReceiver {
 
@@ -14,6 +14,6 @@ public class HwPushMessageReceiver extends com.huawei.hms.support.api.push.PushR
         // The superclass handler runs before the token is passed on.
         super.onToken(context, token);
         // PushReceiver.onRegisterResult uses this same key "hawk_push_token".
-        h.a("hawk_push_token", token);
+        Hawk.put("hawk_push_token", token);
     }
 }

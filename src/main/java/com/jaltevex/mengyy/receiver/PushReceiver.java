@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.jaltevex.mengyy.module.MineDataModel;
 import com.jaltevex.mengyy.module.bean.NotifyEntity;
@@ -33,7 +33,7 @@ public class PushReceiver extends XGPushBaseReceiver {
         // isEmpty is true for both null and "", so neither value reaches h.a. This key is also
         // written by HwPushMessageReceiver.onToken.
         if (!TextUtils.isEmpty(xgPushRegisterResult.getOtherPushToken())) {
-            h.a("hawk_push_token", xgPushRegisterResult.getOtherPushToken());
+            Hawk.put("hawk_push_token", xgPushRegisterResult.getOtherPushToken());
         }
     }
 

@@ -72,7 +72,7 @@ public class LocationHelper {
     public static class LocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            com.a.a.h.a("hawk_location_info", bdLocation);
+            com.orhanobut.hawk.Hawk.put("hawk_location_info", bdLocation);
             // The client is stopped after the first result, so each start yields one fix.
             locationClient.stop();
 
@@ -96,7 +96,7 @@ public class LocationHelper {
                     ApiHeaders.getNetworkType(), ApiHeaders.getUserAgent(), ApiHeaders.getDefaultChannel(),
                     ApiHeaders.getAppToken(), ApiHeaders.getDefaultPlatform(), ApiHeaders.getLanguage(),
                     ApiHeaders.getRegion(), ApiHeaders.getDefaultFlag());
-            com.a.a.h.a("hawk_api_header", itemBean);
+            com.orhanobut.hawk.Hawk.put("hawk_api_header", itemBean);
         }
     }
 

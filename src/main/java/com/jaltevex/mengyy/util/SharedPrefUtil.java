@@ -87,17 +87,17 @@ public class SharedPrefUtil {
      * the push token in that field. "hawk_has_circle" is written only when bizState is "1".
      */
     public static void saveUserInfo(UserInfoEntity info) {
-        com.a.a.h.a("hawk_user_token",info.getToken());
+        com.orhanobut.hawk.Hawk.put("hawk_user_token",info.getToken());
         info.setUserToken(info.getPushToken());
-        com.a.a.h.a("hawk_user_info",info);
+        com.orhanobut.hawk.Hawk.put("hawk_user_info",info);
         if ("1".equals(info.getBizState())) {
             //标记已有圈子
-            com.a.a.h.a("hawk_has_circle",info.getToken());
+            com.orhanobut.hawk.Hawk.put("hawk_has_circle",info.getToken());
         }
     }
 
     public static UserInfoEntity loadUserInfo(){
-        return com.a.a.h.b("hawk_user_info",new UserInfoEntity());
+        return com.orhanobut.hawk.Hawk.get("hawk_user_info",new UserInfoEntity());
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -307,7 +307,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
 
         mLocationTv.setText(detail.getActSpot());
 
-        BDLocation bdLocation = h.b("hawk_location_info", new BDLocation());
+        BDLocation bdLocation = Hawk.get("hawk_location_info", new BDLocation());
         String city = bdLocation.getCity();
         // An empty city on the stored location is taken as "no fix", and the distance is not
         // computed.

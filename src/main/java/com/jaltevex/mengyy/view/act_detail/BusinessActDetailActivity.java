@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -230,7 +230,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             mShopName.setText(shopInfo.getName());
             mShopNum.setText(String.valueOf(shopInfo.getActNum()));
         }
-        UserInfoEntity mInfoEntity = h.a("hawk_user_info");
+        UserInfoEntity mInfoEntity = Hawk.get("hawk_user_info");
         if (mInfoEntity != null && "1".equals(mInfoEntity.getShopState()) && mInfoEntity.getUserToken().equals(data.getPubUserToken())) {
             mJoinBtn.setVisibility(View.GONE);
         }
@@ -251,7 +251,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
         }
         mLocationTv.setText(data.getSpot());
         mBuyNumTv.setText("累计" + data.getSignupNum() + "人报名");
-        BDLocation location = h.b("hawk_location_info", new BDLocation());
+        BDLocation location = Hawk.get("hawk_location_info", new BDLocation());
         if (TextUtils.isEmpty(location.getCity())) {
             mDistanceTv.setText("未知距离");
         } else {

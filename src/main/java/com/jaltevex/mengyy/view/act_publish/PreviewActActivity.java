@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -67,8 +67,8 @@ public class PreviewActActivity extends BaseActivity  {
       webView = WebViewUtil.createWebView(this);
       mLinearLayout.addView(webView);
       mHeaderTv.setText("活动预览");
-      actDetail = (ActDetailEntity) h.a("hawk_preview_item");
-      h.b("hawk_preview_item");
+      actDetail = (ActDetailEntity) Hawk.get("hawk_preview_item");
+      Hawk.delete("hawk_preview_item");
       if (actDetail == null)
       {
          ToastUtil.showShortToast("无预览数据");
@@ -132,7 +132,7 @@ public class PreviewActActivity extends BaseActivity  {
       }
 
       // 距离
-      BDLocation userLocation = h.b("hawk_location_info", new BDLocation());
+      BDLocation userLocation = Hawk.get("hawk_location_info", new BDLocation());
       // Distance is shown only when the activity has a province and the user location has a city.
       if (TextUtils.isEmpty(actDetail.getProvince()) || userLocation.getCity() == null)
       {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bigkoo.pickerview.OptionsWeekView;
 import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
@@ -433,7 +433,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
         actDetail.setTicketWays("1");
         actDetail.setDesc(spot != null ? spot.getDesc() : null);
         // The same key is passed to h.b when the user confirms leaving the page.
-        h.a("hawk_preview_item",actDetail);
+        Hawk.put("hawk_preview_item",actDetail);
         openActivity(null,PreviewActActivity.class);
 
     }
@@ -622,7 +622,7 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
     public void showResult(IntResultEntity result) {
         // Success clears the describe key and starts a fresh actDetail before leaving.
         // RefrshHomeData(0, null) is posted after finish.
-        h.b("hawk_describe_item");
+        Hawk.delete("hawk_describe_item");
         actDetail = null;
         actDetail = new ActDetailEntity();
         finish();
@@ -694,8 +694,8 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
 
                         @Override
                         public void onRightClick() {
-                            h.b("hawk_preview_item");
-                            h.b("hawk_describe_item");
+                            Hawk.delete("hawk_preview_item");
+                            Hawk.delete("hawk_describe_item");
                             finish();
                         }
                     })

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -133,7 +133,7 @@ public class SelectAddressActivity extends BaseActivity<RecommendSpotPresenter> 
         presenter.loadData();
         // The value under "hawk_location_info" is cast to BDLocation. When it is null, the map
         // gets no onCreate call, no initial marker and no initial selection.
-        BDLocation location = (BDLocation) h.a("hawk_location_info");
+        BDLocation location = (BDLocation) Hawk.get("hawk_location_info");
         if (location != null) {
             mMapView.onCreate(this, savedInstanceState);
             showLocation(location.getLatitude(), location.getLongitude(),

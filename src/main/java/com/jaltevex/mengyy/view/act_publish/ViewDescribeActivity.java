@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.module.bean.ActDetailEntity;
@@ -73,7 +73,7 @@ public class ViewDescribeActivity extends BaseActivity {
         } else {
             // Edit mode restores the list last written under "hawk_describe_item"; every exit path
             // below writes that key.
-            ArrayList<ActDetailEntity.ImageBeanEntity> datas = h.b("hawk_describe_item", new ArrayList<ActDetailEntity.ImageBeanEntity>());
+            ArrayList<ActDetailEntity.ImageBeanEntity> datas = Hawk.get("hawk_describe_item", new ArrayList<ActDetailEntity.ImageBeanEntity>());
             adapter.updateItems(datas, true);
         }
     }
@@ -89,11 +89,11 @@ public class ViewDescribeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.myy_header_back:
                 // Items are saved on every exit so a later edit-mode visit can restore them.
-                h.a("hawk_describe_item", adapter.getItemsWithoutFooter());
+                Hawk.put("hawk_describe_item", adapter.getItemsWithoutFooter());
                 this.finish();
                 break;
             case R.id.myy_act_publish_preview:
-                h.a("hawk_describe_item", adapter.getItemsWithoutFooter());
+                Hawk.put("hawk_describe_item", adapter.getItemsWithoutFooter());
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
                 // This screen finishes before the form opens; the form gets type 2 for preview and
@@ -102,7 +102,7 @@ public class ViewDescribeActivity extends BaseActivity {
                 openActivity(bundle, PublishActActivity.class);
                 break;
             case R.id.myy_act_publish_publish:
-                h.a("hawk_describe_item", adapter.getItemsWithoutFooter());
+                Hawk.put("hawk_describe_item", adapter.getItemsWithoutFooter());
                 bundle = new Bundle();
                 bundle.putInt("type", 1);
                 finish();
@@ -138,6 +138,6 @@ public class ViewDescribeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        h.a("hawk_describe_item", adapter.getItemsWithoutFooter());
+        Hawk.put("hawk_describe_item", adapter.getItemsWithoutFooter());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.PreviewImageActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -61,7 +61,7 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
         // Starts empty, so the view holds a list even when no draft exists.
         mSelectView.setImages(new ArrayList<String>(), true);
         mSelectView.setSpacing(4, 0);
-        draftAlbum = h.b("hawk_album_cache", null);
+        draftAlbum = Hawk.get("hawk_album_cache", null);
         if (draftAlbum == null) {
             draftAlbum = new AlbumEntity();
         } else {
@@ -146,13 +146,13 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
                     public void onLeftClick() {
                         // Not keeping the edit discards the cached draft. Keeping it stores the
                         // just-copied draft.
-                        h.b("hawk_album_cache");
+                        Hawk.delete("hawk_album_cache");
                         PublishAlbumActivity.this.finish();
                     }
 
                     @Override
                     public void onRightClick() {
-                        h.a("hawk_album_cache", draftAlbum);
+                        Hawk.put("hawk_album_cache", draftAlbum);
                         PublishAlbumActivity.this.finish();
                     }
                 }).show();
@@ -222,7 +222,7 @@ public class PublishAlbumActivity extends BaseActivity<AlbumPresenter> implement
     public void showResult(Object result) {
         ToastUtil.showShortToast("上传完成");
         // A successful publish drops the cached draft, so the next visit starts empty.
-        h.b("hawk_album_cache");
+        Hawk.delete("hawk_album_cache");
         finish();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
@@ -158,7 +158,7 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
         } else if (object instanceof IntResultEntity) {
             ToastUtil.showShortToast("圈子加入成功");
             //缓存圈子是否存在的信息
-            h.a("hawk_has_circle", h.a("hawk_user_token"));
+            Hawk.put("hawk_has_circle", Hawk.get("hawk_user_token"));
 
             finish();
             openActivity(null, MainActivity.class);

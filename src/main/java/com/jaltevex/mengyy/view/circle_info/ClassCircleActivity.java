@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -85,7 +85,7 @@ public class ClassCircleActivity extends BaseActivity {
                 // circle, so go straight to MainActivity.
                 if (schoolInfo == null) {
                     finish();
-                    h.a("hawk_has_circle", h.a("hawk_user_token"));
+                    Hawk.put("hawk_has_circle", Hawk.get("hawk_user_token"));
                     openActivity(null, MainActivity.class);
                     return;
                 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -106,7 +106,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
             }
         }, 10);
 
-        BDLocation location = h.b("hawk_location_info", new BDLocation());
+        BDLocation location = Hawk.get("hawk_location_info", new BDLocation());
         mCity = location.getCity();
         // With no stored city, queries use the default city name but the label shows "未知".
         if (TextUtils.isEmpty(mCity)) {

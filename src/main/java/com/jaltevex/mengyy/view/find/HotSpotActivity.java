@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -88,7 +88,7 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        BDLocation location = h.b("hawk_location_info", new BDLocation());
+        BDLocation location = Hawk.get("hawk_location_info", new BDLocation());
         mCity = location.getCity();
         // Unlike after city selection, an empty city stays empty here and is sent as is.
         if (TextUtils.isEmpty(mCity)) {

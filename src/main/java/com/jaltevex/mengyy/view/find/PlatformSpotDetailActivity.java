@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -158,7 +158,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
             mShowMoneyTv.setVisibility(View.GONE);
         }
         mLocationTv.setText(spot.getSpot());
-        BDLocation bdLocation = h.b("hawk_location_info", new BDLocation());
+        BDLocation bdLocation = Hawk.get("hawk_location_info", new BDLocation());
         // An empty city is taken to mean no stored location, so no distance is computed.
         if (TextUtils.isEmpty(bdLocation.getCity())) {
             mDistanceTv.setText("未知距离");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -151,7 +151,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
         }
 
         mLocationTv.setText(spotDetail.getSpot());
-        BDLocation location = h.b("hawk_location_info", new BDLocation());
+        BDLocation location = Hawk.get("hawk_location_info", new BDLocation());
         if (TextUtils.isEmpty(location.getCity())) {
             mDistanceTv.setText("未知距离");
         } else {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.MainActivity;
@@ -403,7 +403,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // A location without a city is replaced by what h.b returns for "hawk_location_info". If
         // that city is still empty, the failure dialog appears.
         if (bdLocation.getCity() == null) {
-            bdLocation = h.b("hawk_location_info", new BDLocation());
+            bdLocation = Hawk.get("hawk_location_info", new BDLocation());
         }
         if (TextUtils.isEmpty(bdLocation.getCity())) {
             TipDialog dialog = new TipDialog(getActivity(), "定位失败，默认使用广州市，请检查是否允许定位权限", "重新定位", "知道了").setListener(new TipDialog.TipDialogListener() {

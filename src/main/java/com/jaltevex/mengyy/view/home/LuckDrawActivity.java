@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -48,9 +48,9 @@ public class LuckDrawActivity extends BaseActivity {
     public void readArguments(Bundle bundle) {
         webUrl = bundle.getString("url");
         if(webUrl.endsWith("/")){
-            webUrl = webUrl + h.b("hawk_user_info", new UserInfoEntity()).getToken();
+            webUrl = webUrl + Hawk.get("hawk_user_info", new UserInfoEntity()).getToken();
         }else{
-            webUrl = webUrl + "/" + h.b("hawk_user_info", new UserInfoEntity()).getToken();
+            webUrl = webUrl + "/" + Hawk.get("hawk_user_info", new UserInfoEntity()).getToken();
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.R;
@@ -69,7 +69,7 @@ public class SelectOpenCityActivity extends BaseActivity<DynamicPresenter> imple
         cityClickListener = new CityClickListener();
         mCityNameTv.setOnClickListener(cityClickListener);
 
-        BDLocation location = h.a("hawk_location_info");
+        BDLocation location = Hawk.get("hawk_location_info");
         if (location == null) {
             mCityNameTv.setText("正在定位");
             requestLocation();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
@@ -54,7 +54,7 @@ public class AddFriendActivity extends BaseActivity{
     @Override
     public void initView(Bundle savedInstanceState) {
         initHeader("添加朋友",true,false,false,"",0);
-        kidsId = h.b("hawk_user_info",new UserInfoEntity()).getKidsId();
+        kidsId = Hawk.get("hawk_user_info",new UserInfoEntity()).getKidsId();
         // The long is shown as its decimal text, so 1024 appears as "1024".
         textView.setText(kidsId+"");
     }

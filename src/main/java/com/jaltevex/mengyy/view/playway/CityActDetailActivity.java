@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -176,7 +176,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
             mTimeLimitTv.setText(DateUtil.getCountdownDaysAndHours(actDetail.getEndTime())[0]+"天后结束");
         }
         mLocationTv.setText(actDetail.getSpot());
-        BDLocation lastLocation = h.b("hawk_location_info",new BDLocation());
+        BDLocation lastLocation = Hawk.get("hawk_location_info",new BDLocation());
         // A stored location without a city is treated as having no location.
         if(TextUtils.isEmpty(lastLocation.getCity())){
             mDistanceTv.setText("未知距离");

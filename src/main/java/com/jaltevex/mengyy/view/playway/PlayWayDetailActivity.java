@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaltevex.mengyy.ApiConfig;
@@ -223,7 +223,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
 
                         // Stores the rewritten items under the key "hawk_describe_item". Whatever
                         // reads that key gets local file paths, not the server image names.
-                        h.a("hawk_describe_item", items);
+                        Hawk.put("hawk_describe_item", items);
 
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", playWayDetail);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.di.SettingComponentImpl;
@@ -79,9 +79,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter2> implements 
 
     private void logout() {
         // The keys SharedPrefUtil.saveUserInfo writes at login.
-        h.b("hawk_user_token");
-        h.b("hawk_user_info");
-        h.b("hawk_has_circle");
+        Hawk.delete("hawk_user_token");
+        Hawk.delete("hawk_user_info");
+        Hawk.delete("hawk_has_circle");
         Intent intent = new Intent(this, LoginEntryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.location.BDLocation;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -161,7 +161,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         });
 
         // If no stored location is found, the list falls back to 广州市.
-        BDLocation bdLocation = (BDLocation) h.a("hawk_location_info");
+        BDLocation bdLocation = (BDLocation) Hawk.get("hawk_location_info");
         if(bdLocation == null){
             city = "广州市";
         }else{

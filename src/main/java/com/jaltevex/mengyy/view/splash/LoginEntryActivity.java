@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.MainActivity;
@@ -50,7 +50,7 @@ public class LoginEntryActivity extends BaseActivity<SplashPresenter> implements
                 .apply(ApiConfig.applyImageOptions(null).centerCrop())
                 .into(imageView);
 
-        h.b("hawk_push_token");
+        Hawk.delete("hawk_push_token");
     }
 
     @OnClick({R.id.myy_login_by_phone_tv, R.id.myy_login_by_wechat_tv})

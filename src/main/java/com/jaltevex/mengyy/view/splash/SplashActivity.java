@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.ApiHeaders;
 import com.jaltevex.mengyy.ItemBean;
 import com.jaltevex.mengyy.MainActivity;
@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
 
         // Applied right away, before the delayed navigation runs. Skipped entirely when the result
         // is null.
-        ItemBean apiHeader = h.b("hawk_api_header", null);
+        ItemBean apiHeader = Hawk.get("hawk_api_header", null);
         if (apiHeader != null) {
             ApiHeaders.setAll(apiHeader.getName(),
                     apiHeader.getUrl(),
@@ -41,16 +41,16 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 //检测用户是否登录
-                String token = h.b("hawk_user_token", "");
+                String token = Hawk.get("hawk_user_token", "");
                 // Branch order matters. The guide check comes first, so the guide appears even
                 // when a token exists. The circle comparison is reached only with a non-empty
                 // token.
-                if ("0".equals(h.b("hawk_user_guide", "0"))) {
+                if ("0".equals(Hawk.get("hawk_user_guide", "0"))) {
                     startActivityWithAnim(null, GuideActivity.class);
-                    h.a("hawk_user_guide", "1");
+                    Hawk.put("hawk_user_guide", "1");
                 } else if (TextUtils.isEmpty(token)) {
                     startActivityWithAnim(null, LoginEntryActivity.class);
-                } else if (h.b("hawk_has_circle", "").equals(token)) {
+                } else if (Hawk.get("hawk_has_circle", "").equals(token)) {
                     // MainActivity opens only when this result equals the token. Any other value
                     // opens ClassCircleActivity.
                     startActivityWithAnim(null, MainActivity.class);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
@@ -69,7 +69,7 @@ public class SubGuideFragment extends BaseFragment {
                     // Closes the guide first, then starts the next screen, chosen by whether the
                     // "hawk_user_token" result is empty.
                     getActivity().finish();
-                    if (TextUtils.isEmpty(h.b("hawk_user_token", ""))) {
+                    if (TextUtils.isEmpty(Hawk.get("hawk_user_token", ""))) {
                         startActivityWithAnim(null, LoginEntryActivity.class);
                     } else {
                         startActivityWithAnim(null, MainActivity.class);

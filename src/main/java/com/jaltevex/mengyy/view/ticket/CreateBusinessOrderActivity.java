@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
 import com.jaltevex.mengyy.presenter.OrderPresenter2;
@@ -200,7 +200,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
             String phone = mPhoneEt.getText().toString();
 
             // Saved in the form name#phone. initView splits on '#' and reads parts 0 and 1.
-            h.a(cacheKey, name+"#"+phone);
+            Hawk.put(cacheKey, name+"#"+phone);
 
             presenter.createOrder(activityId, sessionId, mNameEt.getText().toString(), mPhoneEt.getText().toString(), ticketList);
         }
@@ -348,13 +348,13 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
         mActTimeTv.setText("已选活动场次：" + DateUtil.formatWithPattern(sessionTime, "yyyy.MM.dd (E)"));
 
         //获取缓存用户信息
-        UserInfoEntity user = (UserInfoEntity) h.a("hawk_user_info");
+        UserInfoEntity user = (UserInfoEntity) Hawk.get("hawk_user_info");
 
         // The key is "buy" plus the account phone, so each account keeps its own remembered
         // contact.
         cacheKey = "buy"+user.getPhone();
 
-        String buyCache = (String) h.a(cacheKey);
+        String buyCache = (String) Hawk.get(cacheKey);
 
         // With no cache, the account phone is prefilled and the name is left empty. The cursor is
         // placed at the end of the text.

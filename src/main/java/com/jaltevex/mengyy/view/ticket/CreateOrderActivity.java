@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.MyTextWebActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.di.CreateOrderComponentImpl;
@@ -167,9 +167,9 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
         // either way.
         presenter.loadTicketTypes(spotId, selectedDate);
 
-        UserInfoEntity userInfo = (UserInfoEntity) h.a("hawk_user_info");
+        UserInfoEntity userInfo = (UserInfoEntity) Hawk.get("hawk_user_info");
         phoneCacheKey = "buy" + userInfo.getPhone();
-        String userCacheInfo = (String) h.a(phoneCacheKey);
+        String userCacheInfo = (String) Hawk.get(phoneCacheKey);
         if (TextUtils.isEmpty(userCacheInfo)) {
             mPhoneEt.setText(userInfo.getPhone());
             mPhoneEt.setSelection(mPhoneEt.getText().length());
@@ -416,7 +416,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
             String phone = mPhoneEt.getText().toString();
             // Saves the contact as name#phone under phoneCacheKey before the request is sent.
             // initDates splits this value on "#" to prefill the name and phone fields.
-            h.a(phoneCacheKey, name + "#" + phone);
+            Hawk.put(phoneCacheKey, name + "#" + phone);
 
             presenter.createTicketOrder(spotId, selectedDate, name, phone, tickets, orderState, activityId);
         }

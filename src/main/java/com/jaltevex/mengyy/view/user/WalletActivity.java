@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bigkoo.pickerview.TimePickerView;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -154,7 +154,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
      */
     private void showTimePicker() {
         Calendar calendar = DateUtil.toCalendar(System.currentTimeMillis());
-        UserInfoEntity user = h.b("hawk_user_info", new UserInfoEntity());
+        UserInfoEntity user = Hawk.get("hawk_user_info", new UserInfoEntity());
         // The picker cannot go back before this, and the current time is both the default and the
         // upper bound.
         Calendar minDate = DateUtil.toCalendar(user.getCreateTime());

@@ -97,7 +97,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
     @Override
     public void readArguments(Bundle data) {
         token = data.getString("token", "");
-        UserInfoEntity userInfoEntity = com.a.a.h.b("hawk_user_info", new UserInfoEntity());
+        UserInfoEntity userInfoEntity = com.orhanobut.hawk.Hawk.get("hawk_user_info", new UserInfoEntity());
         if (userInfoEntity.getUserToken() != null && userInfoEntity.getUserToken().equals(token)) {
             // finish() does not return, so the rest of initData still runs and type is still read.
             finish();
@@ -187,7 +187,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                 } else {
                     if (!waitingVerify) {
                         data = new Bundle();
-                        UserInfoEntity userInfoEntity = com.a.a.h.b("hawk_user_info", new UserInfoEntity());
+                        UserInfoEntity userInfoEntity = com.orhanobut.hawk.Hawk.get("hawk_user_info", new UserInfoEntity());
                         data.putString("name", userInfoEntity.getNickName());
                         data.putString("token", token);
                         data.putString("type", type);

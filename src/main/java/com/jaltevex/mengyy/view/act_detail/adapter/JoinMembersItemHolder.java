@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -52,7 +52,7 @@ public class JoinMembersItemHolder extends BaseItemHolder<JoinMenberEntity> {
                 // from inviting oneself.
                 if (self) {return;}
                 Bundle bundle = new Bundle();
-                UserInfoEntity userInfo = h.b("hawk_user_info", new UserInfoEntity());
+                UserInfoEntity userInfo = Hawk.get("hawk_user_info", new UserInfoEntity());
                 bundle.putString("name", userInfo.getNickName());
                 bundle.putString("token", member.getUserToken());
                 bundle.putString("type", "6");
@@ -99,7 +99,7 @@ public class JoinMembersItemHolder extends BaseItemHolder<JoinMenberEntity> {
         }
         // This needs a non-null user token. The own row overrides the label and style above but
         // keeps whatever enabled state they set.
-        if (data.getUserToken().equals(h.b("hawk_user_info", new UserInfoEntity()).getPushToken())) {
+        if (data.getUserToken().equals(Hawk.get("hawk_user_info", new UserInfoEntity()).getPushToken())) {
             mAddBtn.setText("自己");
             self = true;
             mAddBtn.setBackgroundResource(R.drawable.bg_border_gray_color);

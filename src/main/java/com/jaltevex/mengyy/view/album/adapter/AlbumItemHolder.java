@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.PreviewImageActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseActivity;
@@ -82,7 +82,7 @@ public class AlbumItemHolder extends BaseItemHolder<AlbumEntity> {
         this.entity = entity;
         // Refreshed on every bind. The preview listener compares against whatever value was read
         // here last.
-        userToken = h.b("hawk_user_info", new UserInfoEntity()).getPushToken();
+        userToken = Hawk.get("hawk_user_info", new UserInfoEntity()).getPushToken();
         // Index 1 is the time part, so the formatted string must contain a space.
         String[] dateStr = DateUtil.formatShortDateTime(entity.getCreateTime()).split(" ");
         // 0 means today and shows the time only. -1 means yesterday. Other days in the current

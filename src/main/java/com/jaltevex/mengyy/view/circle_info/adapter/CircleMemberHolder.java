@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.jaltevex.mengyy.ApiConfig;
 import com.jaltevex.mengyy.R;
@@ -35,7 +35,7 @@ public class CircleMemberHolder extends BaseItemHolder<CircleMemberEntity> {
         mActionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoEntity user = h.b("hawk_user_info",new UserInfoEntity());
+                UserInfoEntity user = Hawk.get("hawk_user_info",new UserInfoEntity());
                 // no friend request to existing friends or to oneself
                 if (member.isFriend() ||user.getUserToken().equals(member.getUserToken())) return;
 
@@ -84,7 +84,7 @@ public class CircleMemberHolder extends BaseItemHolder<CircleMemberEntity> {
             mActionTv.setText(itemView.getResources().getString(R.string.myy_string_act_menber_add_friend));
         }
 
-        UserInfoEntity user = h.b("hawk_user_info",new UserInfoEntity());
+        UserInfoEntity user = Hawk.get("hawk_user_info",new UserInfoEntity());
         if(user.getUserToken().equals(data.getUserToken())){
             mActionTv.setText("自己");
             mActionTv.setBackgroundResource(R.drawable.bg_border_gray_color);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jaltevex.mengyy.ApiConfig;
@@ -52,7 +52,7 @@ public class GroupMembersItemHolder extends BaseItemHolder<GroupUserEntity> {
                 // them.
                 if (!user.getFriend()) {
                     Bundle params = new Bundle();
-                    params.putString("name", h.b("hawk_user_info", new UserInfoEntity()).getNickName());
+                    params.putString("name", Hawk.get("hawk_user_info", new UserInfoEntity()).getNickName());
                     params.putString("token", user.getUserToken());
                     // This screen passes type "6". The contact list passes "5" for the same target
                     // activity.
@@ -87,7 +87,7 @@ public class GroupMembersItemHolder extends BaseItemHolder<GroupUserEntity> {
             mAddBtn.setTextColor(itemView.getResources().getColor(R.color.main_color));
         }
         // the current user's own entry gets no add button
-        if (entity.getUserToken().equals(h.b("hawk_user_info", new UserInfoEntity()).getPushToken())) {
+        if (entity.getUserToken().equals(Hawk.get("hawk_user_info", new UserInfoEntity()).getPushToken())) {
             mAddBtn.setText("自己");
             mAddBtn.setVisibility(View.GONE);
             mAddBtn.setBackgroundResource(R.drawable.bg_border_gray_color);

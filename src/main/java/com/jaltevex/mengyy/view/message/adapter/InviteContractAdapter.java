@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.a.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.base.BaseItemHolder;
 import com.jaltevex.mengyy.base.ResultCallback;
@@ -147,7 +147,7 @@ public class InviteContractAdapter extends RecyclerView.Adapter {
     void addFriend(InviteContractEntity entity) {
         selectedPosition = items.indexOf(entity);
         Bundle params = new Bundle();
-        params.putString("name", h.b("hawk_user_info", new UserInfoEntity()).getNickName());
+        params.putString("name", Hawk.get("hawk_user_info", new UserInfoEntity()).getNickName());
         params.putString("token", entity.getUserToken());
         params.putString("type", "5");
         ((InviteContractActivity) context).openActivityForResult(params, InviteMessageActivity.class, 100);
