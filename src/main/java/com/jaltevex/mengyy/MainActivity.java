@@ -553,7 +553,7 @@ public class MainActivity
 		TIMManager.getInstance().setOfflinePushSettings(Setting);
 
 		// With no stored push token, offline push is only enabled and no token is uploaded.
-		String token = (String) Hawk.get("hawk_push_token");
+		String token = Hawk.get("hawk_push_token");
 		if(!TextUtils.isEmpty(token)){
 			TIMOfflinePushToken param = new TIMOfflinePushToken(0, token);
 			param.setToken(token);//前端推送token

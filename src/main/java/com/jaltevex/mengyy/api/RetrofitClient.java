@@ -52,7 +52,7 @@ public class RetrofitClient {
 
             Request.Builder requestBuilder = request.newBuilder()
                     .headers(request.headers())
-                    .header("x-token", (String)Hawk.get("hawk_user_token", ""))
+                    .header("x-token", Hawk.get("hawk_user_token", ""))
                     .header("x-client", ApiHeaders.getDefaultPlatform())
                     .header("x-system", ApiHeaders.getDeviceId())
                     .header("x-sysversion", ApiHeaders.getChannel())

@@ -67,7 +67,7 @@ public class PreviewActActivity extends BaseActivity  {
       webView = WebViewUtil.createWebView(this);
       mLinearLayout.addView(webView);
       mHeaderTv.setText("活动预览");
-      actDetail = (ActDetailEntity) Hawk.get("hawk_preview_item");
+      actDetail = Hawk.get("hawk_preview_item");
       Hawk.delete("hawk_preview_item");
       if (actDetail == null)
       {

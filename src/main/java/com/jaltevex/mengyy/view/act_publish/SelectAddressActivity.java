@@ -133,7 +133,7 @@ public class SelectAddressActivity extends BaseActivity<RecommendSpotPresenter> 
         presenter.loadData();
         // The value under "hawk_location_info" is cast to BDLocation. When it is null, the map
         // gets no onCreate call, no initial marker and no initial selection.
-        BDLocation location = (BDLocation) Hawk.get("hawk_location_info");
+        BDLocation location = Hawk.get("hawk_location_info");
         if (location != null) {
             mMapView.onCreate(this, savedInstanceState);
             showLocation(location.getLatitude(), location.getLongitude(),

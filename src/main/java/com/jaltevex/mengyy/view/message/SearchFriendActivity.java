@@ -88,7 +88,7 @@ public class SearchFriendActivity extends BaseActivity<InteractionPresenter> imp
         if (result == null) {
             mNoResultView.setVisibility(View.VISIBLE);
         } else {
-            UserInfoEntity entity = (UserInfoEntity) com.orhanobut.hawk.Hawk.get("hawk_user_info");
+            UserInfoEntity entity = com.orhanobut.hawk.Hawk.get("hawk_user_info");
             // searching for one's own account is not allowed
             if (entity.getPushToken().equals(result.getFriendToken())) {
                 // Both dialog callbacks are empty, so closing the dialog just leaves the user on

@@ -161,7 +161,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         });
 
         // If no stored location is found, the list falls back to 广州市.
-        BDLocation bdLocation = (BDLocation) Hawk.get("hawk_location_info");
+        BDLocation bdLocation = Hawk.get("hawk_location_info");
         if(bdLocation == null){
             city = "广州市";
         }else{

@@ -348,13 +348,13 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
         mActTimeTv.setText("已选活动场次：" + DateUtil.formatWithPattern(sessionTime, "yyyy.MM.dd (E)"));
 
         //获取缓存用户信息
-        UserInfoEntity user = (UserInfoEntity) Hawk.get("hawk_user_info");
+        UserInfoEntity user = Hawk.get("hawk_user_info");
 
         // The key is "buy" plus the account phone, so each account keeps its own remembered
         // contact.
         cacheKey = "buy"+user.getPhone();
 
-        String buyCache = (String) Hawk.get(cacheKey);
+        String buyCache = Hawk.get(cacheKey);
 
         // With no cache, the account phone is prefilled and the name is left empty. The cursor is
         // placed at the end of the text.

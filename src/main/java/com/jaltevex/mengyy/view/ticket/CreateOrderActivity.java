@@ -167,9 +167,9 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
         // either way.
         presenter.loadTicketTypes(spotId, selectedDate);
 
-        UserInfoEntity userInfo = (UserInfoEntity) Hawk.get("hawk_user_info");
+        UserInfoEntity userInfo = Hawk.get("hawk_user_info");
         phoneCacheKey = "buy" + userInfo.getPhone();
-        String userCacheInfo = (String) Hawk.get(phoneCacheKey);
+        String userCacheInfo = Hawk.get(phoneCacheKey);
         if (TextUtils.isEmpty(userCacheInfo)) {
             mPhoneEt.setText(userInfo.getPhone());
             mPhoneEt.setSelection(mPhoneEt.getText().length());

@@ -55,7 +55,7 @@ public class FindSpotHolder extends BaseItemHolder<HotSpotEntity> {
         });
         // Read once per holder from Hawk storage. A holder keeps this location for its whole life
         // and does not see later updates. It is null when nothing is stored.
-        location = (BDLocation) Hawk.get("hawk_location_info");
+        location = Hawk.get("hawk_location_info");
     }
 
     /**
