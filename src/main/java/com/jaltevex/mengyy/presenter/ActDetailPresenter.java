@@ -18,12 +18,12 @@ import javax.inject.Inject;
 public class ActDetailPresenter extends BaseActivityPresenter<ActDetailActivity>
         implements ActDetailContract.ActDetailCallback {
 
-    private ActDetailContract.ActDetailView view16;
+    private ActDetailContract.ActDetailView view;
     private ActDetailModule model;
 
     @Inject
     public ActDetailPresenter(ActDetailContract.ActDetailView view) {
-        view16 = view;
+        this.view = view;
         model = new ActDetailModule();
     }
 
@@ -31,9 +31,9 @@ public class ActDetailPresenter extends BaseActivityPresenter<ActDetailActivity>
      * Only negative ids are rejected. An id of 0 is sent to the model.
      */
     public void loadData() {
-        long actId = view16.getActId();
+        long actId = view.getActId();
         if (actId < 0) {
-            view16.showError("活动不存在");
+            view.showError("活动不存在");
             return;
         }
         model.loadDetail(actId, this);
@@ -47,24 +47,24 @@ public class ActDetailPresenter extends BaseActivityPresenter<ActDetailActivity>
             public void onSuccess(Object data) {
                 // The cast assumes the success data is an ActSameTimeEntity. Any other type throws
                 // ClassCastException here on the callback.
-                view16.showSameTimeActivities((ActSameTimeEntity) data);
+                view.showSameTimeActivities((ActSameTimeEntity) data);
             }
 
             @Override
             public void onFailure(String error) {
-                view16.showMessage(error);
+                view.showMessage(error);
             }
         });
     }
 
     @Override
     public void onDetailLoaded(ActDetailEntity detail) {
-        view16.showDetail(detail);
+        view.showDetail(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view16.showError(msg);
+        view.showError(msg);
     }
 
 }

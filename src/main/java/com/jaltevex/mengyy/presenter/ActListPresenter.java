@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class ActListPresenter extends BaseActivityPresenter {
     private OrderModel model;
-    private BaseView2.Callback view7;
+    private BaseView2.Callback view;
     /**
-     * This initializer runs before the constructor body, but view7 is read only when a callback
+     * This initializer runs before the constructor body, but view is read only when a callback
      * fires, after it has been set.
      */
     private BaseView2.ListCallback listener = new BaseView2.ListCallback() {
         @Override
         public void onSuccess(Object data) {
-            view7.onSuccess(data);
+            view.onSuccess(data);
         }
 
         @Override
         public void onFailure(String msg) {
-            view7.onFailure(msg);
+            view.onFailure(msg);
         }
     };    //把结果转发给view
 
     public ActListPresenter(BaseView2.Callback view) {
-        this.view7 = view;
+        this.view = view;
         model = new OrderModel();
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * different view method, so the method the view sees tells it which request and outcome replied.
  */
 public class AddBabyPresenter extends BaseActivityPresenter<AddBabyActivity> implements BabyInfoContract.BabyUploadCallback,BabyInfoContract.BabyNameCallback {
-    private BabyInfoContract.BabyInfoView view20;
+    private BabyInfoContract.BabyInfoView view;
     private BabyInfoUploader model;
 
     /**
@@ -23,7 +23,7 @@ public class AddBabyPresenter extends BaseActivityPresenter<AddBabyActivity> imp
      */
     @Inject
     public AddBabyPresenter(BabyInfoContract.BabyInfoView view) {
-        this.view20 = view;
+        this.view = view;
         model = new BabyInfoUploader();
     }
 
@@ -37,21 +37,21 @@ public class AddBabyPresenter extends BaseActivityPresenter<AddBabyActivity> imp
 
     @Override
     public void onSuccess(String avatarName) {
-        view20.showError(avatarName);
+        view.showError(avatarName);
     }
 
     @Override
     public void onFailure(String msg) {
-        view20.showWarning(msg);
+        view.showWarning(msg);
     }
 
     @Override
     public void onSuccess3(String whole) {
-        view20.showSuccess(whole);
+        view.showSuccess(whole);
     }
 
     @Override
     public void onFailure2(String msg) {
-        view20.showInfo(msg);
+        view.showInfo(msg);
     }
 }

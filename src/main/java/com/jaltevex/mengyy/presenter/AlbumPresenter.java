@@ -11,11 +11,11 @@ import com.jaltevex.mengyy.view.album.AlbumContract.AlbumView;
 import java.util.List;
 
 public class AlbumPresenter extends BaseActivityPresenter{
-    private AlbumView view21;
+    private AlbumView view;
     private AlbumModel model;
 
     public AlbumPresenter(AlbumView view) {
-    view21 = view;
+    this.view = view;
     model= new AlbumModel();
     }
 
@@ -27,12 +27,12 @@ public class AlbumPresenter extends BaseActivityPresenter{
         model.loadAlbums(name,page,20,new AlbumResultCallback<List<AlbumEntity>>() {
             @Override
             public void onSuccess(List<AlbumEntity> list) {
-                view21.showResult(list);
+                view.showResult(list);
             }
 
             @Override
             public void onError(String errorMessage) {
-                view21.showError(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }
@@ -42,18 +42,18 @@ public class AlbumPresenter extends BaseActivityPresenter{
      * either reply dismisses it.
      */
     public void publishAlbum(AlbumEntity albumEntity) {
-        view21.showMessage("发布中...");
+        view.showMessage("发布中...");
         model.publishAlbum(albumEntity, new AlbumResultCallback<IntResultEntity>() {
             @Override
             public void onSuccess(IntResultEntity result) {
-                view21.showResult(result);
-                view21.hideProgress();
+                view.showResult(result);
+                view.hideProgress();
             }
 
             @Override
             public void onError(String errorMessage) {
-                view21.showError(errorMessage);
-                view21.hideProgress();
+                view.showError(errorMessage);
+                view.hideProgress();
             }
         });
     }
@@ -65,12 +65,12 @@ public class AlbumPresenter extends BaseActivityPresenter{
         model.deleteAlbum(albumId,new AlbumResultCallback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity result) {
-                view21.showResult(result);
+                view.showResult(result);
             }
 
             @Override
             public void onError(String errorMessage) {
-                view21.showError(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }

@@ -11,12 +11,12 @@ import javax.inject.Inject;
  * The presenter is the model's callback, so replies come back through attachView/onError below.
  */
 public class BabyListPresenter extends BaseActivityPresenter<BabyListActivity> implements ResultContracts.Callback {
-    private ResultContracts.ResultView view22;
+    private ResultContracts.ResultView view;
     private ResultContracts.Requester model;
 
     @Inject
     public BabyListPresenter(ResultContracts.ResultView view) {
-        view22 = view;
+        this.view = view;
         model = new UserBabyModel();
     }
 
@@ -25,19 +25,19 @@ public class BabyListPresenter extends BaseActivityPresenter<BabyListActivity> i
      * either outcome closes it.
      */
     public void loadBabies() {
-        view22.showMessage("加载中...");
+        view.showMessage("加载中...");
         model.requestData(this);
     }
 
     @Override
     public void attachView(Object object) {
-        view22.onSuccess(object);
-        view22.hideProgress();
+        view.onSuccess(object);
+        view.hideProgress();
     }
 
     @Override
     public void onError(String message) {
-        view22.onError(message);
-        view22.hideProgress();
+        view.onError(message);
+        view.hideProgress();
     }
 }

@@ -16,19 +16,19 @@ public class ConnectPresenter extends BaseActivityPresenter{
     private DataCallback callback = new DataCallback() {
         @Override
         public void onSuccess(Object t) {
-            view26.onSuccess2(t);
+            view.onSuccess2(t);
         }
 
         @Override
         public void onFailure(String message) {
-            view26.onFailure(message);
+            view.onFailure(message);
         }
     };
     private MineDataModel model;
-    private DataView view26;
+    private DataView view;
 
     public ConnectPresenter(DataView view) {
-view26=view;
+this.view=view;
 // One MineDataModel is created per presenter and reused by every request.
 model = new MineDataModel();
     }
@@ -38,18 +38,18 @@ model = new MineDataModel();
      * either outcome.
      */
     public void loadConnectDetail() {
-        view26.showMessage("正在获取...");
+        view.showMessage("正在获取...");
         model.getConnectInfo(new DataCallback<ConnectInfoEntity>() {
             @Override
             public void onSuccess(ConnectInfoEntity info) {
-                view26.onSuccess2(info);
-                view26.hideProgress();
+                view.onSuccess2(info);
+                view.hideProgress();
             }
 
             @Override
             public void onFailure(String message) {
-                view26.onFailure(message);
-                view26.hideProgress();
+                view.onFailure(message);
+                view.hideProgress();
             }
         });
     }

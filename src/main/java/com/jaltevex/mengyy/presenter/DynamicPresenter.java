@@ -12,25 +12,25 @@ import com.jaltevex.mengyy.view.pay.PayApi.PayResultCallback;
  */
 public class DynamicPresenter extends BaseActivityPresenter{
     private PayRequest model;
-    private PayListener view19;
+    private PayListener view;
     /**
-     * The callback reads view19 only when a reply arrives. By then the constructor has already set
+     * The callback reads view only when a reply arrives. By then the constructor has already set
      * it.
      */
     private PayResultCallback callback=new PayResultCallback() {
         @Override
         public void onSuccess(Object object) {
-            view19.onSuccess(object);
+            view.onSuccess(object);
         }
 
         @Override
         public void onFailure(String message) {
-            view19.onFailure(message);
+            view.onFailure(message);
         }
     };
 
     public DynamicPresenter(PayListener view) {
-        view19 = view;
+        this.view = view;
         // The model is built here rather than injected, so each presenter gets its own new
         // ActivityModel.
         model = new ActivityModel();

@@ -12,7 +12,7 @@ import com.jaltevex.mengyy.view.pay.ContactTypes.ContactContract;
  */
 public class InteractionPresenter extends BaseActivityPresenter {
 
-    private BaseView3.Callback2 view9;
+    private BaseView3.Callback2 view;
     private BaseView3.SocialContract model;
     /**
      * This single listener is shared by every model call below. onSuccess8 therefore receives an
@@ -22,21 +22,21 @@ public class InteractionPresenter extends BaseActivityPresenter {
     private BaseView3.Callback listener = new BaseView3.Callback() {
         @Override
         public void onSuccess(Object entity) {
-            view9.onSuccess8(entity);
+            view.onSuccess8(entity);
         }
 
         @Override
         public void onFailure(String error) {
-            view9.onFailure(error);
+            view.onFailure(error);
         }
     };
 
     /**
      * The field initializer for listener runs before this body. That is harmless because listener
-     * reads view9 only when a callback fires, not when the listener is created.
+     * reads view only when a callback fires, not when the listener is created.
      */
     public InteractionPresenter(BaseView3.Callback2 view) {
-        view9 = view;
+        this.view = view;
         model = new SocialRepository();
     }
 
@@ -80,12 +80,12 @@ public class InteractionPresenter extends BaseActivityPresenter {
         new UserInfoModule().getOrderByNo(query, new ContactContract() {
             @Override
             public void attachView(Object data) {
-                view9.onSuccess8(data);
+                view.onSuccess8(data);
             }
 
             @Override
             public void onFailure(String message) {
-                view9.onFailure(message);
+                view.onFailure(message);
             }
         });
     }

@@ -11,20 +11,20 @@ import javax.inject.Inject;
 
 public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivity> implements InviteContract.InviteCallback {
 
-    private InviteContract.InviteShareView view3;
+    private InviteContract.InviteShareView view;
     private InviteContract.InviteShareApi model;
 
     @Inject
     public InviteHomePresenter(InviteContract.InviteShareView view) {
-        this.view3 = view;
+        this.view = view;
         this.model = new InviteShareModel();
     }
 
     public void loadInviteShare() {
         // Opens a message dialog before loading; onShareInfo and onError both hide it, so either
         // result closes it.
-        view3.showMessage("请稍后...");
-        model.loadInviteShare(view3.getPageId(), this);
+        view.showMessage("请稍后...");
+        model.loadInviteShare(view.getPageId(), this);
     }
 
     public void shareInvite(String userId, String inviteId, String state) {
@@ -41,14 +41,14 @@ public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivit
 
     @Override
     public void onShareInfo(InviteShareEntity entity) {
-        view3.onShareInfo(entity);
-        view3.hideProgress();
+        view.onShareInfo(entity);
+        view.hideProgress();
     }
 
     @Override
     public void onError(String msg) {
         // The error goes through showMessage3, then the progress is hidden.
-        view3.showMessage3(msg);
-        view3.hideProgress();
+        view.showMessage3(msg);
+        view.hideProgress();
     }
 }

@@ -11,29 +11,29 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class JoinMembersPresenter extends BaseActivityPresenter<JoinMembersActivity> implements JoinMembersContract.JoinMembersCallback {
-    private JoinMembersContract.JoinMembersView view4;
+    private JoinMembersContract.JoinMembersView view;
     private JoinMembersContract.JoinMembersLoader model;
 
     @Inject
     public JoinMembersPresenter(JoinMembersContract.JoinMembersView view) {
-        this.view4 = view;
+        this.view = view;
         this.model = new JoinMemberModel();
     }
 
     public void loadMembers() {
         // Page index and size are read from the view on every call, so the paging state lives in
         // the view.
-        model.loadMembers(view4.getActId(), view4.getPageIndex(), view4.getPageSize(), this);
+        model.loadMembers(view.getActId(), view.getPageIndex(), view.getPageSize(), this);
     }
 
     @Override
     public void onMembersLoaded(List<JoinMenberEntity> members) {
-        view4.showMembers(members);
+        view.showMembers(members);
     }
 
     @Override
     public void onError(String message) {
-        view4.showError(message);
+        view.showError(message);
     }
 
     /**
@@ -41,6 +41,6 @@ public class JoinMembersPresenter extends BaseActivityPresenter<JoinMembersActiv
      */
     @Override
     public void onComplete() {
-        view4.refresh();
+        view.refresh();
     }
 }

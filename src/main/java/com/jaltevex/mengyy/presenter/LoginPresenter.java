@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 public class LoginPresenter extends BaseActivityPresenter<LoginActivity> implements LoginContracts.SmsCallback, LoginContracts.BindCallback, LoginContracts.LoginCallback {
 
-    private LoginContracts.LoginView view5;
+    private LoginContracts.LoginView view;
     private LoginModel model;
     /**
      * 当前倒计时秒数
@@ -32,30 +32,30 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     @Inject
     public LoginPresenter(LoginContracts.LoginView view) {
-        this.view5 = view;
+        this.view = view;
         model = new LoginModel();
     }
 
     public void login() {
-        String phone = view5.getPhone();
-        String code = view5.getSmsCode();
-        String inviteCode = view5.getInviteCode();
+        String phone = view.getPhone();
+        String code = view.getSmsCode();
+        String inviteCode = view.getInviteCode();
         // Only the phone number is checked here; the SMS code and invite code are passed through
         // as entered.
         if (!IdCardUtils.isValidPhone(phone)) {
             ToastUtil.showShortToast("手机号码不正确，请重新输入");
             return;
         }
-        view5.showMessage("正在登陆...");
+        view.showMessage("正在登陆...");
         model.loginByPhone(phone, code, inviteCode, this);
     }
 
     public void bindPhone() {
-        String phone = view5.getPhone();
-        String smsCode = view5.getSmsCode();
-        String inviteCode = view5.getInviteCode();
-        String unionId = view5.getWeChatCode();
-        String openId = view5.getOpenId();
+        String phone = view.getPhone();
+        String smsCode = view.getSmsCode();
+        String inviteCode = view.getInviteCode();
+        String unionId = view.getWeChatCode();
+        String openId = view.getOpenId();
         model.bindPhone(unionId, openId, phone, smsCode, inviteCode, this);
     }
 
@@ -63,7 +63,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
      * 倒计时未进行时，启动倒计时并发送短信验证码
      */
     private void startCountdown() {
-        String phone = view5.getPhone();
+        String phone = view.getPhone();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShortToast("手机号为空");
             return;
@@ -88,13 +88,13 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
             @Override
             public void onTick(long millisUntilFinished) {
                 countdownSeconds--;
-                view5.updateCountdown(countdownSeconds);
+                view.updateCountdown(countdownSeconds);
             }
 
             @Override
             public void onFinish() {
                 countdownSeconds=0;
-                view5.updateCountdown(countdownSeconds);
+                view.updateCountdown(countdownSeconds);
             }
         }.start();
 
@@ -114,8 +114,8 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
         geetestUtils.setWebviewTimeout(10000);
         // Both request paths end with the phone number, read when the dialog is started.
         geetestUtils.getGeetest(context,
-                ApiConfig.GT_API1_URL + view5.getPhone(),
-                ApiConfig.GT_API2_URL + view5.getPhone(),
+                ApiConfig.GT_API1_URL + view.getPhone(),
+                ApiConfig.GT_API2_URL + view.getPhone(),
                 null,
                 new GT3GeetestBindListener() {
                     @Override
@@ -142,12 +142,12 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     @Override
     public void onLoginSuccess(String msg) {
-        view5.showTip(msg);
+        view.showTip(msg);
     }
 
     @Override
     public void onLoginFailure(String msg) {
-        view5.showFailure(msg);
+        view.showFailure(msg);
     }
 
     /**
@@ -155,24 +155,24 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
      */
     @Override
     public void onBindSuccess(String msg) {
-        view5.hideProgress();
-        view5.onLoginSuccess(msg);
+        view.hideProgress();
+        view.onLoginSuccess(msg);
     }
 
     @Override
     public void onBindFailure(String msg) {
-        view5.hideProgress();
-        view5.showFailure(msg);
+        view.hideProgress();
+        view.showFailure(msg);
     }
 
     @Override
     public void onSmsSuccess(String msg) {
         // A sent SMS code is reported to the view through onBindSuccess.
-        view5.onBindSuccess(msg);
+        view.onBindSuccess(msg);
     }
 
     @Override
     public void onSmsFailure(String msg) {
-        view5.showError(msg);
+        view.showError(msg);
     }
 }

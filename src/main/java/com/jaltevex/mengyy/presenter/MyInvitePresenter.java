@@ -14,12 +14,12 @@ import javax.inject.Inject;
 
 public class MyInvitePresenter extends BaseActivityPresenter<MyInviteActivity> implements InviteContract2.InviteCallback {
 
-    private InviteContract2.InviteView view6;
+    private InviteContract2.InviteView view;
     private InviteContract2.InviteModel model;
 
     @Inject
     public MyInvitePresenter(InviteContract2.InviteView view) {
-        this.view6 = view;
+        this.view = view;
         this.model = new InviteModel();
     }
 
@@ -40,7 +40,7 @@ public class MyInvitePresenter extends BaseActivityPresenter<MyInviteActivity> i
 
     @Override
     public void onInviteInfo(InviteInfoEntity entity) {
-        view6.showInviteInfo(entity);
+        view.showInviteInfo(entity);
     }
 
     /**
@@ -49,17 +49,17 @@ public class MyInvitePresenter extends BaseActivityPresenter<MyInviteActivity> i
      */
     @Override
     public void onError(String message) {
-        view6.showError(message);
-        view6.hideProgress();
+        view.showError(message);
+        view.hideProgress();
     }
 
     @Override
     public void onInviteList(List<InviteListEntity> entities) {
-        view6.showInviteList(entities);
+        view.showInviteList(entities);
     }
 
     @Override
     public void onInviteOrderList(List<InviteOrderEntity> entities) {
-        view6.showInviteOrders(entities);
+        view.showInviteOrders(entities);
     }
 }

@@ -15,23 +15,23 @@ import javax.inject.Inject;
  * onSuccess/onFailure. Nothing tells it which request a reply answers.
  */
 public class OrderPresenter2 extends BaseActivityPresenter{
-    private BaseDetailView view23;
+    private BaseDetailView view;
     private BusinessDataSource model;
 
 
     /**
-     * This field initializer runs before the constructor body. It reads view23 only when a reply
+     * This field initializer runs before the constructor body. It reads view only when a reply
      * arrives, after the constructor has set it.
      */
     private BusinessCallback callback=new BusinessCallback() {
         @Override
         public void onSuccess(Object mListData) {
-            view23.onSuccess(mListData);
+            view.onSuccess(mListData);
         }
 
         @Override
         public void onFailure(String message) {
-            view23.onFailure(message);
+            view.onFailure(message);
         }
     };
 
@@ -41,7 +41,7 @@ public class OrderPresenter2 extends BaseActivityPresenter{
      */
     @Inject
     public OrderPresenter2(BaseDetailView view) {
-        view23 = view;
+        this.view = view;
         model= new BusinessModel();
     }
 

@@ -11,11 +11,11 @@ import com.jaltevex.mengyy.view.playway.PlayWayContract.Callback;
 import java.util.List;
 
 public class PlaywayPresenter extends BaseActivityPresenter {
-    private PlayWayView view25;
+    private PlayWayView view;
     private PlaywayModel model;
 
     public PlaywayPresenter(PlayWayView view) {
-        view25 = view;
+        this.view = view;
         model = new PlaywayModel();
     }
 
@@ -24,12 +24,12 @@ public class PlaywayPresenter extends BaseActivityPresenter {
         model.loadHotSpotTypes(66L, new Callback<List<HotSpotTypeEntity>>() {
             @Override
             public void onSuccess(List<HotSpotTypeEntity> mListData) {
-           view25.showHotSpotTypes(mListData);
+           view.showHotSpotTypes(mListData);
             }
 
             @Override
             public void onFailure(String message) {
-          view25.showError(message);
+          view.showError(message);
             }
         });
     }
@@ -37,15 +37,15 @@ public class PlaywayPresenter extends BaseActivityPresenter {
     public void loadCityActivities() {
         // All seven arguments are read from the view at call time. The view must already hold its
         // current user, keyword, city, paging and token values before this runs.
-        model.loadCityActs(view25.getTypeId(), view25.getKeyword(), view25.getCityName(), view25.getCityCode(), view25.getPage(), view25.getPageSize(), view25.getToken(), new Callback<List<CityActEntity>>() {
+        model.loadCityActs(view.getTypeId(), view.getKeyword(), view.getCityName(), view.getCityCode(), view.getPage(), view.getPageSize(), view.getToken(), new Callback<List<CityActEntity>>() {
             @Override
             public void onSuccess(List<CityActEntity> mListData) {
-                view25.showCityActs(mListData);
+                view.showCityActs(mListData);
             }
 
             @Override
             public void onFailure(String message) {
-                view25.showError(message);
+                view.showError(message);
             }
         });
     }
@@ -53,15 +53,15 @@ public class PlaywayPresenter extends BaseActivityPresenter {
     public void loadCityAreas() {
         // This uses the view's current city name. Each result type has its own show method, while
         // every failure goes to showError.
-        model.loadCityAreas(view25.getCityName(), new Callback<List<CityAreaEntity>>() {
+        model.loadCityAreas(view.getCityName(), new Callback<List<CityAreaEntity>>() {
             @Override
             public void onSuccess(List<CityAreaEntity> mListData) {
-              view25.showCityAreas(mListData);
+              view.showCityAreas(mListData);
             }
 
             @Override
             public void onFailure(String message) {
-                view25.showError(message);
+                view.showError(message);
             }
         });
     }

@@ -14,16 +14,16 @@ import javax.inject.Inject;
 
 public class PublishActPresenter extends BaseActivityPresenter<PublishActActivity> implements PublishActContract.ResultCallback {
     private ActPublishModel model;
-    private PublishActContract.View2 view8;
+    private PublishActContract.View2 view;
     @Inject
     public PublishActPresenter(PublishActContract.View2 view) {
-        this.view8 = view;
+        this.view = view;
         this.model = new ActPublishModel();
     }
 
     public void publishAct(ActDetailEntity act) {
         // This is the dialog that onCountResult later updates and that onResult or onError closes.
-        view8.showMessage("正在发布...");
+        view.showMessage("正在发布...");
         model.loadActDetail(act, this);
     }
 
@@ -33,31 +33,31 @@ public class PublishActPresenter extends BaseActivityPresenter<PublishActActivit
         new ActivityModel().refundOrder(actId, sameTimeId, new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                view8.showSameTimeResult((ActSameTimeEntity) result);
+                view.showSameTimeResult((ActSameTimeEntity) result);
             }
 
             @Override
             public void onFailure(String msg) {
-                view8.showError(msg);
+                view.showError(msg);
             }
         });
     }
 
     @Override
     public void onResult(IntResultEntity entity) {
-        view8.showResult(entity);
-        view8.hideProgress();
+        view.showResult(entity);
+        view.hideProgress();
     }
 
     @Override
     public void onError(String msg) {
-        view8.showError(msg);
-        view8.hideProgress();
+        view.showError(msg);
+        view.hideProgress();
     }
 
     @Override
     public void onCountResult(int x, int y) {
         // Example: x = 2 and y = 5 show "（2/5）" at the end of the progress text.
-        view8.showProgress("正在上传封面/描述（" + x + "/" + y + "）");
+        view.showProgress("正在上传封面/描述（" + x + "/" + y + "）");
     }
 }

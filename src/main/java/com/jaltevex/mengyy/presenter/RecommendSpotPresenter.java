@@ -17,12 +17,12 @@ import javax.inject.Inject;
 public class RecommendSpotPresenter extends BaseActivityPresenter<SettingActivity>
         implements SelectAddressContract.Callback {
 
-    private SelectAddressContract.View2 view11;
+    private SelectAddressContract.View2 view;
     private RecommendSpotRepository model;
 
     @Inject
     public RecommendSpotPresenter(SelectAddressContract.View2 view) {
-        view11 = view;
+        this.view = view;
         model = new RecommendSpotRepository();
     }
 
@@ -31,17 +31,17 @@ public class RecommendSpotPresenter extends BaseActivityPresenter<SettingActivit
      * effect on the next loadData.
      */
     public void loadData() {
-        model.loadRecommendSpots(view11.getCityName(), this);
+        model.loadRecommendSpots(view.getCityName(), this);
     }
 
     @Override
     public void onSuccess(List<RecommendSpotEntity> data) {
-        view11.showRecommendSpots(data);
+        view.showRecommendSpots(data);
     }
 
     @Override
     public void onError(String msg) {
-        view11.showError(msg);
+        view.showError(msg);
     }
 
 }

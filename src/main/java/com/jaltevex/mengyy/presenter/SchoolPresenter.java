@@ -19,11 +19,11 @@ import javax.inject.Inject;
  */
 public class SchoolPresenter extends BaseActivityPresenter<SelectSchoolActivity>{
     private InviteContractModel model;
-    private InviteContractView view27;
+    private InviteContractView view;
 
     @Inject
     public SchoolPresenter(InviteContractView view) {
-        view27 = view;
+        this.view = view;
         model = new InviteContactsModel();
     }
 
@@ -33,12 +33,12 @@ public class SchoolPresenter extends BaseActivityPresenter<SelectSchoolActivity>
             public void onSuccess(Object object) {
                 // The result is cast to a raw List. A non-list result would throw
                 // ClassCastException inside this callback.
-                view27.showInviteContracts((List) object);
+                view.showInviteContracts((List) object);
             }
 
             @Override
             public void onError(String errorMessage) {
-            view27.showError(errorMessage);
+            view.showError(errorMessage);
             }
         });
     }

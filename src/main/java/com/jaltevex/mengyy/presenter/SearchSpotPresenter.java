@@ -17,12 +17,12 @@ import javax.inject.Inject;
 public class SearchSpotPresenter extends BaseActivityPresenter<SearchSpotActivity>
         implements HotSpotContract.Callback {
 
-    private HotSpotContract.View2 view10;
+    private HotSpotContract.View2 view;
     private HotSpotRepository model;
 
     @Inject
     public SearchSpotPresenter(HotSpotContract.View2 view) {
-        view10 = view;
+        this.view = view;
         model = new HotSpotRepository();
     }
 
@@ -31,17 +31,17 @@ public class SearchSpotPresenter extends BaseActivityPresenter<SearchSpotActivit
      * keyword, sort, page and paging state before this is called.
      */
     public void loadData() {
-        model.loadHotSpots(view10.getKeyword(), view10.getSortType(), view10.getPageSize(), view10.getPage(), view10.getActId(), view10.getCityName(), this);
+        model.loadHotSpots(view.getKeyword(), view.getSortType(), view.getPageSize(), view.getPage(), view.getActId(), view.getCityName(), this);
     }
 
     @Override
     public void onSuccess(List<HotSpotEntity> data) {
-        view10.showHotSpots(data);
+        view.showHotSpots(data);
     }
 
     @Override
     public void onError(String msg) {
-        view10.showError(msg);
+        view.showError(msg);
     }
 
 }

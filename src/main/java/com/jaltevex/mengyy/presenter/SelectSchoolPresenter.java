@@ -17,29 +17,29 @@ import javax.inject.Inject;
 public class SelectSchoolPresenter extends BaseActivityPresenter<SelectSchoolActivity>
         implements SchoolContract.LoadCallback {
 
-    private SchoolContract.SchoolView view12;
+    private SchoolContract.SchoolView view;
     private SchoolContract.SchoolModel model;
 
     @Inject
     public SelectSchoolPresenter(SchoolContract.SchoolView view) {
-        view12 = view;
+        this.view = view;
         model = new SchoolSearchRepository();
     }
 
     public void loadData() {
         // Page, title, city and type are all read from the view per call. Paging state lives in
         // the view, not in this presenter.
-        model.loadSchools(view12.getPage(), view12.getHeaderTitle(), view12.getCity3(), view12.getType(), this);
+        model.loadSchools(view.getPage(), view.getHeaderTitle(), view.getCity3(), view.getType(), this);
     }
 
     @Override
     public void onSuccess(List<SchoolInfoEntity> data) {
-        view12.showSchools(data);
+        view.showSchools(data);
     }
 
     @Override
     public void onError(String msg) {
-        view12.showError(msg);
+        view.showError(msg);
     }
 
 }

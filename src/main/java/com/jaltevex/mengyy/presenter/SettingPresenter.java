@@ -6,15 +6,15 @@ import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
 import com.jaltevex.mengyy.view.setting.AccountNSafeContract;
 
 /**
- * Uses the raw base type; this presenter reaches its view through view2 and is built by hand
+ * Uses the raw base type; this presenter reaches its view through view and is built by hand
  * rather than injected.
  */
 public class SettingPresenter extends BaseActivityPresenter {
-    private AccountNSafeContract.AccountView view2;
+    private AccountNSafeContract.AccountView view;
     private SettingModule model;
 
     public SettingPresenter(AccountNSafeContract.AccountView view) {
-        this.view2 = view;
+        this.view = view;
         this.model = new SettingModule();
     }
 
@@ -22,12 +22,12 @@ public class SettingPresenter extends BaseActivityPresenter {
         model.request(new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity entity) {
-                view2.showResult(entity);
+                view.showResult(entity);
             }
 
             @Override
             public void onFailure(String message) {
-                view2.showError(message);
+                view.showError(message);
             }
         });
     }
@@ -35,15 +35,15 @@ public class SettingPresenter extends BaseActivityPresenter {
     public void saveSetting() {
         // The account is read from the view at call time, so it reflects the current input; both
         // requests report through showResult or showError.
-        model.requestWith(view2.getAccount(), new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
+        model.requestWith(view.getAccount(), new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity entity) {
-                view2.showResult(entity);
+                view.showResult(entity);
             }
 
             @Override
             public void onFailure(String message) {
-                view2.showError(message);
+                view.showError(message);
             }
         });
     }

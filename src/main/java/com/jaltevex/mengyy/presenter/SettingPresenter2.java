@@ -13,12 +13,12 @@ import javax.inject.Inject;
  */
 public class SettingPresenter2 extends BaseActivityPresenter<SettingActivity> {
 
-    private SettingContract.SettingView view13;
+    private SettingContract.SettingView view;
     private SettingStubModule model;
 
     @Inject
     public SettingPresenter2(SettingContract.SettingView view) {
-        view13 = view;
+        this.view = view;
         model = new SettingStubModule();
     }
 

@@ -12,20 +12,20 @@ import javax.inject.Inject;
 
 public class SignPresenter extends BaseActivityPresenter{
     private  CouponDataSource         model;
-    private  ContractView             view28;
+    private  ContractView             view;
     /**
-     * All four requests share this callback. It reads view28 only on reply, after the constructor
+     * All four requests share this callback. It reads view only on reply, after the constructor
      * has set it.
      */
     private CouponCallback callback=new CouponCallback() {
         @Override
         public void onSuccess(Object mListData) {
-view28.onSuccess(mListData);
+view.onSuccess(mListData);
         }
 
         @Override
         public void onFailure(String message) {
-       view28.onFailure(message);
+       view.onFailure(message);
         }
     };
 
@@ -34,7 +34,7 @@ view28.onSuccess(mListData);
      */
     @Inject
     public SignPresenter(ContractView view) {
-      view28 = view;
+      this.view = view;
       model =  new CouponModel();
     }
 

@@ -15,12 +15,12 @@ import javax.inject.Inject;
 public class SignUpPresenter extends BaseActivityPresenter<SignUpActivity>
         implements SignUpContract.SignUpCallback {
 
-    private SignUpContract.SignUpView view14;
+    private SignUpContract.SignUpView view;
     private SignUpContract.SignUpLoader model;
 
     @Inject
     public SignUpPresenter(SignUpContract.SignUpView view) {
-        view14 = view;
+        this.view = view;
         model = new ActJoinModule();
     }
 
@@ -29,11 +29,11 @@ public class SignUpPresenter extends BaseActivityPresenter<SignUpActivity>
      * enough, e.g. 0 adults and 2 children is sent.
      */
     public void submitSignUp() {
-        long actId = view14.getActivityId();
-        int adult = view14.getAdultCount();
-        int childCount = view14.getChildCount();
+        long actId = view.getActivityId();
+        int adult = view.getAdultCount();
+        int childCount = view.getChildCount();
         if (adult <= 0 && childCount <= 0) {
-            view14.showError("人数不能为0");
+            view.showError("人数不能为0");
             // Returning here means no request reaches the model. The view sees showError instead
             // of a result.
             return;
@@ -43,12 +43,12 @@ public class SignUpPresenter extends BaseActivityPresenter<SignUpActivity>
 
     @Override
     public void onResult(BooleanResultEntity result) {
-        view14.showResult(result);
+        view.showResult(result);
     }
 
     @Override
     public void onError(String msg) {
-        view14.showError(msg);
+        view.showError(msg);
     }
 
 }

@@ -7,11 +7,11 @@ import com.jaltevex.mengyy.view.splash.LoginContract;
 
 public class SplashPresenter extends BaseActivityPresenter {
 
-    private LoginContract.LoginView view15;
+    private LoginContract.LoginView view;
     private LoginModule model;
 
     public SplashPresenter(LoginContract.LoginView view) {
-        view15 = view;
+        this.view = view;
         model = new LoginModule();
     }
 
@@ -23,12 +23,12 @@ public class SplashPresenter extends BaseActivityPresenter {
         model.requestLogin(phone, new LoginContract.LoginCallback<UserInfoEntity>() {
             @Override
             public void onSuccess(UserInfoEntity userInfo) {
-                view15.onLoginSuccess(userInfo);
+                view.onLoginSuccess(userInfo);
             }
 
             @Override
             public void onFailure(String msg) {
-                view15.onLoginError(msg);
+                view.onLoginError(msg);
             }
         });
     }

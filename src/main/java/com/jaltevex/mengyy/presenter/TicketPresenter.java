@@ -18,11 +18,11 @@ import javax.inject.Inject;
  */
 public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> implements TicketContract.TicketCallback{
     private TicketContract.TicketModel model;
-    private TicketContract.TicketView view29;
+    private TicketContract.TicketView view;
 
     @Inject
     public TicketPresenter(TicketContract.TicketView view) {
-        view29 = view;
+        this.view = view;
         model = new TicketModel();
     }
 
@@ -45,17 +45,17 @@ public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> 
 
     @Override
     public void onTicketTypesLoaded(List<TicketTypeEntity> types) {
-       view29.showTicketTypes(types);
+       view.showTicketTypes(types);
     }
 
     @Override
     public void onError(String errorMessage) {
-    view29.showError(errorMessage);
+    view.showError(errorMessage);
     }
 
     @Override
     public void onNoticeResult(TicketNoticeResultEntity result) {
-      view29.showNotice(result);
+      view.showNotice(result);
     }
 
     /**
@@ -64,18 +64,18 @@ public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> 
     @Override
     public void onSuccess(String errorMessage) {
 
-        view29.showFailure(errorMessage);
+        view.showFailure(errorMessage);
     }
 
     @Override
     public void onWarning(String errorMessage) {
 
-        view29.showSuccess(errorMessage);
+        view.showSuccess(errorMessage);
     }
 
     @Override
     public void onOrderTicketLoaded(OrderTicketEntity orderTicket) {
 
-        view29.showOrderTicket(orderTicket);
+        view.showOrderTicket(orderTicket);
     }
 }

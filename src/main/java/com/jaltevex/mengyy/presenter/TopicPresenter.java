@@ -8,26 +8,26 @@ import com.jaltevex.mengyy.view.pay.CircleContract.CircleView;
 
 public class TopicPresenter extends BaseActivityPresenter{
     /**
-     * This is declared before view24, but it reads view24 only when a reply arrives. The
+     * This is declared before view, but it reads view only when a reply arrives. The
      * constructor has set it by then.
      */
     private CircleCallback callback = new CircleCallback() {
         @Override
         public void onSuccess(Object mListData) {
-            view24.onSuccess(mListData);
+            view.onSuccess(mListData);
         }
 
 
         @Override
         public void onFailure(String message) {
-            view24.onFailure(message);
+            view.onFailure(message);
         }
     };
     private CircleDataSource model;
-    private CircleView view24;
+    private CircleView view;
 
     public TopicPresenter(CircleView view) {
-        view24 = view;
+        this.view = view;
         model = new CircleModel();
     }
 

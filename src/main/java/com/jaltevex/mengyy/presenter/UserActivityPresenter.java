@@ -17,11 +17,11 @@ import javax.inject.Inject;
 public class UserActivityPresenter extends BaseActivityPresenter<UserActivityActivity> {
 
     private UserActivityContract.Presenter model;
-    private UserActivityContract.View2<List<UserActivityEntity>> view17;
+    private UserActivityContract.View2<List<UserActivityEntity>> view;
 
     @Inject
     public UserActivityPresenter(UserActivityContract.View2<List<UserActivityEntity>> view) {
-        view17 = view;
+        this.view = view;
         model = new UserActivityModule();
     }
 
@@ -33,12 +33,12 @@ public class UserActivityPresenter extends BaseActivityPresenter<UserActivityAct
         model.loadPage(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
             @Override
             public void onSuccess(List<UserActivityEntity> data) {
-                view17.showList(data);
+                view.showList(data);
             }
 
             @Override
             public void onError(String msg) {
-                view17.onError(msg);
+                view.onError(msg);
             }
         });
     }
@@ -51,12 +51,12 @@ public class UserActivityPresenter extends BaseActivityPresenter<UserActivityAct
         model.loadMore(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
             @Override
             public void onSuccess(List<UserActivityEntity> data) {
-                view17.appendList(data);
+                view.appendList(data);
             }
 
             @Override
             public void onError(String msg) {
-                view17.onError(msg);
+                view.onError(msg);
             }
         });
     }

@@ -12,11 +12,11 @@ import java.util.TreeMap;
 
 public class WithdrawPresenter extends BaseActivityPresenter {
 
-    private WithdrawContract.View2 view18;
+    private WithdrawContract.View2 view;
     private WithdrawModule model;
 
     public WithdrawPresenter(WithdrawContract.View2 view) {
-        view18 = view;
+        this.view = view;
         model = new WithdrawModule();
     }
 
@@ -24,12 +24,12 @@ public class WithdrawPresenter extends BaseActivityPresenter {
         model.loadAccount(new WithdrawContract.Callback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity data) {
-                view18.onBooleanResult(data);
+                view.onBooleanResult(data);
             }
 
             @Override
             public void onError(String msg) {
-                view18.onError(msg);
+                view.onError(msg);
             }
         });
     }
@@ -49,12 +49,12 @@ public class WithdrawPresenter extends BaseActivityPresenter {
         model.withdraw(type, amount, signature, new WithdrawContract.Callback<WithdrawResultEntity>() {
             @Override
             public void onSuccess(WithdrawResultEntity data) {
-                view18.onWithdrawResult(data);
+                view.onWithdrawResult(data);
             }
 
             @Override
             public void onError(String msg) {
-                view18.onError(msg);
+                view.onError(msg);
             }
         });
     }
