@@ -37,7 +37,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * List<SystemMsgEntity>, so that is the type to cast to.
      */
     @Override
-    public void getFriendList(int pageNo, BaseView3.Callback callback) {
+    public void getSystemMessages(int pageNo, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageNo", pageNo);
         // The observer holds the application context rather than a screen's, so the pending
@@ -64,7 +64,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * BooleanResultEntity.
      */
     @Override
-    public void getFriendInfo(long id, BaseView3.Callback callback) {
+    public void markSystemMessageRead(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().deleteSystemMessage(
@@ -88,7 +88,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Calls clearSystemMessages with no request body. The callback receives a BooleanResultEntity.
      */
     @Override
-    public void getFriendRequests(BaseView3.Callback callback) {
+    public void markAllSystemMessagesRead(BaseView3.Callback callback) {
         RetrofitClient.getApiService().clearSystemMessages()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {
@@ -111,7 +111,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * field.
      */
     @Override
-    public void searchFriend(int pageNo, String name, String cityName, BaseView3.Callback callback) {
+    public void searchSchools(int pageNo, String name, String cityName, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageNo", pageNo);
         paramsMap.put("name", name);
@@ -138,7 +138,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * id is a boxed Integer, so a null id is put into the map unchanged.
      */
     @Override
-    public void sendFriendRequest(Integer id, String headPic, String name, String sex, long birthday, int gradeId, String gradeName, int classId, String className, long schoolId, String userId, BaseView3.Callback callback) {
+    public void saveBabyInfo(Integer id, String headPic, String name, String sex, long birthday, int gradeId, String gradeName, int classId, String className, long schoolId, String state, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         paramsMap.put("headPic", headPic);
@@ -150,9 +150,9 @@ public class SocialRepository implements BaseView3.SocialContract {
         paramsMap.put("classId", classId);
         paramsMap.put("className", className);
         paramsMap.put("schoolId", schoolId);
-        // The userId argument is sent under the "state" key, so the body has no field named
+        // The state argument is sent under the "state" key, so the body has no field named
         // userId.
-        paramsMap.put("state", userId);
+        paramsMap.put("state", state);
         RetrofitClient.getApiService().saveBabyInfo(
                 GsonUtil.toJsonRequestBody(paramsMap))
                 .compose(RxSchedulers.applySchedulers())
@@ -174,7 +174,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Searches by key. The callback receives a single SearchFriendEntity, not a list.
      */
     @Override
-    public void acceptFriend(String key, BaseView3.Callback callback) {
+    public void searchFriend(String key, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("key", key);
         RetrofitClient.getApiService().searchFriend(
@@ -200,7 +200,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * AddFriendResultEntity.
      */
     @Override
-    public void blockFriend(String token, String type, String addValue, BaseView3.Callback callback) {
+    public void addFriend(String token, String type, String addValue, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", token);
         paramsMap.put("type", type);
@@ -250,7 +250,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Calls checkPhone with phone. The callback receives a BooleanResultEntity, not user data.
      */
     @Override
-    public void findFriendByPhone(String phone, BaseView3.Callback callback) {
+    public void inviteByPhone(String phone, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("phone", phone);
         RetrofitClient.getApiService().checkPhone(
@@ -274,7 +274,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Loads connections with no request body. The callback receives a List<ConnectionEntity>.
      */
     @Override
-    public void getFriendGroups(BaseView3.Callback callback) {
+    public void getFriendList(BaseView3.Callback callback) {
         RetrofitClient.getApiService().getConnections()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<ConnectionEntity>>(MyApp.getAppContext()) {
@@ -294,7 +294,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Loads the group list with no request body. The callback receives a List<GroupListEntity>.
      */
     @Override
-    public void getOnlineFriends(BaseView3.Callback callback) {
+    public void getGroupList(BaseView3.Callback callback) {
         RetrofitClient.getApiService().getGroupList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<GroupListEntity>>(MyApp.getAppContext()) {
@@ -315,7 +315,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * List<NewFriendEntity>.
      */
     @Override
-    public void getBlacklist(int pageNo, BaseView3.Callback callback) {
+    public void getNewFriends(int pageNo, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageNo", pageNo);
         RetrofitClient.getApiService().getNewFriends(
@@ -339,7 +339,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Loads baby classes with no request body. The callback receives a List<BabyClassEntity>.
      */
     @Override
-    public void getSuggestions(BaseView3.Callback callback) {
+    public void getBabyClasses(BaseView3.Callback callback) {
         RetrofitClient.getApiService().getBabyClasses()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<BabyClassEntity>>(MyApp.getAppContext()) {
@@ -361,7 +361,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * List<ClassUserEntity>.
      */
     @Override
-    public void removeFriend(long id, BaseView3.Callback callback) {
+    public void getClassmates(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().getClassUsers(
@@ -386,7 +386,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * BooleanResultEntity.
      */
     @Override
-    public void setRemark(long id, String ignore, BaseView3.Callback callback) {
+    public void confirmFriendRequest(long id, String ignore, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         paramsMap.put("ignore", ignore);
@@ -411,7 +411,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Calls deleteFriend with token. The callback receives a BooleanResultEntity.
      */
     @Override
-    public void shareFriend(String token, BaseView3.Callback callback) {
+    public void deleteFriend(String token, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", token);
         RetrofitClient.getApiService().deleteFriend(
@@ -435,7 +435,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * Calls quitGroup for id. The callback receives a BooleanResultEntity, not detail data.
      */
     @Override
-    public void getFriendDetail(long id, BaseView3.Callback callback) {
+    public void exitGroup(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().quitGroup(
@@ -461,7 +461,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * calls apart, so the tags must stay distinct.
      */
     @Override
-    public void unfollowFriend(long id, BaseView3.Callback callback) {
+    public void toggleGroupDisturb(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().setDisturb(
@@ -487,7 +487,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * whatever it holds.
      */
     @Override
-    public void confirmFriend(long id, BaseView3.Callback callback) {
+    public void toggleGroupTop(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().setTop(
@@ -512,7 +512,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * List<GroupUserEntity>.
      */
     @Override
-    public void pinFriend(long id, BaseView3.Callback callback) {
+    public void getGroupUsers(long id, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         RetrofitClient.getApiService().getGroupUsers(
@@ -537,7 +537,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * result entity.
      */
     @Override
-    public void updateFriendNote(long id, String nickName, BaseView3.Callback callback) {
+    public void updateGroupNickName(long id, String nickName, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         paramsMap.put("nickName", nickName);
@@ -563,7 +563,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * instead of the result entity.
      */
     @Override
-    public void reportFriend(long groupId, String notice, BaseView3.Callback callback) {
+    public void updateGroupNotice(long groupId, String notice, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("groupId", groupId);
         paramsMap.put("notice", notice);
@@ -589,7 +589,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * "remark" instead of the result entity.
      */
     @Override
-    public void rejectFriend(String userToken, String remark, BaseView3.Callback callback) {
+    public void updateFriendRemark(String userToken, String remark, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("userToken", userToken);
         paramsMap.put("remark", remark);
@@ -615,7 +615,7 @@ public class SocialRepository implements BaseView3.SocialContract {
      * getGroupNotices. The callback receives a List<GNoticiesEntity>.
      */
     @Override
-    public void addFriend(int pageNo, int pageSize,long groupId, BaseView3.Callback callback) {
+    public void getGroupNotices(int pageNo, int pageSize,long groupId, BaseView3.Callback callback) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageNo", pageNo);
         paramsMap.put("pageSize", pageSize);

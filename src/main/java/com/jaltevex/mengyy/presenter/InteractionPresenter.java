@@ -40,44 +40,44 @@ public class InteractionPresenter extends BaseActivityPresenter {
         model = new SocialRepository();
     }
 
-    public void requestPage(int page) {
-        model.getFriendList(page, listener);
+    public void loadSystemMessages(int page) {
+        model.getSystemMessages(page, listener);
     }
 
-    public void requestItem(long id) {
-        model.getFriendInfo(id, listener);
+    public void markSystemMessageRead(long id) {
+        model.markSystemMessageRead(id, listener);
     }
 
-    public void requestList() {
-        model.getFriendRequests(listener);
+    public void markAllSystemMessagesRead() {
+        model.markAllSystemMessagesRead(listener);
     }
 
-    public void submitInfo(int time, String code, String type) {
-        model.searchFriend(time, code, type, listener);
+    public void searchSchools(int page, String name, String cityName) {
+        model.searchSchools(page, name, cityName, listener);
     }
 
     /**
      * All eleven arguments are forwarded in the same order. Reordering parameters here or in
-     * sendFriendRequest must be done in both places, or same-typed values such as the several
+     * model.saveBabyInfo must be done in both places, or same-typed values such as the several
      * Strings swap silently.
      */
-    public void submitPublish(Integer type, String content, String topic, String area, long imgSize, int imgType, String expire, int version, String rematk, long activityId, String category) {
-        model.sendFriendRequest(type, content, topic, area, imgSize, imgType, expire, version, rematk, activityId, category, listener);
+    public void saveBabyInfo(Integer babyId, String headPic, String name, String sex, long birthday, int gradeId, String gradeName, int classId, String className, long schoolId, String state) {
+        model.saveBabyInfo(babyId, headPic, name, sex, birthday, gradeId, gradeName, classId, className, schoolId, state, listener);
     }
 
-    public void requestByName(String name) {
-        model.acceptFriend(name, listener);
+    public void searchFriend(String key) {
+        model.searchFriend(key, listener);
     }
 
-    public void submitForm(String currentPassword, String newPassword, String confirmPassword) {
-        model.blockFriend(currentPassword, newPassword, confirmPassword, listener);
+    public void sendFriendRequest(String token, String type, String verifyMessage) {
+        model.addFriend(token, type, verifyMessage, listener);
     }
 
-    public void requestSearch(String query) {
+    public void loadUserInfo(String userToken) {
         // This call does not use the shared repository. It creates a fresh UserInfoModule per
         // call, and its callback delivers data through attachView. Both results still reach the
         // same view methods as the other requests.
-        new UserInfoModule().getOrderByNo(query, new ContactContract() {
+        new UserInfoModule().getOrderByNo(userToken, new ContactContract() {
             @Override
             public void attachView(Object data) {
                 view.onSuccess8(data);
@@ -90,68 +90,68 @@ public class InteractionPresenter extends BaseActivityPresenter {
         });
     }
 
-    public void requestKeyword(String keyword) {
-        model.inviteFriend(keyword, listener);
+    public void loadUserByQrCode(String qrCode) {
+        model.inviteFriend(qrCode, listener);
     }
 
-    public void requestRefresh() {
-        model.getFriendGroups(listener);
+    public void loadFriendList() {
+        model.getFriendList(listener);
     }
 
-    public void requestCancel() {
-        model.getOnlineFriends(listener);
+    public void loadGroupList() {
+        model.getGroupList(listener);
     }
 
-    public void requestCount(int action) {
-        model.getBlacklist(action, listener);
+    public void loadNewFriends(int page) {
+        model.getNewFriends(page, listener);
     }
 
-    public void requestClear() {
-        model.getSuggestions(listener);
+    public void loadBabyClasses() {
+        model.getBabyClasses(listener);
     }
 
-    public void requestDetail(long id) {
-        model.removeFriend(id, listener);
+    public void loadClassmates(long babyId) {
+        model.getClassmates(babyId, listener);
     }
 
-    public void requestTagged(long id, String bio) {
-        model.setRemark(id, bio, listener);
+    public void confirmFriendRequest(long id, String ignore) {
+        model.confirmFriendRequest(id, ignore, listener);
     }
 
-    public void requestFilter(String account) {
-        model.shareFriend(account, listener);
+    public void deleteFriend(String userToken) {
+        model.deleteFriend(userToken, listener);
     }
 
-    public void requestStatus(long id) {
-        model.getFriendDetail(id, listener);
+    public void exitGroup(long groupId) {
+        model.exitGroup(groupId, listener);
     }
 
-    public void requestDelete(long friendId) {
-        model.confirmFriend(friendId, listener);
+    public void toggleGroupTop(long groupId) {
+        model.toggleGroupTop(groupId, listener);
     }
 
-    public void requestRemove(long friendId) {
-        model.unfollowFriend(friendId, listener);
+    public void toggleGroupDisturb(long groupId) {
+        model.toggleGroupDisturb(groupId, listener);
     }
 
-    public void requestLink(long friendId, String url) {
-        model.updateFriendNote(friendId, url, listener);
+    public void updateGroupNickName(long groupId, String nickName) {
+        model.updateGroupNickName(groupId, nickName, listener);
     }
 
-    public void requestUpdate(long code, String type) {
-        model.reportFriend(code, type, listener);
+    public void updateGroupNotice(long groupId, String notice) {
+        model.updateGroupNotice(groupId, notice, listener);
     }
 
-    public void requestPair(String friendId, String feedId) {
-        model.rejectFriend(friendId, feedId, listener);
+    public void updateFriendRemark(String userToken, String remark) {
+        model.updateFriendRemark(userToken, remark, listener);
     }
 
-    public void requestExtra(long spotId) {
-        model.pinFriend(spotId, listener);
+    public void loadGroupUsers(long groupId) {
+        model.getGroupUsers(groupId, listener);
     }
 
-    public void requestRange(int page, int code, long postId ) {
-        model.addFriend(page, code, postId, listener);
+    public void loadGroupNotices(int page, int pageSize, long groupId ) {
+        model.getGroupNotices(page, pageSize, groupId, listener);
     }
 
 }

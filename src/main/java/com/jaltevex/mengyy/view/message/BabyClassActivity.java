@@ -74,7 +74,7 @@ public class BabyClassActivity extends BaseActivity<InteractionPresenter> implem
         mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.background_color), 1));
         // The first load starts only after the adapter is attached, so onSuccess8 always finds an
         // adapter to fill.
-        presenter.requestClear();
+        presenter.loadBabyClasses();
     }
     /**
      * Only the back button is bound, so any click here closes the screen.

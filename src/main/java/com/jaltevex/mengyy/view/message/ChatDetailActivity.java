@@ -49,7 +49,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
 
     @Override
     public void readArguments(Bundle savedInstanceState) {
-        // The "id" string is both the profile to load and the friend passed to requestFilter on
+        // The "id" string is both the profile to load and the friend passed to deleteFriend on
         // delete.
         userId = savedInstanceState.getString("id");
     }
@@ -104,7 +104,7 @@ public class ChatDetailActivity extends BaseActivity<InteractionPresenter> imple
                     public void b() {
                         // The friend is deleted through the presenter; the DeleteFriend object and
                         // finish() happen only in onSuccess8.
-                        presenter.requestFilter(userId);
+                        presenter.deleteFriend(userId);
                     }
                 }).show();
                 break;

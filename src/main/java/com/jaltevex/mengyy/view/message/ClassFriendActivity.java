@@ -91,7 +91,7 @@ public class ClassFriendActivity extends BaseActivity<InteractionPresenter> impl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.background_color), 1));
         // The load starts after the adapter is attached, so onSuccess8 always has one to fill.
-        presenter.requestDetail(babyId);
+        presenter.loadClassmates(babyId);
     }
     @OnClick({R.id.myy_header_back})
     public void onClick(View view){

@@ -46,7 +46,7 @@ public class ConnectListActivity extends BaseActivity<InteractionPresenter> impl
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list is fresh after returning from another screen.
-        presenter.requestRefresh();
+        presenter.loadFriendList();
     }
 
     @Override

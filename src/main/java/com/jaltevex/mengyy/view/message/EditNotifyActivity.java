@@ -135,7 +135,7 @@ public class EditNotifyActivity extends BaseActivity<InteractionPresenter> imple
         noticesList.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.background_color), 1));
         noticesList.setAdapter(noticesAdapter);
         // The result arrives in onSuccess8 or onFailure.
-        presenter.requestRange(1,200,groupId);
+        presenter.loadGroupNotices(1,200,groupId);
     }
 
     @OnClick({R.id.myy_act_detail_tip_close, R.id.myy_header_back, R.id.myy_header_right, R.id.myy_user_nickname_clear})

@@ -145,7 +145,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                 if (mBinding || groupInfo == null) {
                     return;
                 }
-                presenter.requestRemove(Long.valueOf(groupId));
+                presenter.toggleGroupDisturb(Long.valueOf(groupId));
                 if (isChecked) {
                     groupInfo.setDisturb("1");
                     ChatCache.putGroupInfo(groupId, groupInfo);
@@ -163,7 +163,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                 if (mBinding || groupInfo == null) {
                     return;
                 }
-                presenter.requestDelete(Long.valueOf(groupId));
+                presenter.toggleGroupTop(Long.valueOf(groupId));
                 if (isChecked) {
                     groupInfo.setTop("1");
                     ChatCache.putGroupInfo(groupId, groupInfo);
@@ -318,7 +318,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                     @Override
                     public void onConfirm() {
                         // The outcome arrives in onSuccess or onFailure.
-                        presenter.requestStatus(Long.valueOf(groupId));
+                        presenter.exitGroup(Long.valueOf(groupId));
                     }
                 });
                 dialog1.show();
@@ -372,7 +372,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                         groupInfo.setUserGname(nickName);
                         // Stored in milliseconds. The read-only notice view formats this value.
                         groupInfo.setUpdateTime(System.currentTimeMillis());
-                        presenter.requestLink(Long.valueOf(groupId), nickName);
+                        presenter.updateGroupNickName(Long.valueOf(groupId), nickName);
                         ChatCache.putGroupInfo(groupId, groupInfo);
                     }
                     break;
@@ -385,7 +385,7 @@ public class GroupDetailActivity extends BaseActivity<InteractionPresenter> impl
                         groupInfo.setNotification(notify);
                         groupInfo.setUpdateTime(System.currentTimeMillis());
                         // Sends the notice to the server, then caches the changed groupInfo.
-                        presenter.requestUpdate(Long.valueOf(groupId), notify);
+                        presenter.updateGroupNotice(Long.valueOf(groupId), notify);
                         ChatCache.putGroupInfo(groupId, groupInfo);
                     }
                     break;

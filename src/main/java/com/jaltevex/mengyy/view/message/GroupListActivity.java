@@ -67,7 +67,7 @@ public class GroupListActivity extends BaseActivity<InteractionPresenter> implem
         mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R
                 .color.background_color), 1));
         // Issued last, after the adapter is attached, so the result always has somewhere to go.
-        presenter.requestCancel();
+        presenter.loadGroupList();
     }
 
     @OnClick(R.id.myy_header_back)

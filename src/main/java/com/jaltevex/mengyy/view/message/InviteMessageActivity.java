@@ -101,7 +101,7 @@ public class InviteMessageActivity extends BaseActivity<InteractionPresenter> im
                     ToastUtil.showShortToast(getString(R.string.myy_content_not_arrow_empty));
                     return;
                 }
-                presenter.submitForm(token, type, friendName);
+                presenter.sendFriendRequest(token, type, friendName);
                 break;
             case R.id.myy_user_nickname_clear:
                 mNicknameEt.setText("");

@@ -79,7 +79,7 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color
                 .background_color), 1));
 
-        presenter.requestCount(pageIndex);
+        presenter.loadNewFriends(pageIndex);
         adapter.setOnItemClickListener(new ResultCallback<NewFriendEntity>() {
             @Override
             public void onResult(NewFriendEntity data) {
@@ -111,7 +111,7 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 100:
-                    presenter.requestCount(pageIndex);
+                    presenter.loadNewFriends(pageIndex);
                     break;
             }
         }

@@ -115,11 +115,11 @@ public class NewFriendHandleActivity extends BaseActivity<InteractionPresenter>
         switch (view.getId()) {
             case R.id.myy_item_contract_agree:
                 // Accept sends "2" and ignore sends "1".
-                presenter.requestTagged(friendEntity.getId(), "2");
+                presenter.confirmFriendRequest(friendEntity.getId(), "2");
                 agreed = true;
                 break;
             case R.id.myy_item_contract_ignore:
-                presenter.requestTagged(friendEntity.getId(), "1");
+                presenter.confirmFriendRequest(friendEntity.getId(), "1");
                 agreed = false;
                 break;
             case R.id.myy_header_back:

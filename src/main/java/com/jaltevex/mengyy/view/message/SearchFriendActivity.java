@@ -68,7 +68,7 @@ public class SearchFriendActivity extends BaseActivity<InteractionPresenter> imp
                 imm.hideSoftInputFromWindow(mSearchEt.getWindowToken(), 0);
                 // The search runs only on the IME search action, not while typing. The text is
                 // sent as typed, even when empty.
-                presenter.requestByName(mSearchEt.getText().toString());
+                presenter.searchFriend(mSearchEt.getText().toString());
             }
             return false;
         });

@@ -72,7 +72,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
     @Override
     public void initView(Bundle savedInstanceState) {
         initHeader("系统消息", true, true, true,"全部已读", getResources().getColor(R.color.main_color));
-        presenter.requestPage(page);
+        presenter.loadSystemMessages(page);
 
         adapter = new SystemMessageAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +83,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             public void onResult(SystemMsgEntity entity) {
                 // The item request is sent for every tapped message, even one whose biz code opens
                 // no screen.
-                presenter.requestItem(entity.getId());
+                presenter.markSystemMessageRead(entity.getId());
                 // Biz "2" and "3" open the activity detail with bizId under "activity_id". Biz "6"
                 // opens the order detail with bizId under "id". Other codes only send the request.
                 if ("2".equals(entity.getBiz()) || "3".equals(entity.getBiz())){
@@ -117,7 +117,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
                 // The page advances before any response arrives, and onFailure steps it back.
                 page++;
                 loadingMore = true;
-                presenter.requestPage(page);
+                presenter.loadSystemMessages(page);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
                 xRefreshView.c(true);
                 page = 1;
                 loadingMore = false;
-                presenter.requestPage(page);
+                presenter.loadSystemMessages(page);
             }
         });
     }
@@ -141,7 +141,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             case R.id.myy_header_right:
                 // All rows are marked read locally right away, without waiting for the request's
                 // result.
-                presenter.requestList();
+                presenter.markAllSystemMessagesRead();
                 adapter.markAllRead();
                 break;
         }

@@ -19,65 +19,65 @@ public class BaseView3 {
     }
 
     public interface SocialContract {
-        void getFriendList(int page, Callback callback);
+        void getSystemMessages(int page, Callback callback);
 
-        void addFriend(int type, int scene, long userId, Callback callback);
+        void getGroupNotices(int pageNo, int pageSize, long groupId, Callback callback);
 
-        void searchFriend(int page, String keyword, String phone, Callback callback);
+        void searchSchools(int page, String name, String cityName, Callback callback);
 
-        void getFriendInfo(long userId, Callback callback);
+        void markSystemMessageRead(long id, Callback callback);
 
-        void setRemark(long userId, String remark, Callback callback);
+        void confirmFriendRequest(long id, String ignore, Callback callback);
 
-        void getFriendRequests(Callback callback);
+        void markAllSystemMessagesRead(Callback callback);
 
         /**
          * Eleven positional arguments, several of the same type, so callers must match this exact
          * order. A swap of two Strings or two longs still compiles.
          */
-        void sendFriendRequest(Integer relDate1, String relName1, String relBirth, String relTag1, long relId1, int relId2, String relDate, int relType, String relName, long relDate2, String relBirth2, Callback callback);
+        void saveBabyInfo(Integer id, String headPic, String name, String sex, long birthday, int gradeId, String gradeName, int classId, String className, long schoolId, String state, Callback callback);
 
         /**
-         * Friend requests are identified by a String, while most friend calls take a long userId.
+         * The search key is one String, such as a phone number or a kidsId.
          */
-        void acceptFriend(String requestId, Callback callback);
+        void searchFriend(String key, Callback callback);
 
-        void rejectFriend(String requestId, String reason, Callback callback);
+        void updateFriendRemark(String userToken, String remark, Callback callback);
 
         /**
-         * friendId is a String here, not the long userId used elsewhere.
+         * token is the user token as a String, not a numeric id.
          */
-        void blockFriend(String friendId, String relName, String relDate, Callback callback);
+        void addFriend(String token, String type, String addValue, Callback callback);
 
-        void getBlacklist(int page, Callback callback);
+        void getNewFriends(int page, Callback callback);
 
-        void removeFriend(long userId, Callback callback);
+        void getClassmates(long babyId, Callback callback);
 
-        void updateFriendNote(long userId, String note, Callback callback);
+        void updateGroupNickName(long groupId, String nickName, Callback callback);
 
-        void getFriendGroups(Callback callback);
+        void getFriendList(Callback callback);
 
         /**
          * Phone numbers travel as one JSON string, not as a list.
          */
         void inviteFriend(String phonesJson, Callback callback);
 
-        void getFriendDetail(long userId, Callback callback);
+        void exitGroup(long groupId, Callback callback);
 
-        void reportFriend(long userId, String reason, Callback callback);
+        void updateGroupNotice(long groupId, String notice, Callback callback);
 
-        void getOnlineFriends(Callback callback);
+        void getGroupList(Callback callback);
 
-        void findFriendByPhone(String phone, Callback callback);
+        void inviteByPhone(String phone, Callback callback);
 
-        void unfollowFriend(long userId, Callback callback);
+        void toggleGroupDisturb(long groupId, Callback callback);
 
-        void getSuggestions(Callback callback);
+        void getBabyClasses(Callback callback);
 
-        void shareFriend(String phone, Callback callback);
+        void deleteFriend(String token, Callback callback);
 
-        void confirmFriend(long userId, Callback callback);
+        void toggleGroupTop(long groupId, Callback callback);
 
-        void pinFriend(long userId, Callback callback);
+        void getGroupUsers(long groupId, Callback callback);
     }
 }

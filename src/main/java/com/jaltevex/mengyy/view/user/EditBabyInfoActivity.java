@@ -190,12 +190,12 @@ public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> imp
                 if (babyInfo.getSchool() == null) {
                     // An id of 0 means the baby was never saved and is sent as null. Without a
                     // school, grade, class and school ids go as zeros and nulls.
-                    presenter.submitPublish(babyInfo.getId() == 0 ? null : babyInfo.getId(),
+                    presenter.saveBabyInfo(babyInfo.getId() == 0 ? null : babyInfo.getId(),
                             babyInfo.getHeadPic(), babyInfo.getName(), babyInfo.getSex(), babyInfo.getBirthday(),
                             0, null, 0, null,
                             0L, babyInfo.getState());
                 } else {
-                    presenter.submitPublish(babyInfo.getId() == 0 ? null : babyInfo.getId(),
+                    presenter.saveBabyInfo(babyInfo.getId() == 0 ? null : babyInfo.getId(),
                             babyInfo.getHeadPic(), babyInfo.getName(), babyInfo.getSex(), babyInfo.getBirthday(),
                             babyInfo.getGradeId(), babyInfo.getGradeName(), babyInfo.getClassId(), babyInfo.getClassName(),
                             babyInfo.getSchool().getId(), babyInfo.getState());

@@ -113,7 +113,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.requestSearch(token);
+        presenter.loadUserInfo(token);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                         .setListener(new TipDialog.TipDialogListener() {
                             @Override
                             public void onConfirm() {
-                                presenter.requestFilter(token);
+                                presenter.deleteFriend(token);
                             }
 
                             @Override
@@ -232,7 +232,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
             EventBus.getDefault().post(new DeleteFriend(token));
             finish();
         } else if (entity.equals("remark")) {
-            presenter.requestSearch(token);
+            presenter.loadUserInfo(token);
         }
     }
 
@@ -300,7 +300,7 @@ public class FriendInfoActivity extends BaseActivity<InteractionPresenter> imple
                 String value = data.getStringExtra("data");
                 // The new remark is sent to the server, and the page is refreshed when the reply
                 // arrives as "remark".
-                presenter.requestPair(token, value);
+                presenter.updateFriendRemark(token, value);
                 break;
             case 101:
                 mActionTv.setText("等待验证");

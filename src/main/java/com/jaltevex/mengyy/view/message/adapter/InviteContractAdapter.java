@@ -126,7 +126,7 @@ public class InviteContractAdapter extends RecyclerView.Adapter {
      * here makes the holder show it as invited.
      */
     void inviteContact(final InviteContractEntity entity) {
-        new SocialRepository().findFriendByPhone(entity.getPhone(), new BaseView3.Callback() {
+        new SocialRepository().inviteByPhone(entity.getPhone(), new BaseView3.Callback() {
             @Override
             public void onSuccess(Object data) {
                 int position = items.indexOf(entity);

@@ -152,7 +152,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter {
         // greeting is sent to the new friend. A failure changes nothing.
         final int index = items.indexOf(entity);
         if (index != -1) {
-            new SocialRepository().setRemark(entity.getId(), "2", new BaseView3.Callback() {
+            new SocialRepository().confirmFriendRequest(entity.getId(), "2", new BaseView3.Callback() {
                 @Override
                 public void onSuccess(Object result) {
                     items.get(index).setCheck("2");

@@ -163,7 +163,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         try {
             // A non-numeric id makes Long.valueOf throw, which shows a toast and closes the
             // screen.
-            presenter.requestExtra(Long.valueOf(chatId));
+            presenter.loadGroupUsers(Long.valueOf(chatId));
         } catch (Exception e) {
             ToastUtil.showShortToast("群组信息有误，请重新尝试");
             finish();
