@@ -35,7 +35,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Sends no body and requests the open-city list; success delivers a List<OpenCityEntity>.
      */
     @Override
-    public void getPayMethods(final PayApi.PayResultCallback callback) {
+    public void requestOpenCities(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getOpenCities()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<OpenCityEntity>>(MyApp.getAppContext()) {
@@ -57,7 +57,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * List<HomeActivityEntity>.
      */
     @Override
-    public void submitPayCode(int pageNo, String city, final PayApi.PayResultCallback callback) {
+    public void requestOfficialActs(int pageNo, String city, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("city", city);
         params.put("pageNo", pageNo);
@@ -80,7 +80,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Requests one page of play ways; success delivers a List<PlayWayEntity>.
      */
     @Override
-    public void getPayStatus(int pageNo, final PayApi.PayResultCallback callback) {
+    public void requestPlayWays(int pageNo, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         // Page size is fixed at 20, so callers pick only the page number; a page past the end is
         // left to the server.
@@ -105,7 +105,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Looks up a spot by id through getSpotDetail; success delivers a SpotDetailEntity.
      */
     @Override
-    public void getOrderDetail(long id, final PayApi.PayResultCallback callback) {
+    public void requestSpotDetail(long id, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         RetrofitClient.getApiService().getSpotDetail(GsonUtil.toJsonRequestBody(params))
@@ -124,10 +124,10 @@ public class ActivityModel implements PayApi.PayRequest {
     }
 
     /**
-     * Same body and result type as getOrderDetail, but sent to querySpotDetail.
+     * Same body and result type as requestSpotDetail, but sent to querySpotDetail.
      */
     @Override
-    public void cancelOrder(long id, final PayApi.PayResultCallback callback) {
+    public void requestPlatformSpotDetail(long id, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         RetrofitClient.getApiService().querySpotDetail(GsonUtil.toJsonRequestBody(params))
@@ -149,7 +149,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Requests play-way detail by id; success delivers a PlayWayDetailEntity.
      */
     @Override
-    public void getPayDetail(long id, final PayApi.PayResultCallback callback) {
+    public void requestPlayWayDetail(long id, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         RetrofitClient.getApiService().getPlayWayDetail(GsonUtil.toJsonRequestBody(params))
@@ -171,7 +171,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Sends no body; success delivers a SearchHistoryEntity.
      */
     @Override
-    public void getPayConfig(final PayApi.PayResultCallback callback) {
+    public void requestSearchHistory(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getSearchHistory()
                 .compose(RxSchedulers.<SearchHistoryEntity>applySchedulers())
                 .subscribe(new BaseObserver<SearchHistoryEntity>(MyApp.getAppContext()) {
@@ -191,12 +191,12 @@ public class ActivityModel implements PayApi.PayRequest {
      * Runs a search; success delivers a List<SearchResultEntity>.
      */
     @Override
-    public void applyPayCode(String id, int type, String name, final PayApi.PayResultCallback callback) {
+    public void requestHomeSearch(String city, int type, String keyword, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        // The id argument goes out under "city", and type and name go out as "type" and "value".
-        params.put("city", id);
+        // city and type go out under their own names, and keyword goes out as "value".
+        params.put("city", city);
         params.put("type", type);
-        params.put("value", name);
+        params.put("value", keyword);
         RetrofitClient.getApiService().search(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<SearchResultEntity>>(MyApp.getAppContext()) {
@@ -216,7 +216,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Sends no body and requests the last message; success delivers a LastMessageEntity.
      */
     @Override
-    public void getBalance(final PayApi.PayResultCallback callback) {
+    public void requestLastMessage(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getLastMessage()
                 .compose(RxSchedulers.<LastMessageEntity>applySchedulers())
                 .subscribe(new BaseObserver<LastMessageEntity>(MyApp.getAppContext()) {
@@ -236,7 +236,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Sends no body and requests red points; success delivers a List<RedPointEntity>.
      */
     @Override
-    public void getCoupons(final PayApi.PayResultCallback callback) {
+    public void requestRedPoints(final PayApi.PayResultCallback callback) {
         RetrofitClient.getApiService().getRedPoints()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<RedPointEntity>>(MyApp.getAppContext()) {
@@ -253,15 +253,15 @@ public class ActivityModel implements PayApi.PayRequest {
     }
 
     /**
-     * Sends id, type and code as id, type and value to updateValue; success delivers a
+     * Sends id, type and value to updateValue; success delivers a
      * BooleanResultEntity.
      */
     @Override
-    public void createPayOrder(long id, String type, String code, final PayApi.PayResultCallback callback) {
+    public void recordSearchPick(long id, String type, String value, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("type", type);
-        params.put("value", code);
+        params.put("value", value);
         RetrofitClient.getApiService().updateValue(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.<BooleanResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {
@@ -281,10 +281,10 @@ public class ActivityModel implements PayApi.PayRequest {
      * Success delivers a FindDataSetEntity.
      */
     @Override
-    public void queryPayResult(String out_trade_no, final PayApi.PayResultCallback callback) {
+    public void requestFindHome(String city, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        // out_trade_no is the only field sent, and it goes out under "city".
-        params.put("city", out_trade_no);
+        // city is the only field sent, and it goes out under "city".
+        params.put("city", city);
         RetrofitClient.getApiService().getFindDataSet(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.<FindDataSetEntity>applySchedulers())
                 .subscribe(new BaseObserver<FindDataSetEntity>(MyApp.getAppContext()) {
@@ -301,21 +301,21 @@ public class ActivityModel implements PayApi.PayRequest {
     }
 
     /**
-     * Each argument fills one field of the city-activity query, in order: orderId to typeId, code
-     * to title, price to city, type to area, remain to pageNo, num to pageSize, amount to
+     * Each argument fills the field of the same name in the city-activity query, in order:
+     * typeId, title, city, area, pageNo, pageSize and
      * sortType. Several arguments share a type, so swapping them at a call site still compiles but
      * sends values in the wrong fields. Success delivers a List<CityActEntity>.
      */
     @Override
-    public void createOrder(Long orderId, String code, String price, String type, int remain, int num, String amount, final PayApi.PayResultCallback callback) {
+    public void requestCityActs(Long typeId, String title, String city, String area, int pageNo, int pageSize, String sortType, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("typeId", orderId);
-        params.put("title", code);
-        params.put("city", price);
-        params.put("area", type);
-        params.put("pageNo", remain);
-        params.put("pageSize", num);
-        params.put("sortType", amount);
+        params.put("typeId", typeId);
+        params.put("title", title);
+        params.put("city", city);
+        params.put("area", area);
+        params.put("pageNo", pageNo);
+        params.put("pageSize", pageSize);
+        params.put("sortType", sortType);
         RetrofitClient.getApiService().getCityActivities(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<CityActEntity>>(MyApp.getAppContext()) {
@@ -335,7 +335,7 @@ public class ActivityModel implements PayApi.PayRequest {
      * Requests city-activity detail by id; success delivers a CityActDetailEntity.
      */
     @Override
-    public void deleteOrder(long id, final PayApi.PayResultCallback callback) {
+    public void requestCityActDetail(long id, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         RetrofitClient.getApiService().getCityActDetail(GsonUtil.toJsonRequestBody(params))
@@ -357,12 +357,12 @@ public class ActivityModel implements PayApi.PayRequest {
      * Success delivers an ActSameTimeEntity.
      */
     @Override
-    public void refundOrder(long begin_time, long over_time, final PayApi.PayResultCallback callback) {
+    public void requestSameTimeActs(long beginTime, long endTime, final PayApi.PayResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        // begin_time and over_time go out unchanged as beginTime and endTime; their unit and order
+        // beginTime and endTime go out unchanged under their own names; their unit and order
         // are not checked here.
-        params.put("beginTime", begin_time);
-        params.put("endTime", over_time);
+        params.put("beginTime", beginTime);
+        params.put("endTime", endTime);
         RetrofitClient.getApiService().getActsAtSameTime(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.<ActSameTimeEntity>applySchedulers())
                 .subscribe(new BaseObserver<ActSameTimeEntity>(MyApp.getAppContext()) {

@@ -50,7 +50,7 @@ public class PlaywayModel implements PlayWayModel {
     public void loadCityActs(Long userId, String queryZoneMsg, String adcode, String type, int pageNo, int pageSize, String keyword, final Callback<List<CityActEntity>> callback) {
         // Delegates to a new ActivityModel for each call and passes every argument through in
         // order. userId is a boxed Long and may be null.
-        new ActivityModel().createOrder(userId, queryZoneMsg, adcode, type, pageNo, pageSize, keyword, new PayResultCallback() {
+        new ActivityModel().requestCityActs(userId, queryZoneMsg, adcode, type, pageNo, pageSize, keyword, new PayResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The cast is unchecked. Only the List type is verified at runtime, so a wrong

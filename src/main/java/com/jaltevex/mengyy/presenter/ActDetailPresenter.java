@@ -42,7 +42,7 @@ public class ActDetailPresenter extends BaseActivityPresenter<ActDetailActivity>
     public void requestSameTime(long startTime, long endTime) {
         // This creates a new ActivityModel per call rather than using the detail module. Start and
         // end times are passed in that order.
-        new ActivityModel().refundOrder(startTime, endTime, new PayApi.PayResultCallback() {
+        new ActivityModel().requestSameTimeActs(startTime, endTime, new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The cast assumes the success data is an ActSameTimeEntity. Any other type throws

@@ -36,64 +36,64 @@ public class DynamicPresenter extends BaseActivityPresenter{
         model = new ActivityModel();
     }
 
-    public void loadDynamics() {
-        model.getPayMethods(callback);
+    public void loadOpenCities() {
+        model.requestOpenCities(callback);
     }
 
-    public void loadDetail(long childId) {
-        model.getOrderDetail(childId,callback);
+    public void loadSpotDetail(long spotId) {
+        model.requestSpotDetail(spotId,callback);
     }
 
 
-    public void deleteDynamic(long childId) {
-       model.cancelOrder(childId,callback);
+    public void loadPlatformSpotDetail(long spotId) {
+       model.requestPlatformSpotDetail(spotId,callback);
     }
 
-    public void loadByType(int type) {
-        model.getPayStatus(type,callback);
+    public void loadPlayWays(int pageNo) {
+        model.requestPlayWays(pageNo,callback);
     }
 
-    public void searchByType(int type, String search) {
-        model.submitPayCode(type,search,callback);
+    public void loadOfficialActs(int pageNo, String city) {
+        model.requestOfficialActs(pageNo,city,callback);
     }
 
-    public void praiseDynamic(long dId) {
-        model.getPayDetail(dId,callback);
+    public void loadPlayWayDetail(long playWayId) {
+        model.requestPlayWayDetail(playWayId,callback);
     }
 
-    public void loadMore() {
-        model.getPayConfig(callback);
+    public void loadSearchHistory() {
+        model.requestSearchHistory(callback);
     }
 
-    public void publishDynamic(String appid, int orderNo, String sign) {
-        model.applyPayCode(appid,orderNo,sign,callback);
+    public void searchHome(String city, int type, String keyword) {
+        model.requestHomeSearch(city,type,keyword,callback);
     }
 
-    public void loadFirstPage() {
-        model.getBalance(callback);
+    public void loadLastMessage() {
+        model.requestLastMessage(callback);
     }
 
-    public void loadNextPage() {
-        model.getBalance(callback);
+    public void reloadLastMessage() {
+        model.requestLastMessage(callback);
     }
 
-    public void addComment(long id, String commend, String reason) {
-     model.createPayOrder(id,commend,reason,callback);
+    public void recordSearchPick(long id, String type, String value) {
+     model.recordSearchPick(id,type,value,callback);
     }
 
-    public void search(String query) {
-        model.queryPayResult(query,callback);
+    public void loadFindHome(String city) {
+        model.requestFindHome(city,callback);
     }
 
-    public void publishWithMedia(long id, String title, String content, String imgStr, int price, int type, String des) {
-        model.createOrder(id,title,content,imgStr,price,type,des,callback);
+    public void loadCityActs(long typeId, String title, String city, String area, int pageNo, int pageSize, String sortType) {
+        model.requestCityActs(typeId,title,city,area,pageNo,pageSize,sortType,callback);
     }
 
-    public void cancelPraise(long id) {
-        model.deleteOrder(id,callback);
+    public void loadCityActDetail(long actId) {
+        model.requestCityActDetail(actId,callback);
     }
 
-    public void loadRange(long timestamp, long userId) {
-      model.refundOrder(timestamp,userId,callback);
+    public void loadSameTimeActs(long beginTime, long endTime) {
+      model.requestSameTimeActs(beginTime,endTime,callback);
     }
 }

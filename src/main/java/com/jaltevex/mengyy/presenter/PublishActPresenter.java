@@ -30,7 +30,7 @@ public class PublishActPresenter extends BaseActivityPresenter<PublishActActivit
     public void loadSameTime(long actId, long sameTimeId) {
         // Each call builds a new ActivityModel; the result is cast to ActSameTimeEntity, so the
         // callback must deliver that type or the cast throws.
-        new ActivityModel().refundOrder(actId, sameTimeId, new PayApi.PayResultCallback() {
+        new ActivityModel().requestSameTimeActs(actId, sameTimeId, new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 view.showSameTimeResult((ActSameTimeEntity) result);

@@ -12,7 +12,7 @@ public class TicketHelper {
         if (model == null) {
             model = new ActivityModel();
         }
-        model.createPayOrder(activityId, activityName, location, new PayResultCallback() {
+        model.recordSearchPick(activityId, activityName, location, new PayResultCallback() {
             @Override
             public void onSuccess(Object result) {
 

@@ -82,18 +82,18 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
                 // Incremented before the request so the response is handled as a later page. A
                 // refresh arriving meanwhile sets it back to 1.
                 page++;
-                presenter.searchByType(page, null);
+                presenter.loadOfficialActs(page, null);
             }
 
             @Override
             public void onRefresh(@NonNull  j refreshLayout) {
                 mRefreshView.c(true);
                 page = 1;
-                presenter.searchByType(page, null);
+                presenter.loadOfficialActs(page, null);
             }
         });
 
-        presenter.searchByType(page, null);
+        presenter.loadOfficialActs(page, null);
     }
 
     @OnClick({R.id.myy_header_back})

@@ -113,7 +113,7 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
             finish();
             return;
         }
-        presenter.deleteDynamic(spotId);
+        presenter.loadPlatformSpotDetail(spotId);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

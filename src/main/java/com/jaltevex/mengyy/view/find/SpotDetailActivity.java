@@ -108,7 +108,7 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
     public void initView(Bundle savedInstanceState) {
         mHeaderTv.setAlpha(0);
         if (spotId != 0) {
-            presenter.loadDetail(spotId);
+            presenter.loadSpotDetail(spotId);
         } else {
             ToastUtil.showShortToast("地点不存在");
             finish();

@@ -64,7 +64,7 @@ public class SelectOpenCityActivity extends BaseActivity<DynamicPresenter> imple
     public void initData(Bundle args) {
         initHeader("选择城市", true, false, false, "", 0);
 
-        presenter.loadDynamics();
+        presenter.loadOpenCities();
 
         cityClickListener = new CityClickListener();
         mCityNameTv.setOnClickListener(cityClickListener);

@@ -130,7 +130,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter>
 
     private void loadRedPoints() {
         ActivityModel activityModel = new ActivityModel();
-        activityModel.getCoupons(new PayApi.PayResultCallback() {
+        activityModel.requestRedPoints(new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 List<RedPointEntity> points = (List<RedPointEntity>)o;

@@ -5,45 +5,44 @@ import com.jaltevex.mengyy.base.BaseView;
 public class PayApi {
 
      /**
-      * Results come back through a raw PayResultCallback, so the result type is not checked. The
-      * parameter names hint at the expected type, such as booleanPayListener.
+      * Results come back through a raw PayResultCallback, so the result type is not checked.
       */
      public interface PayRequest {
-        void createOrder(Long activity_id, String biz_name, String phone, String channel, int ticketParam, int fromType, String code, PayApi.PayResultCallback payOrderEntityPayListener);
+        void requestCityActs(Long typeId, String title, String city, String area, int pageNo, int pageSize, String sortType, PayApi.PayResultCallback callback);
 
-        void createPayOrder(long orderId, String channel, String userToken, PayApi.PayResultCallback payOrderEntityPayListener);
+        void recordSearchPick(long id, String type, String value, PayApi.PayResultCallback callback);
 
-        void getOrderDetail(long orderId, PayApi.PayResultCallback payOrderEntityPayListener);
+        void requestSpotDetail(long spotId, PayApi.PayResultCallback callback);
 
-        void getPayMethods(PayApi.PayResultCallback payMethodEntityPayListener);
-
-        /**
-         * Takes the order id as a String, while the other order calls take a long.
-         */
-        void queryPayResult(String orderId, PayApi.PayResultCallback booleanPayListener);
-
-        void cancelOrder(long orderId, PayApi.PayResultCallback booleanPayListener);
-
-        void getPayConfig(PayApi.PayResultCallback configPayListener);
-
-        void getCoupons(PayApi.PayResultCallback couponCouponEntityPayListener);
-
-        void getBalance(PayApi.PayResultCallback walletMoneyEntityPayListener);
-
-        void getPayDetail(long orderId, PayApi.PayResultCallback booleanPayListener);
-
-        void submitPayCode(int type, String target, PayApi.PayResultCallback booleanPayListener);
-
-        void applyPayCode(String action, int type, String target, PayApi.PayResultCallback smsCodeEntityPayListener);
-
-        void getPayStatus(int id, PayApi.PayResultCallback booleanPayListener);
-
-        void deleteOrder(long orderId, PayApi.PayResultCallback booleanPayListener);
+        void requestOpenCities(PayApi.PayResultCallback callback);
 
         /**
-         * ticketIds is a single long, not a list.
+         * Takes the city name as a String.
          */
-        void refundOrder(long orderId, long ticketIds, PayApi.PayResultCallback booleanPayListener);
+        void requestFindHome(String city, PayApi.PayResultCallback callback);
+
+        void requestPlatformSpotDetail(long spotId, PayApi.PayResultCallback callback);
+
+        void requestSearchHistory(PayApi.PayResultCallback callback);
+
+        void requestRedPoints(PayApi.PayResultCallback callback);
+
+        void requestLastMessage(PayApi.PayResultCallback callback);
+
+        void requestPlayWayDetail(long playWayId, PayApi.PayResultCallback callback);
+
+        void requestOfficialActs(int pageNo, String city, PayApi.PayResultCallback callback);
+
+        void requestHomeSearch(String city, int type, String keyword, PayApi.PayResultCallback callback);
+
+        void requestPlayWays(int pageNo, PayApi.PayResultCallback callback);
+
+        void requestCityActDetail(long actId, PayApi.PayResultCallback callback);
+
+        /**
+         * beginTime and endTime are single longs.
+         */
+        void requestSameTimeActs(long beginTime, long endTime, PayApi.PayResultCallback callback);
     }
 
     public interface PayResultCallback<T> {

@@ -139,7 +139,7 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
             finish();
             return;
         }
-        presenter.cancelPraise(actId);
+        presenter.loadCityActDetail(actId);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -115,7 +115,7 @@ public class PlayWayDetailActivity extends BaseActivity<DynamicPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        presenter.praiseDynamic(playWayId);
+        presenter.loadPlayWayDetail(playWayId);
 
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override

@@ -97,7 +97,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
                 // The index is raised before the request, so onSuccess sees the page that was
                 // asked for.
                 pageIndex++;
-                presenter.loadByType(pageIndex);
+                presenter.loadPlayWays(pageIndex);
             }
 
             // 刷新，从第一页重新加载
@@ -107,11 +107,11 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
                 // arrived.
                 mXRefreshView.c(true);
                 pageIndex = 1;
-                presenter.loadByType(pageIndex);
+                presenter.loadPlayWays(pageIndex);
             }
         });
 
-        presenter.loadByType(pageIndex);
+        presenter.loadPlayWays(pageIndex);
     }
 
     @OnClick({R.id.myy_header_back})

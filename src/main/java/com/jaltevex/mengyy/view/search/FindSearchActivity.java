@@ -86,7 +86,7 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
-                    presenter.publishDynamic(ApiConfig.defaultCityName, 0, mEditText.getText().toString());
+                    presenter.searchHome(ApiConfig.defaultCityName, 0, mEditText.getText().toString());
                 }
                 // Returning false lets the default editor-action handling run as well.
                 return false;
@@ -101,7 +101,7 @@ public class FindSearchActivity extends BaseActivity<DynamicPresenter> implement
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Sends a request on every text change, including when the field becomes empty.
-                presenter.publishDynamic(ApiConfig.defaultCityName, 0, s.toString());
+                presenter.searchHome(ApiConfig.defaultCityName, 0, s.toString());
             }
 
             @Override

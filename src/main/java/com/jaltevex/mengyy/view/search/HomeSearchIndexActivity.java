@@ -80,7 +80,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
         AutoHideImeHelper.register(this);
         setupSearchInput();
         setupTabs();
-        presenter.loadMore();
+        presenter.loadSearchHistory();
         // The hint falls back to the fixed text until showSearchHistory has stored a first hot
         // term in ApiConfig.defaultVenueName.
         if (TextUtils.isEmpty(ApiConfig.defaultVenueName)) {
@@ -130,7 +130,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
                     // tabs.
                     mResultLayout.setVisibility(View.VISIBLE);
                     imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
-                    presenter.publishDynamic(ApiConfig.defaultCityName, 0, mEditText.getText().toString());
+                    presenter.searchHome(ApiConfig.defaultCityName, 0, mEditText.getText().toString());
                 }
                 return false;
             }
@@ -146,7 +146,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
                 // Whitespace-only text counts as empty. Typing hides the result layout, so
                 // responses then refresh only the suggestion list.
                 if (s.toString().trim().length() > 0) {
-                    presenter.publishDynamic(ApiConfig.defaultCityName, 0, s.toString());
+                    presenter.searchHome(ApiConfig.defaultCityName, 0, s.toString());
                     mResultLayout.setVisibility(View.GONE);
                 } else {
                     // A cleared field returns to the history panel with suggestions hidden, and no
@@ -272,7 +272,7 @@ public class HomeSearchIndexActivity extends BaseActivity<DynamicPresenter> impl
             // Puts the cursor at the end of the inserted text.
             mEditText.setSelection(text.length());
             mResultLayout.setVisibility(View.VISIBLE);
-            presenter.publishDynamic(ApiConfig.defaultCityName, 0, text);
+            presenter.searchHome(ApiConfig.defaultCityName, 0, text);
         }
     }
 

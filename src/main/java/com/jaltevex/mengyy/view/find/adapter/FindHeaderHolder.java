@@ -160,7 +160,7 @@ public class FindHeaderHolder extends BaseItemHolder<HotSpotEntity> {
         // The bound item is a placeholder and is ignored. Every bind starts a fresh request for
         // the current city, and the header fills only when that request answers.
         ActivityModel activityModel = new ActivityModel();
-        activityModel.queryPayResult(city, new PayApi.PayResultCallback() {
+        activityModel.requestFindHome(city, new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The success payload is assumed to be a FindDataSetEntity; anything else throws

@@ -95,7 +95,7 @@ public class ConversationHeaderItemHolder extends BaseItemHolder<BaseEntity<TIMC
 
         // Dates and previews for all three rows are filled only when this callback returns. Until
         // then those views keep whatever text they had.
-        new ActivityModel().getBalance(new PayApi.PayResultCallback() {
+        new ActivityModel().requestLastMessage(new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 LastMessageEntity entity= (LastMessageEntity) object;
