@@ -20,23 +20,22 @@ import java.util.List;
 
 /**
  * Every method passes its result, whatever its type, into the single ListCallback.onSuccess.
- * Method names do not match the endpoints called, so the receiver must know which method it
- * invoked to cast the result correctly.
+ * The receiver must know which method it invoked to cast the result correctly.
  */
 public class OrderModel implements BaseView2.ChatDataSource {
     /**
-     * Posts to createOrder and yields a CreateOrderEntity. msg is sent under "saleReturn" and
-     * address under "deliveryStyle"; type, id, number and paymentMethod keep their own names.
+     * Posts to createOrder and yields a CreateOrderEntity. saleReturn, deliveryStyle, type, id,
+     * number and paymentMethod keep their own names.
      */
     @Override
-    public void sendGroupMessage(String type, long id, int number, String paymentMethod, String msg, String address, final BaseView2.ListCallback callback) {
+    public void createOrder(String type, long id, int number, String paymentMethod, String saleReturn, String deliveryStyle, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("type",type);
         params.put("id",id);
         params.put("number",number);
         params.put("paymentMethod",paymentMethod);
-        params.put("saleReturn",msg);
-        params.put("deliveryStyle",address);
+        params.put("saleReturn",saleReturn);
+        params.put("deliveryStyle",deliveryStyle);
         RetrofitClient.getApiService().createOrder(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<CreateOrderEntity>(MyApp.getAppContext()) {
@@ -56,7 +55,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * Takes no parameters. It fetches the list of PayMethodEntity from getPayMethods.
      */
     @Override
-    public void getChatList(final BaseView2.ListCallback callback) {
+    public void requestPayMethods(final BaseView2.ListCallback callback) {
         RetrofitClient.getApiService().getPayMethods()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<PayMethodEntity>>(MyApp.getAppContext()) {
@@ -77,7 +76,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * longs, so every key is always sent and none can be null.
      */
     @Override
-    public void sendMessage(long orderId, long channelId, long couponId, final BaseView2.ListCallback callback) {
+    public void requestPayParams(long orderId, long channelId, long couponId, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("orderId",orderId);
         params.put("channelId",channelId);
@@ -101,7 +100,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * Fetches the OrderDetailEntity for order id through getOrderDetail.
      */
     @Override
-    public void getChatHistory(long id, final BaseView2.ListCallback callback) {
+    public void requestOrderDetail(long id, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         RetrofitClient.getApiService().getOrderDetail(GsonUtil.toJsonRequestBody(params))
@@ -123,7 +122,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * Calls getPayOrder with id and passes back a PayOrderEntity.
      */
     @Override
-    public void deleteChat(long id, final BaseView2.ListCallback callback) {
+    public void requestTicketOrder(long id, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         RetrofitClient.getApiService().getPayOrder(GsonUtil.toJsonRequestBody(params))
@@ -142,14 +141,14 @@ public class OrderModel implements BaseView2.ChatDataSource {
     }
 
     /**
-     * Sends id as "spotId" and id1 as "actTime", and gets back a List<String> from getActTimes.
-     * id1 is a boxed Long and may be null.
+     * Sends spotId as "spotId" and actTime as "actTime", and gets back a List<String> from getActTimes.
+     * actTime is a boxed Long and may be null.
      */
     @Override
-    public void getChatRoom(long id, Long id1, final BaseView2.ListCallback callback) {
+    public void requestTicketDates(long spotId, Long actTime, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
-        params.put("spotId",id);
-        params.put("actTime",id1);
+        params.put("spotId",spotId);
+        params.put("actTime",actTime);
         RetrofitClient.getApiService().getActTimes(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<String>>(MyApp.getAppContext()) {
@@ -170,7 +169,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * result is an IntResultEntity.
      */
     @Override
-    public void muteChat(long id, final BaseView2.ListCallback callback) {
+    public void sendTicketSms(long id, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         RetrofitClient.getApiService().operateOrder(GsonUtil.toJsonRequestBody(params))
@@ -192,7 +191,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * Calls getOrderRefund with id and passes back an OrderRefundEntity.
      */
     @Override
-    public void pinChat(long id, final BaseView2.ListCallback callback) {
+    public void requestRefundDetail(long id, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         RetrofitClient.getApiService().getOrderRefund(GsonUtil.toJsonRequestBody(params))
@@ -215,7 +214,7 @@ public class OrderModel implements BaseView2.ChatDataSource {
      * alongside reasonId, reasonName and reasonMemo.
      */
     @Override
-    public void createGroup(long orderId, List items, int reasonId, String reasonName, String reasonMemo, final BaseView2.ListCallback callback) {
+    public void applyRefund(long orderId, List items, int reasonId, String reasonName, String reasonMemo, final BaseView2.ListCallback callback) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("orderId",orderId);
         params.put("items",items);

@@ -34,46 +34,46 @@ public class ActListPresenter extends BaseActivityPresenter {
         model = new OrderModel();
     }
 
-    public void createActivity(String toAccId, long actId, int type,
-                               String photo, String nickName, String realnameNamePhone) {
-        model.sendGroupMessage(toAccId, actId, type, photo, nickName, realnameNamePhone, listener);
+    public void createOrder(String type, long id, int number,
+                               String paymentMethod, String saleReturn, String deliveryStyle) {
+        model.createOrder(type, id, number, paymentMethod, saleReturn, deliveryStyle, listener);
     }
 
-    public void loadList() {
-        model.getChatList(listener);
+    public void loadPayMethods() {
+        model.requestPayMethods(listener);
     }
 
-    public void loadListByRange(long actId, long chatId, long id) {
-        model.sendMessage(actId, chatId, id, listener);
+    public void requestPayParams(long orderId, long channelId, long couponId) {
+        model.requestPayParams(orderId, channelId, couponId, listener);
     }
 
-    public void loadById(long id) {
-        model.getChatHistory(id, listener);
+    public void loadOrderDetail(long orderId) {
+        model.requestOrderDetail(orderId, listener);
     }
 
-    public void deleteById(long id) {
-        model.deleteChat(id, listener);
-    }
-
-    /**
-     * actId is a boxed Long and may be null; it is passed through as is.
-     */
-    public void updateStatus(long id, Long actId) {
-        model.getChatRoom(id, actId, listener);
-    }
-
-    public void join(long orderId) {
-        model.muteChat(orderId, listener);
-    }
-
-    public void quit(long chatId) {
-        model.pinChat(chatId, listener);
+    public void loadTicketOrder(long orderId) {
+        model.requestTicketOrder(orderId, listener);
     }
 
     /**
-     * toAccId is a raw List handed to the model unchanged.
+     * actTime is a boxed Long and may be null; it is passed through as is.
      */
-    public void submitActivity(long orderId, List toAccId, int sameTimeId, String type, String want) {
-        model.createGroup(orderId, toAccId, sameTimeId, type, want, listener);
+    public void loadTicketDates(long spotId, Long actTime) {
+        model.requestTicketDates(spotId, actTime, listener);
+    }
+
+    public void sendTicketSms(long orderId) {
+        model.sendTicketSms(orderId, listener);
+    }
+
+    public void loadRefundDetail(long orderId) {
+        model.requestRefundDetail(orderId, listener);
+    }
+
+    /**
+     * items is a raw List handed to the model unchanged.
+     */
+    public void applyRefund(long orderId, List items, int reasonId, String reasonName, String reasonMemo) {
+        model.applyRefund(orderId, items, reasonId, reasonName, reasonMemo, listener);
     }
 }

@@ -143,7 +143,7 @@ public class CalendarDialog {
      * earlier list unchanged.
      */
     public CalendarDialog loadDisabledDates(long courseId) {
-        new OrderModel().getChatRoom(courseId, null, new ListCallback() {
+        new OrderModel().requestTicketDates(courseId, null, new ListCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (calendarView == null) return;

@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
         super.onResume();
         // Reloads on every resume, so coming back from the refund, comment or pay screens shows
         // the new state.
-        presenter.loadById(orderId);
+        presenter.loadOrderDetail(orderId);
     }
 
     /**
@@ -232,10 +232,10 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
 
 
         Drawable drawable;
-        // Must be set before loadList(), because the pay-method result is matched against it in
+        // Must be set before loadPayMethods(), because the pay-method result is matched against it in
         // onSuccess. A null channel becomes the text "null" and then matches no method.
         payChannel = detail.getChannel() + "";
-        presenter.loadList();
+        presenter.loadPayMethods();
         myyOrderUserName.setText(detail.getTkUserName());
         myyOrderUserPhone.setText(detail.getTkUserPhone());
         myyOrderOrderTime.setText(DateUtil.formatDateTimeSeconds(detail.getCreateTime()));
@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
                                 // server's state replaces the countdown text.
                                 if (remainingSeconds <= 0) {
                                     myyOrderState.removeCallbacks(this);
-                                    presenter.loadById(orderId);
+                                    presenter.loadOrderDetail(orderId);
                                 } else {
                                     myyOrderState.postDelayed(this, 1000);
                                 }
@@ -444,7 +444,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
                 if (contactService) {
                     callService();
                 } else {
-                    presenter.join(orderId);
+                    presenter.sendTicketSms(orderId);
                 }
                 break;
             case R.id.myy_order_qr_code:
@@ -515,7 +515,7 @@ public class OrderDetailActivity extends BaseActivity<ActListPresenter> implemen
             @Override
             public void attachView(Object view) {
                 myyOrderState.removeCallbacks(countdownTask);
-                presenter.loadById(orderId);
+                presenter.loadOrderDetail(orderId);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class OrderRefundActivity extends BaseActivity<ActListPresenter> implemen
             finish();
             return;
         }
-        presenter.quit(orderId);
+        presenter.loadRefundDetail(orderId);
         ticketAdapter = new RefundListAdapter(this);
         myyRefundTicketList.setLayoutManager(new LinearLayoutManager(this));
         myyRefundTicketList.setAdapter(ticketAdapter);
@@ -211,7 +211,7 @@ public class OrderRefundActivity extends BaseActivity<ActListPresenter> implemen
                     bean.setNum(ticketAdapter.getItems().get(i).getBuyNum());
                     items.add(bean);
                 }
-                presenter.submitActivity(orderId, items, reasonId, refundReason, refundDescribe);
+                presenter.applyRefund(orderId, items, reasonId, refundReason, refundDescribe);
                 break;
             case R.id.myy_refund_back_money_detail:
                 // Tapping does nothing while no amount is known.

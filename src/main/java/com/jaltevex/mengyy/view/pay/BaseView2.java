@@ -16,22 +16,22 @@ public class BaseView2 {
     }
 
     public interface ChatDataSource {
-        void sendMessage(long userToken, long signature, long chatId, ListCallback callback);
-        void sendGroupMessage(String token, long groupId, int rcode, String path, String nickName, String description, ListCallback callback);
+        void requestPayParams(long orderId, long channelId, long couponId, ListCallback callback);
+        void createOrder(String type, long id, int number, String paymentMethod, String saleReturn, String deliveryStyle, ListCallback callback);
         /**
-         * signature is a boxed Long here, so null can be passed. sendMessage takes a primitive
+         * actTime is a boxed Long here, so null can be passed. requestPayParams takes a primitive
          * long.
          */
-        void getChatRoom(long userToken, Long signature, ListCallback callback);
-        void getChatList(ListCallback callback);
-        void getChatHistory(long chatId, ListCallback callback);
-        void pinChat(long top, ListCallback callback);
-        void muteChat(long chatId, ListCallback callback);
-        void deleteChat(long chatId, ListCallback callback);
+        void requestTicketDates(long spotId, Long actTime, ListCallback callback);
+        void requestPayMethods(ListCallback callback);
+        void requestOrderDetail(long orderId, ListCallback callback);
+        void requestRefundDetail(long orderId, ListCallback callback);
+        void sendTicketSms(long orderId, ListCallback callback);
+        void requestTicketOrder(long orderId, ListCallback callback);
         /**
-         * relids is a raw List, and signature is a String here.
+         * items is a raw List, and reasonName is a String here.
          */
-        void createGroup(long userToken, List relids, int type, String signature, String token, ListCallback callback);
+        void applyRefund(long orderId, List items, int reasonId, String reasonName, String reasonMemo, ListCallback callback);
     }
 
     public interface ListCallback<T> {

@@ -101,7 +101,7 @@ public class BuyGoodActivity extends BaseActivity<ActListPresenter> implements B
                 break;
             case R.id.myy_buy_good_pay_topay:
                 // Only the quantity varies here. All other arguments are fixed values.
-                presenter.createActivity("1", System.currentTimeMillis(), adultCount, "1", "1","0");
+                presenter.createOrder("1", System.currentTimeMillis(), adultCount, "1", "1","0");
                 break;
         }
     }

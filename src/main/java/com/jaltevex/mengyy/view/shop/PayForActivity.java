@@ -81,7 +81,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
             finish();
             return;
         }
-        presenter.loadList();//加载支付列表
+        presenter.loadPayMethods();//加载支付列表
         Glide.with(this)
                 .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548652383802&di=87ef793f5c085c46a093b48f55401e6a&imgtype=0&src=http%3A%2F%2Fimg2.99114.com%2Fgroup10%2FM00%2FA8%2F3C%2FrBADsloy3UyAIe9xAAF9oC4Vo8I569.jpg")
                 .apply(ApiConfig.applyImageOptions((RequestOptions) null).centerInside())
@@ -115,7 +115,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
                     break;
                 }
                 showMessage("请稍后...");
-                presenter.loadListByRange(orderEntity.getId(),payType,0L);
+                presenter.requestPayParams(orderEntity.getId(),payType,0L);
                 break;
         }
 
@@ -125,7 +125,7 @@ public class PayForActivity extends BaseActivity<ActListPresenter> implements Ba
     @Override
     public void onSuccess(Object t) {
         // Two kinds of result arrive here: payment parameters after pay, or the method list from
-        // loadList. Anything else must be an ArrayList of PayMethodEntity, or the cast fails.
+        // loadPayMethods. Anything else must be an ArrayList of PayMethodEntity, or the cast fails.
         if (t instanceof PayParmsEntity){
             final PayParmsEntity payParmsEntity=(PayParmsEntity) t;
 

@@ -108,7 +108,7 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
             return;
         }
         couponMoneyLayout.setVisibility(View.GONE);
-        presenter.deleteById(orderId);
+        presenter.loadTicketOrder(orderId);
     }
 
     private void fillOrderDetail(){
@@ -163,7 +163,7 @@ public class PayForTicketActivity extends BaseActivity<ActListPresenter> impleme
                 }
                 showMessage("请稍后...");
                 // Sends the current method and coupon. Either is 0 when nothing was chosen.
-                presenter.loadListByRange(payOrder.getId(), payMethodId, couponId);
+                presenter.requestPayParams(payOrder.getId(), payMethodId, couponId);
                 break;
             case R.id.myy_act_detail_coupon_layout:
                 Bundle bundle = new Bundle();
