@@ -104,7 +104,7 @@ public class MainActivity
 
 	private void requestPermissions()
 	{
-		presenter.loadConnections();
+		presenter.checkVersion();
 		permissionRequested = true;
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions
@@ -280,7 +280,7 @@ public class MainActivity
 			String bizId = uri.getQueryParameter("bizId");
 			// Runs whenever the intent has data, even when bizType is missing or empty, so both
 			// values may be null.
-			presenter.searchConnect(bizType, bizId);
+			presenter.markPushRead(bizType, bizId);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
      */
     @Override
     public void loadFilterTypes(SpotFilterContract.Callback<List<HotSpotTypeEntity>> callback) {
-        new MineDataModel().getMessageDetail(null, "1", new ActTempletContract.DataCallback() {
+        new MineDataModel().getHotSpotTypes(null, "1", new ActTempletContract.DataCallback() {
 
             @Override
             public void onSuccess(Object data) {

@@ -78,16 +78,16 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * strings.
      */
     @Override
-    public void updateSettings(boolean pushWf, boolean pushRq, boolean pushBug, String content, String wx, final ActTempletContract.DataCallback callback) {
+    public void submitFeedback(boolean processIssue, boolean functionIssue, boolean bugIssue, String content, String contactWay, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        // true maps to "1" and false maps to "2", never "0". For example, pushWf=true and
-        // pushRq=false send wf="1" and rq="2".
-        map.put("wf", pushWf ? "1" : "2");
-        map.put("rq", pushRq ? "1" : "2");
-        map.put("bug", pushBug ? "1" : "2");
+        // true maps to "1" and false maps to "2", never "0". For example, processIssue=true and
+        // functionIssue=false send wf="1" and rq="2".
+        map.put("wf", processIssue ? "1" : "2");
+        map.put("rq", functionIssue ? "1" : "2");
+        map.put("bug", bugIssue ? "1" : "2");
         map.put("content", content);
-        // The wx argument is sent under the key contactWay.
-        map.put("contactWay", wx);
+        // The contactWay argument is sent under the key contactWay.
+        map.put("contactWay", contactWay);
         RetrofitClient.getApiService().submitFeedback(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<BooleanResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {
@@ -127,7 +127,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * Calls getWalletMoney, so callers of this method receive a WalletMoneyEntity.
      */
     @Override
-    public void getServerTime(final ActTempletContract.DataCallback callback) {
+    public void getWalletMoney(final ActTempletContract.DataCallback callback) {
         RetrofitClient.getApiService().getWalletMoney()
                 .compose(RxSchedulers.<WalletMoneyEntity>applySchedulers())
                 .subscribe(new BaseObserver<WalletMoneyEntity>(MyApp.getAppContext()) {
@@ -148,7 +148,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * Year and month are sent as the strings given, without parsing.
      */
     @Override
-    public void sendFeedback(int pageNo, String yearStr, String monthStr, final ActTempletContract.DataCallback callback) {
+    public void getWalletDetails(int pageNo, String yearStr, String monthStr, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("year", yearStr);
@@ -172,14 +172,14 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * Posts to getWithdrawHistory. The callback receives a HashMap, not a list.
      */
     @Override
-    public void getSystemMessages(int pageNo, String type, final ActTempletContract.DataCallback callback) {
+    public void getWithdrawHistory(int pageNo, String billState, final ActTempletContract.DataCallback callback) {
         // The map is final because the success handler reuses it. The same object that built the
         // request also carries the reply.
         final HashMap map = new HashMap<>();
         map.put("pageNo", pageNo);
-        // billState is added only when type is non-null. A null type leaves the key out of the
+        // billState is added only when billState is non-null. A null billState leaves the key out of the
         // request rather than sending null.
-        if (type != null) map.put("billState", type);
+        if (billState != null) map.put("billState", billState);
         RetrofitClient.getApiService().getWithdrawHistory(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<WithdrawHistoryEntity>>(MyApp.getAppContext()) {
@@ -200,16 +200,16 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
     }
 
     /**
-     * Posts channelType, amount and sign to withdraw. The address argument is sent under the key
+     * Posts channelType, amount and sign to withdraw. The sign argument is sent under the key
      * sign.
      */
     @Override
-    public void uploadLocation(String type, double amount, String address, final ActTempletContract.DataCallback callback) {
+    public void withdrawCash(String channelType, double amount, String sign, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("channelType", type);
+        map.put("channelType", channelType);
         // amount is autoboxed to a Double before it goes into the map.
         map.put("amount", amount);
-        map.put("sign", address);
+        map.put("sign", sign);
         RetrofitClient.getApiService().withdraw(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<WithdrawResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<WithdrawResultEntity>(MyApp.getAppContext()) {
@@ -229,7 +229,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * Posts the id to getWithdrawResult and returns a WithdrawResultEntity.
      */
     @Override
-    public void markMessageRead(long id, final ActTempletContract.DataCallback callback) {
+    public void getWithdrawResult(long id, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RetrofitClient.getApiService().getWithdrawResult(GsonUtil.toJsonRequestBody(map))
@@ -252,7 +252,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * value, not as a parsed object.
      */
     @Override
-    public void reportEvent(String type, long id, String extJson, final ActTempletContract.DataCallback callback) {
+    public void createShareInfo(String type, long id, String extJson, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bizType", type);
         map.put("bizId", id);
@@ -277,7 +277,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * List<DataDictionaryEntity>.
      */
     @Override
-    public void deleteMessage(long id, final ActTempletContract.DataCallback callback) {
+    public void getDataDictionary(long id, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("typeId", id);
         RetrofitClient.getApiService().getDataDictionary(GsonUtil.toJsonRequestBody(map))
@@ -300,7 +300,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * by the other methods.
      */
     @Override
-    public void verifyCode(String bizType, String bizId, final ActTempletContract.DataCallback callback) {
+    public void markPushRead(String bizType, String bizId, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bizType", bizType);
         map.put("bizId", bizId);
@@ -324,7 +324,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * after the whole batch succeeds is submitReport called with the resulting URLs.
      */
     @Override
-    public void uploadImages(final String bizType, final long bizId, final String typeId, final String typeName,
+    public void submitReport(final String bizType, final long bizId, final String typeId, final String typeName,
                              final String content, ArrayList<String> imagePaths, final ActTempletContract.DataCallback callback) {
         OssUploader uploader = new OssUploader();
         uploader.uploadFiles(OssUploader.TYPE_OTHER, imagePaths, new OssUploader.BatchUploadCallback() {
@@ -384,7 +384,7 @@ public class MineDataModel implements ActTempletContract.MineDataSource {
      * put into the map as is.
      */
     @Override
-    public void getMessageDetail(Long parentId, String tag, final ActTempletContract.DataCallback callback) {
+    public void getHotSpotTypes(Long parentId, String tag, final ActTempletContract.DataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pid", parentId);
         map.put("tag", tag);

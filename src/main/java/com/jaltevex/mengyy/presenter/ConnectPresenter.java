@@ -54,26 +54,26 @@ model = new MineDataModel();
         });
     }
 
-    public void loadConnections() {
+    public void checkVersion() {
         model.checkVersion(callback);
     }
 
-    public void updateConnect(boolean isPublic, boolean allowComment, boolean autoApprove, String province, String location) {
-        model.updateSettings(isPublic,allowComment,autoApprove,province,location,callback);
+    public void submitFeedback(boolean processIssue, boolean functionIssue, boolean bugIssue, String content, String contactWay) {
+        model.submitFeedback(processIssue,functionIssue,bugIssue,content,contactWay,callback);
 
     }
 
-    public void loadConnectStatus() {
-        model.getServerTime(callback);
+    public void loadWalletMoney() {
+        model.getWalletMoney(callback);
     }
 
 
-    public void sendConnectRequest(int action, String phone, String code) {
-      model.sendFeedback(action,phone,code,callback);
+    public void loadWalletDetails(int pageNo, String year, String month) {
+      model.getWalletDetails(pageNo,year,month,callback);
     }
 
-    public void respondConnectRequest(int type, String respond) {
-     model.getSystemMessages(type,respond,callback);
+    public void loadWithdrawHistory(int pageNo, String billState) {
+     model.getWithdrawHistory(pageNo,billState,callback);
     }
 
     public void loadPendingConnects() {
@@ -82,32 +82,32 @@ model = new MineDataModel();
 
 
     /**
-     * connectId is a double here and is passed on as is.
+     * amount is a double here and is passed on as is.
      */
-    public void reportConnect(String phone, double connectId, String code) {
-      model.uploadLocation(phone,connectId,code,callback);
+    public void withdrawCash(String channelType, double amount, String sign) {
+      model.withdrawCash(channelType,amount,sign,callback);
     }
 
-    public void removeConnect(long connectId) {
-      model.markMessageRead(connectId,callback);
+    public void loadWithdrawResult(long withdrawId) {
+      model.getWithdrawResult(withdrawId,callback);
     }
 
-    public void blockConnect(long connectId) {
-     model.deleteMessage(connectId,callback);
+    public void loadDataDictionary(long typeId) {
+     model.getDataDictionary(typeId,callback);
     }
 
     /**
-     * The src list is handed to the model as given.
+     * The imagePaths list is handed to the model as given.
      */
-    public void createConnect(String type, long name, String intro, String province, String location, ArrayList<String> src) {
-      model.uploadImages(type,name,intro,province,location,src,callback);
+    public void submitReport(String bizType, long bizId, String typeId, String typeName, String content, ArrayList<String> imagePaths) {
+      model.submitReport(bizType,bizId,typeId,typeName,content,imagePaths,callback);
     }
 
-    public void renameConnect(long connectId, String name) {
-        model.getMessageDetail(connectId,name,callback);
+    public void loadHotSpotTypes(long parentId, String tag) {
+        model.getHotSpotTypes(parentId,tag,callback);
     }
 
-    public void searchConnect(String location, String isHas) {
-        model.verifyCode(location,isHas,callback);
+    public void markPushRead(String bizType, String bizId) {
+        model.markPushRead(bizType,bizId,callback);
     }
 }

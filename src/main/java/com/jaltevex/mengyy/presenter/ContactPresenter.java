@@ -57,7 +57,7 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
     public void loadConnectInfo() {
         // Likewise, a new MineDataModel is created for each call, separate from the presenter's
         // own model.
-        new MineDataModel().getServerTime(new DataCallback() {
+        new MineDataModel().getWalletMoney(new DataCallback() {
             @Override
             public void onSuccess(Object t) {
                 view.onSuccess(t);

@@ -108,11 +108,11 @@ public class PushReceiver extends XGPushBaseReceiver {
     }
 
     /**
-     * Sends bizType and bizId through MineDataModel.verifyCode. Only on success is a
+     * Sends bizType and bizId through MineDataModel.markPushRead. Only on success is a
      * RedPointEntity posted; on failure nothing is posted.
      */
     public void markNotifyRead(String bizType, String bizId) {
-        new MineDataModel().verifyCode(bizType, bizId, new ActTempletContract.DataCallback() {
+        new MineDataModel().markPushRead(bizType, bizId, new ActTempletContract.DataCallback() {
             @Override
             public void onSuccess(Object object) {
                 EventBus.getDefault().post(new RedPointEntity());

@@ -199,7 +199,7 @@ public class ShareUtil {
         if (service == null) {
             service = new MineDataModel();
         }
-        service.reportEvent(type, id, state, dataCallback);
+        service.createShareInfo(type, id, state, dataCallback);
     }
 
     /**
@@ -214,7 +214,7 @@ public class ShareUtil {
             service = new MineDataModel();
         }
         // Same request as submitWithState, with a null state.
-        service.reportEvent(type, id, null, dataCallback);
+        service.createShareInfo(type, id, null, dataCallback);
     }
 
     /**

@@ -16,8 +16,8 @@ public class ActTempletContract {
     }
 
     /**
-     * PushReceiver.markNotifyRead passes this callback to MineDataModel.verifyCode, sending
-     * bizType and bizId into the smsCode and userToken positions.
+     * PushReceiver.markNotifyRead passes this callback to MineDataModel.markPushRead, sending
+     * bizType and bizId into the bizType and bizId positions.
      */
     public interface DataCallback<T> {
         void onSuccess(T data);
@@ -33,34 +33,34 @@ public class ActTempletContract {
 
         void checkVersion(DataCallback<VersionInfoEntity> callback);
 
-        void sendFeedback(int categoryId, String feedContent, String phone, DataCallback callback);
+        void getWalletDetails(int pageNo, String yearStr, String monthStr, DataCallback callback);
 
         /**
-         * pageSize is a String, while page is an int.
+         * billState is a String, while pageNo is an int.
          */
-        void getSystemMessages(int page, String pageSize, DataCallback callback);
+        void getWithdrawHistory(int pageNo, String billState, DataCallback callback);
 
-        void markMessageRead(long messageId, DataCallback callback);
+        void getWithdrawResult(long withdrawId, DataCallback callback);
 
-        void deleteMessage(long messageId, DataCallback callback);
+        void getDataDictionary(long typeId, DataCallback callback);
 
         void getAppConfig(DataCallback callback);
 
-        void updateSettings(boolean isBlackmane, boolean isMsg, boolean isTags, String serverId, String channel, DataCallback callback);
+        void submitFeedback(boolean processIssue, boolean functionIssue, boolean bugIssue, String content, String contactWay, DataCallback callback);
 
-        void getServerTime(DataCallback callback);
+        void getWalletMoney(DataCallback callback);
 
-        void verifyCode(String smsCode, String userToken, DataCallback callback);
+        void markPushRead(String bizType, String bizId, DataCallback callback);
 
-        void uploadImages(String token, long userId, String channel, String rcode, String signature, ArrayList<String> path, DataCallback strPayListener);
+        void submitReport(String bizType, long bizId, String typeId, String typeName, String content, ArrayList<String> imagePaths, DataCallback callback);
 
-        void reportEvent(String eventType, long sceneId, String channel, DataCallback strPayListener);
+        void createShareInfo(String bizType, long bizId, String extJson, DataCallback callback);
 
         /**
-         * longitude is a double, but latitude is a String.
+         * amount is a double, but sign is a String.
          */
-        void uploadLocation(String userToken, double longitude, String latitude, DataCallback strPayListener);
+        void withdrawCash(String channelType, double amount, String sign, DataCallback callback);
 
-        void getMessageDetail(Long userToken, String messageId, DataCallback strPayListener);
+        void getHotSpotTypes(Long parentId, String tag, DataCallback callback);
     }
 }

@@ -145,7 +145,7 @@ public class ReportContentActivity extends BaseActivity<ConnectPresenter> implem
                 // Both onSuccess and onFailure hide this progress, so every request path must end
                 // in one of them.
                 showProgress("正在提交...");
-                ((ConnectPresenter) presenter).createConnect("" + bizType, bizId, dataEntity.getId() + "", dataEntity.getName(), mContentEt.getText().toString().trim(), mSelectView.getAllImageUrlList());
+                ((ConnectPresenter) presenter).submitReport("" + bizType, bizId, dataEntity.getId() + "", dataEntity.getName(), mContentEt.getText().toString().trim(), mSelectView.getAllImageUrlList());
                 break;
         }
     }

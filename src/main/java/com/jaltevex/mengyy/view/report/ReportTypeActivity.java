@@ -84,7 +84,7 @@ public class ReportTypeActivity extends BaseActivity<ConnectPresenter> implement
 
         // Loading starts only after the adapter is attached, because onSuccess writes straight
         // into it.
-        presenter.blockConnect(1L);
+        presenter.loadDataDictionary(1L);
     }
 
     @OnClick({R.id.myy_header_back}) public void onClick(View v) {

@@ -85,7 +85,7 @@ public class CheckUpdateActivity extends BaseActivity<ConnectPresenter> implemen
     public void initView(Bundle savedInstanceState) {
         initHeader(getString(R.string.myy_setting_checkupdate),true,false,false,"", 0);
         showProgress("正在检查更新...");
-        presenter.loadConnections();
+        presenter.checkVersion();
         localVersion = DeviceUtil.getVersionName();
         mVersionCodeTv.setText("版本"+ localVersion);
     }
@@ -104,7 +104,7 @@ public class CheckUpdateActivity extends BaseActivity<ConnectPresenter> implemen
                     mUpdateBtn.setText("正在下载更新");
                 }else{
                     mFindUpdateTv.setText("正在检查更新...");
-                    presenter.loadConnections();
+                    presenter.checkVersion();
                 }
                 break;
             case R.id.myy_header_back:

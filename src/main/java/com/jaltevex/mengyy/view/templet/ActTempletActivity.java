@@ -68,7 +68,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
     @Override public void initView(Bundle savedInstanceState) {
         initHeader("封面模板", true, true, true, getString(R.string.confirm), getResources()
                 .getColor(R.color.main_color));
-        presenter.blockConnect(5L);
+        presenter.loadDataDictionary(5L);
     }
 
     @Override public void onFailure(String msg) {

@@ -104,7 +104,7 @@ public class FeedBackActivity extends BaseActivity<ConnectPresenter> implements 
                 }
 
                 // All three boxes are passed, so several feedback types can be sent at once.
-                presenter.updateConnect(processCb.isChecked(), funtionCb.isChecked(), bugCb.isChecked(), contentEt.getText().toString(), connectEt.getText().toString());
+                presenter.submitFeedback(processCb.isChecked(), funtionCb.isChecked(), bugCb.isChecked(), contentEt.getText().toString(), connectEt.getText().toString());
                 break;
         }
     }

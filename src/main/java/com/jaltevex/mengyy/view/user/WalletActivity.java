@@ -79,7 +79,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
         super.onResume();
         // Runs on every return to this screen, not just on first creation, so it also runs after
         // WithdrawActivity closes.
-        presenter.loadConnectStatus();
+        presenter.loadWalletMoney();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
         Calendar calendar = DateUtil.toCalendar(System.currentTimeMillis());
         // Calendar.MONTH counts from 0, so +1 gives 1–12. March is 2 and is sent as "3". Year and
         // month are both sent as strings.
-        presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
+        presenter.loadWalletDetails(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
         mXRefreshView.d(false);
         mXRefreshView.c(false);
         mXRefreshView.g(false);
@@ -120,7 +120,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
                     pageNumber++;
                     pageSize = 0;
                     Calendar calendar = queryCalendar;
-                    presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
+                    presenter.loadWalletDetails(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
                 }
             }
         });
@@ -167,7 +167,7 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
                 // added to the previous month's rows.
                 pageNumber = 1;
                 queryCalendar = calendar;
-                presenter.sendConnectRequest(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
+                presenter.loadWalletDetails(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})

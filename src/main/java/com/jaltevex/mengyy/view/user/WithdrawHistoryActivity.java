@@ -71,7 +71,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
             @Override
             public void onRefresh() {
                 conversationPage=1;
-                presenter.respondConnectRequest(conversationPage,null);
+                presenter.loadWithdrawHistory(conversationPage,null);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
             @Override
             public void onRefresh() {
                 contractPage=1;
-                presenter.respondConnectRequest(contractPage,"1");
+                presenter.loadWithdrawHistory(contractPage,"1");
             }
 
             @Override
@@ -97,8 +97,8 @@ public class WithdrawHistoryActivity extends BaseActivity<ConnectPresenter> impl
         ((SubWithdrawHistoryFragment)contractFragment).setRefreshListener(contractListener);
         // Both tabs are loaded before the pager exists, so the second tab already has data when it
         // is first shown.
-        presenter.respondConnectRequest(conversationPage,null);
-        presenter.respondConnectRequest(contractPage,"1");
+        presenter.loadWithdrawHistory(conversationPage,null);
+        presenter.loadWithdrawHistory(contractPage,"1");
 
 
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -61,7 +61,7 @@ public class WithdrawProcessActivity extends BaseActivity<ConnectPresenter> impl
         // page shows a toast and closes.
         if (result != null) fillViews();
         else {
-            if (withdrawId != 0) presenter.removeConnect(withdrawId);//请求接口
+            if (withdrawId != 0) presenter.loadWithdrawResult(withdrawId);//请求接口
             else {
                 ToastUtil.showShortToast("提现记录异常");
                 this.finish();
