@@ -36,7 +36,7 @@ public class BusinessModel implements BusinessDataSource {
      * Posts {"id": id} to getBusinessInfo. On success the callback gets a BusinessInfoEntity.
      */
     @Override
-    public void getActInfo(long id, BusinessCallback callback) {
+    public void getBusinessInfo(long id, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         RetrofitClient.getApiService().getBusinessInfo(GsonUtil.toJsonRequestBody(param))
@@ -59,7 +59,7 @@ public class BusinessModel implements BusinessDataSource {
      * gets a List<BusinessActListEntity>.
      */
     @Override
-    public void getActComments(long shopId, BusinessCallback callback) {
+    public void getBusinessActList(long shopId, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("shopId", shopId);
         RetrofitClient.getApiService().getBusinessActList(GsonUtil.toJsonRequestBody(param))
@@ -82,7 +82,7 @@ public class BusinessModel implements BusinessDataSource {
      * BusinessActDetailEntity.
      */
     @Override
-    public void joinAct(long id, long ticketId, BusinessCallback callback) {
+    public void getBusinessActDetail(long id, long ticketId, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         param.put("ticketId", ticketId);
@@ -106,7 +106,7 @@ public class BusinessModel implements BusinessDataSource {
      * List<BusinessTicketEntity>.
      */
     @Override
-    public void cancelAct(long id, long actId, BusinessCallback callback) {
+    public void getBusinessTickets(long id, long actId, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         param.put("actId", actId);
@@ -159,7 +159,7 @@ public class BusinessModel implements BusinessDataSource {
      * gets a BusinessMyInfoEntity.
      */
     @Override
-    public void getActBanners(BusinessCallback callback) {
+    public void getBusinessMyInfo(BusinessCallback callback) {
         RetrofitClient.getApiService().getBusinessMyInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BusinessMyInfoEntity>(MyApp.getAppContext()) {
@@ -180,7 +180,7 @@ public class BusinessModel implements BusinessDataSource {
      * go out as they are.
      */
     @Override
-    public void getActList(int pageNo, int pageSize, BusinessCallback callback) {
+    public void getBusinessMyActs(int pageNo, int pageSize, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("pageNo", pageNo);
         param.put("pageSize", pageSize);
@@ -204,7 +204,7 @@ public class BusinessModel implements BusinessDataSource {
      * BusinessOrderCodeEntity.
      */
     @Override
-    public void likeAct(long id, BusinessCallback callback) {
+    public void getOrderCode(long id, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         RetrofitClient.getApiService().getBusinessOrderCode(GsonUtil.toJsonRequestBody(param))
@@ -223,13 +223,13 @@ public class BusinessModel implements BusinessDataSource {
     }
 
     /**
-     * The keyword goes out under the key "code", not under a keyword key. A null or empty keyword
+     * The code goes out under the key "code". A null or empty code
      * is not rejected before the request.
      */
     @Override
-    public void searchAct(String actKeyword, BusinessCallback callback) {
+    public void checkBusinessCode(String code, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("code", actKeyword);
+        param.put("code", code);
         RetrofitClient.getApiService().checkBusinessCode(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<StringResultEntity>(MyApp.getAppContext()) {
@@ -250,7 +250,7 @@ public class BusinessModel implements BusinessDataSource {
      * List<BusinessUserTicketEntity>.
      */
     @Override
-    public void shareAct(long id, BusinessCallback callback) {
+    public void getBusinessUserTickets(long id, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         RetrofitClient.getApiService().getBusinessUserTickets(GsonUtil.toJsonRequestBody(param))
@@ -269,11 +269,11 @@ public class BusinessModel implements BusinessDataSource {
     }
 
     /**
-     * This request names its page field "page", while getActList uses "pageNo". Each endpoint's
+     * This request names its page field "page", while getBusinessMyActs uses "pageNo". Each endpoint's
      * own key must be kept. goodsId, page and pageSize are posted to getActCommentList.
      */
     @Override
-    public void getActDetail(long goodsId, int page, int pageSize, BusinessCallback callback) {
+    public void getActComments(long goodsId, int page, int pageSize, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("goodsId", goodsId);
         param.put("page", page);
@@ -298,7 +298,7 @@ public class BusinessModel implements BusinessDataSource {
      * content is not checked for null here. On success the callback gets a BooleanResultEntity.
      */
     @Override
-    public void signUpAct(long orderId, String content, int grade, BusinessCallback callback) {
+    public void submitOrderComment(long orderId, String content, int grade, BusinessCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", orderId);
         param.put("content", content);

@@ -45,56 +45,56 @@ public class OrderPresenter2 extends BaseActivityPresenter{
         model= new BusinessModel();
     }
 
-    public void loadOrderDetail(long id) {
-        model.getActInfo(id,callback);
+    public void loadBusinessInfo(long businessId) {
+        model.getBusinessInfo(businessId,callback);
     }
 
-    public void cancelOrder(long id) {
-        model.getActComments(id,callback);
+    public void loadBusinessActList(long shopId) {
+        model.getBusinessActList(shopId,callback);
     }
 
-    public void loadOrderPage(long orderId, long userId) {
-     model.joinAct(orderId,userId,callback);
+    public void loadBusinessActDetail(long activityId, long ticketId) {
+     model.getBusinessActDetail(activityId,ticketId,callback);
     }
 
 
-    public void refundOrder(long orderId, long userId) {
-        model.cancelAct(orderId,userId,callback);
+    public void loadBusinessTickets(long activityId, long sessionId) {
+        model.getBusinessTickets(activityId,sessionId,callback);
     }
 
     /**
-     * summary is a raw List and is passed on as given.
+     * items is a raw List and is passed on as given.
      */
-    public void createOrder(long orderId, long activityId, String sessionName, String userInfo, List summary) {
-        model.submitActOrder(orderId, activityId, sessionName, userInfo, summary,callback);
+    public void createOrder(long activityId, long sessionId, String name, String phone, List items) {
+        model.submitActOrder(activityId, sessionId, name, phone, items,callback);
     }
 
-    public void loadOrderList() {
-        model.getActBanners(callback);
+    public void loadBusinessMyInfo() {
+        model.getBusinessMyInfo(callback);
     }
 
-    public void loadOrdersByStatus(int status, int page) {
-        model.getActList(status,page,callback);
+    public void loadMyBusinessActs(int pageNo, int pageSize) {
+        model.getBusinessMyActs(pageNo,pageSize,callback);
     }
 
-    public void confirmOrder(long orderId) {
-        model.likeAct(orderId,callback);
+    public void loadOrderCode(long orderId) {
+        model.getOrderCode(orderId,callback);
     }
 
-    public void searchOrders(String keyword) {
-        model.searchAct(keyword,callback);
+    public void checkBusinessCode(String code) {
+        model.checkBusinessCode(code,callback);
     }
 
-    public void deleteOrder(long orderId) {
-        model.shareAct(orderId,callback);
+    public void loadBusinessUserTickets(long activityId) {
+        model.getBusinessUserTickets(activityId,callback);
     }
 
-    public void loadOrderItems(long orderId, int orderNo, int res) {
-        model.getActDetail(orderId,orderNo,res,callback);
+    public void loadActComments(long goodsId, int page, int pageSize) {
+        model.getActComments(goodsId,page,pageSize,callback);
     }
 
 
-    public void updateOrderStatus(long orderId, String avatar, int status) {
-        model.signUpAct(orderId,avatar,status,callback);
+    public void submitOrderComment(long orderId, String content, int grade) {
+        model.submitOrderComment(orderId,content,grade,callback);
     }
 }

@@ -73,7 +73,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         myyCommentList.setLayoutManager(new LinearLayoutManager(this));
         myyCommentList.setAdapter(adapter);
         // The page size 20 here must match the 20 in the listener and the check in onSuccess.
-        presenter.loadOrderItems(actId, page, 20);
+        presenter.loadActComments(actId, page, 20);
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂无用户评论哦~", R.mipmap.myyzz_kby_myxx);
         myyCommentRefresh.setEmptyView(emptyView);
@@ -92,7 +92,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
                 // The page number goes up before the request, so onSuccess sees a page above 1
                 // and takes the append branch.
                 page++;
-                presenter.loadOrderItems(actId, page, 20);
+                presenter.loadActComments(actId, page, 20);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
                 // Going back to page 1 makes the response take the first-page branch in
                 // onSuccess.
                 page = 1;
-                presenter.loadOrderItems(actId, page, 20);
+                presenter.loadActComments(actId, page, 20);
             }
         });
     }

@@ -167,7 +167,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
     protected void onResume() {
         super.onResume();
         selectedBean = null;
-        presenter.loadOrderPage(activityId, ticketId);
+        presenter.loadBusinessActDetail(activityId, ticketId);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             findViewById(R.id.myy_widget_empty_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadOrderPage(activityId, ticketId);
+                    presenter.loadBusinessActDetail(activityId, ticketId);
                 }
             });
         } else {

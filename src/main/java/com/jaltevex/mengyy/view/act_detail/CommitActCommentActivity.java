@@ -105,7 +105,7 @@ public class CommitActCommentActivity extends BaseActivity<OrderPresenter2> impl
                     ToastUtil.showShortToast("活动评价内容不能少于20个字符哦~");
                     return;
                 }
-                presenter.updateOrderStatus(orderId, myyItemCommentContent.getText().toString(), rating);
+                presenter.submitOrderComment(orderId, myyItemCommentContent.getText().toString(), rating);
                 break;
         }
     }

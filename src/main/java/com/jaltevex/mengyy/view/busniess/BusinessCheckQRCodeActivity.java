@@ -70,7 +70,7 @@ public class BusinessCheckQRCodeActivity extends CaptureActivity implements Busi
 
     @Override
     public boolean onResultCallback(String result) {
-        presenter.searchOrders(result);
+        presenter.checkBusinessCode(result);
         // True means the result is handled here only. The preview restarts later through onSuccess
         // or a dialog.
         return true;
@@ -225,7 +225,7 @@ public class BusinessCheckQRCodeActivity extends CaptureActivity implements Busi
                                 ToastUtil.showShortToast("取票码不能为空");
                                 return;
                             }
-                            presenter.searchOrders(s);
+                            presenter.checkBusinessCode(s);
                             // Cleared after sending, so the next time the dialog opens it starts
                             // blank.
                             inputEdit.setText("");

@@ -96,8 +96,8 @@ public class BusinessInfoActivity extends BaseActivity<OrderPresenter2> implemen
         }
         // Both calls report back through onSuccess. Whatever they return is routed by type there,
         // not by which call produced it.
-        presenter.loadOrderDetail(businessId);
-        presenter.cancelOrder(businessId);
+        presenter.loadBusinessInfo(businessId);
+        presenter.loadBusinessActList(businessId);
         // the header title and line fade in as the page scrolls down
         myyBusinessDetailNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override

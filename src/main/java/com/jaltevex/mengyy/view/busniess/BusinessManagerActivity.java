@@ -89,7 +89,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         // Both the header info and the first page of the list are requested here. Their results
         // are told apart by type in onSuccess.
         initHeader("商家管理", true, true, false, null, 0);
-        presenter.loadOrderList();
+        presenter.loadBusinessMyInfo();
         saleActAdapter = new BusinessSaleActAdapter(this);
         myyBusinessManagerActList.setLayoutManager(new LinearLayoutManager(this));
         myyBusinessManagerActList.setAdapter(saleActAdapter);
@@ -121,7 +121,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
                 // The page counter advances before the request, so the response is handled with
                 // the new page number.
                 page += 1;
-                presenter.loadOrdersByStatus(page, pageSize);
+                presenter.loadMyBusinessActs(page, pageSize);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             }
         });
         // Starts the list from page 1 with 20 rows per page.
-        presenter.loadOrdersByStatus(page, pageSize);
+        presenter.loadMyBusinessActs(page, pageSize);
     }
 
     private void showBusinessMyInfo(BusinessMyInfoEntity myInfo) {

@@ -70,7 +70,7 @@ public class BusinessOrderQRCodeActivity extends BaseActivity<OrderPresenter2> i
       ToastUtil.showShortToast("订单信息获取异常，请稍后再试");
       return;
     }
-    presenter.confirmOrder(orderId);
+    presenter.loadOrderCode(orderId);
   }
 
   @OnClick({R.id.myy_header_back})

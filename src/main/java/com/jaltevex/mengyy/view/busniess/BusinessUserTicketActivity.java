@@ -120,7 +120,7 @@ public class BusinessUserTicketActivity extends BaseActivity<OrderPresenter2> im
     emptyView.showEmpty("暂时没有相关记录", R.mipmap.myy_kby_myhd);
     myyBusinessSmartRefreshLayout.setEmptyView(emptyView);
     // 获取数据
-    presenter.deleteOrder(activityId);
+    presenter.loadBusinessUserTickets(activityId);
   }
 
   @Override

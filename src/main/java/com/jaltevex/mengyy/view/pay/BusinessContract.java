@@ -16,36 +16,36 @@ public class BusinessContract {
         /**
          * Every method takes a raw BusinessCallback, so the result type is not checked.
          */
-        void getActList(int page, int pageSize, BusinessCallback callback);
+        void getBusinessMyActs(int pageNo, int pageSize, BusinessCallback callback);
 
-        void getActDetail(long actId, int page, int pageSize, BusinessCallback callback);
+        void getActComments(long goodsId, int page, int pageSize, BusinessCallback callback);
 
-        void joinAct(long actId, long userId, BusinessCallback callback);
+        void getBusinessActDetail(long id, long ticketId, BusinessCallback callback);
 
         /**
          * items is a raw List, so any element type compiles.
          */
-        void submitActOrder(long actId, long userId, String contactName, String phone,
+        void submitActOrder(long id, long actId, String userName, String userPhone,
                            List items, BusinessCallback callback);
 
-        void getActInfo(long actId, BusinessCallback callback);
+        void getBusinessInfo(long id, BusinessCallback callback);
 
         /**
-         * ticketId is an int here, while the ids elsewhere are long.
+         * grade is an int here, while the ids elsewhere are long.
          */
-        void signUpAct(long actId, String contactName, int ticketId, BusinessCallback callback);
+        void submitOrderComment(long orderId, String content, int grade, BusinessCallback callback);
 
-        void getActBanners(BusinessCallback callback);
+        void getBusinessMyInfo(BusinessCallback callback);
 
-        void searchAct(String keyword, BusinessCallback callback);
+        void checkBusinessCode(String code, BusinessCallback callback);
 
-        void cancelAct(long actId, long userId, BusinessCallback callback);
+        void getBusinessTickets(long id, long actId, BusinessCallback callback);
 
-        void getActComments(long actId, BusinessCallback callback);
+        void getBusinessActList(long shopId, BusinessCallback callback);
 
-        void likeAct(long actId, BusinessCallback callback);
+        void getOrderCode(long id, BusinessCallback callback);
 
-        void shareAct(long actId, BusinessCallback callback);
+        void getBusinessUserTickets(long id, BusinessCallback callback);
     }
     public interface BaseDetailView<T> extends com.jaltevex.mengyy.base.BaseView {
         void onSuccess(T result);

@@ -344,7 +344,7 @@ public class CreateBusinessOrderActivity extends BaseActivity<OrderPresenter2> i
         }
 
         initAdapters();
-        presenter.refundOrder(activityId, sessionId);
+        presenter.loadBusinessTickets(activityId, sessionId);
         mActTimeTv.setText("已选活动场次：" + DateUtil.formatWithPattern(sessionTime, "yyyy.MM.dd (E)"));
 
         //获取缓存用户信息
