@@ -29,7 +29,7 @@ public class CircleModel implements CircleDataSource {
      * passed on as it is.
      */
     @Override
-    public void getUserProfile(CircleCallback callback) {
+    public void loadMyCircles(CircleCallback callback) {
         RetrofitClient.getApiService().getCircleList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<CircleListEntity>>(MyApp.getAppContext()) {
@@ -46,12 +46,12 @@ public class CircleModel implements CircleDataSource {
     }
 
     /**
-     * userId goes out under the key "id" to getCircleTip.
+     * circleTypeId goes out under the key "id" to getCircleTip.
      */
     @Override
-    public void getUserInfo(long userId, CircleCallback callback) {
+    public void loadCircleTypeTip(long circleTypeId, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("id", userId);
+        param.put("id", circleTypeId);
         RetrofitClient.getApiService().getCircleTip(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<CircleTipEntity>(MyApp.getAppContext()) {
@@ -68,12 +68,12 @@ public class CircleModel implements CircleDataSource {
     }
 
     /**
-     * userId goes out under the key "id" to getCircleInfo.
+     * circleId goes out under the key "id" to getCircleInfo.
      */
     @Override
-    public void getUserStats(long userId, CircleCallback callback) {
+    public void loadCircleInfo(long circleId, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("id", userId);
+        param.put("id", circleId);
         RetrofitClient.getApiService().getCircleInfo(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<CircleInfoEntity>(MyApp.getAppContext()) {
@@ -90,13 +90,13 @@ public class CircleModel implements CircleDataSource {
     }
 
     /**
-     * userId goes out under the key "id" to postCircleId. On success the callback gets a
+     * circleId goes out under the key "id" to postCircleId. On success the callback gets a
      * BooleanResultEntity.
      */
     @Override
-    public void followUser(long userId, CircleCallback callback) {
+    public void quitCircle(long circleId, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("id", userId);
+        param.put("id", circleId);
         RetrofitClient.getApiService().postCircleId(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {
@@ -113,12 +113,12 @@ public class CircleModel implements CircleDataSource {
     }
 
     /**
-     * masterId goes out under "id" together with nickName to updateCircleNickName.
+     * circleId goes out under "id" together with nickName to updateCircleNickName.
      */
     @Override
-    public void bindPhone(long masterId, String nickName, CircleCallback callback) {
+    public void updateCircleNickName(long circleId, String nickName, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("id", masterId);
+        param.put("id", circleId);
         param.put("nickName", nickName);
         RetrofitClient.getApiService().updateCircleNickName(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
@@ -142,7 +142,7 @@ public class CircleModel implements CircleDataSource {
      * values are not checked.
      */
     @Override
-    public void updateUserInfo(long masterId, int pageNo, int pageSize, CircleCallback callback) {
+    public void loadCircleMembers(long masterId, int pageNo, int pageSize, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("masterId", masterId);
         param.put("pageNo", pageNo);
@@ -163,20 +163,18 @@ public class CircleModel implements CircleDataSource {
     }
 
     /**
-     * Parameters are mapped to keys by position, not by name. useType goes out as "name", schoolId
-     * as "type", provinceId as "schoolId", collegeId as "gradeId", majorId as "gradeName" and
-     * majorName as "nickName". Reordering either the parameters or the put calls changes the
-     * request body.
+     * className goes out as "name" and circleType as "type"; schoolId, gradeId, gradeName and
+     * nickName go out under their own names.
      */
     @Override
-    public void registerUser(String useType, long schoolId, long provinceId, int collegeId, String majorId, String majorName, CircleCallback callback) {
+    public void joinClassCircle(String className, long circleType, long schoolId, int gradeId, String gradeName, String nickName, CircleCallback callback) {
         Map<String, Object> param = new HashMap<>();
-        param.put("name", useType);
-        param.put("type", schoolId);
-        param.put("schoolId", provinceId);
-        param.put("gradeId", collegeId);
-        param.put("gradeName", majorId);
-        param.put("nickName", majorName);
+        param.put("name", className);
+        param.put("type", circleType);
+        param.put("schoolId", schoolId);
+        param.put("gradeId", gradeId);
+        param.put("gradeName", gradeName);
+        param.put("nickName", nickName);
         RetrofitClient.getApiService().createCircle(GsonUtil.toJsonRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<IntResultEntity>(MyApp.getAppContext()) {

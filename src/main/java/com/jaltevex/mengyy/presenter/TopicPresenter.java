@@ -31,34 +31,34 @@ public class TopicPresenter extends BaseActivityPresenter{
         model = new CircleModel();
     }
 
-    public void loadTopics() {
-        model.getUserProfile(callback);
+    public void loadMyCircles() {
+        model.loadMyCircles(callback);
     }
 
-    public void loadTopicDetail(long topicId) {
-        model.getUserInfo(topicId, callback);
+    public void loadCircleTypeTip(long circleTypeId) {
+        model.loadCircleTypeTip(circleTypeId, callback);
     }
 
     /**
-     * The six arguments pass through in the same order. content and emoji are longs here.
+     * The six arguments pass through in the same order. circleType and schoolId are longs here.
      */
-    public void publishTopic(String title, long content, long emoji, int artId, String topicName, String topicUrl) {
-        model.registerUser(title, content, emoji, artId, topicName, topicUrl, callback);
+    public void joinClassCircle(String className, long circleType, long schoolId, int gradeId, String gradeName, String nickName) {
+        model.joinClassCircle(className, circleType, schoolId, gradeId, gradeName, nickName, callback);
     }
 
-    public void likeTopic(long topicId) {
-        model.getUserStats(topicId, callback);
+    public void loadCircleInfo(long circleId) {
+        model.loadCircleInfo(circleId, callback);
     }
 
-    public void unlikeTopic(long topicId) {
-        model.followUser(topicId, callback);
+    public void quitCircle(long circleId) {
+        model.quitCircle(circleId, callback);
     }
 
-    public void commentTopic(long topicId, String dContent) {
-        model.bindPhone(topicId, dContent, callback);
+    public void updateCircleNickName(long circleId, String nickName) {
+        model.updateCircleNickName(circleId, nickName, callback);
     }
 
-    public void loadTopicPage(long orderNo, int resultId, int type) {
-        model.updateUserInfo(orderNo, resultId, type, callback);
+    public void loadCircleMembers(long circleId, int pageNo, int pageSize) {
+        model.loadCircleMembers(circleId, pageNo, pageSize, callback);
     }
 }

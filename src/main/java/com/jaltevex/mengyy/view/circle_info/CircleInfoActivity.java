@@ -67,7 +67,7 @@ public class CircleInfoActivity
             finish();
             return;
         }
-        this.presenter.likeTopic(circleId);
+        this.presenter.loadCircleInfo(circleId);
     }
 
     /**
@@ -106,7 +106,7 @@ public class CircleInfoActivity
 
                             @Override
                             public void onConfirm() {
-                                presenter.unlikeTopic(circleId);
+                                presenter.quitCircle(circleId);
                             }
                         }).show();
                 break;
@@ -217,7 +217,7 @@ public class CircleInfoActivity
                     //编辑昵称
                     String newName = data.getStringExtra("content");
                     myyCircleInfoNickname.setText(newName);
-                    this.presenter.commentTopic(circleId, newName);
+                    this.presenter.updateCircleNickName(circleId, newName);
                     break;
             }
         }

@@ -61,7 +61,7 @@ public class CircleListActivity
     @Override
     protected void onResume() {
         super.onResume();
-        this.presenter.loadTopics();
+        this.presenter.loadMyCircles();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CircleListActivity
         myyCircleListRefreshLayout.a(new d() {
             @Override
             public void b(@NonNull j refreshLayout) {
-                presenter.loadTopics();
+                presenter.loadMyCircles();
             }
         });
 

@@ -92,7 +92,7 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
             finish();
         }
         setupViews();
-        presenter.loadTopicPage(circleId, page, 20);
+        presenter.loadCircleMembers(circleId, page, 20);
     }
 
     private void setupViews() {
@@ -125,14 +125,14 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
                 // The page is advanced before the request because onSuccess reads page to choose
                 // between append and replace.
                 ++page;
-                presenter.loadTopicPage(circleId, page, 20);
+                presenter.loadCircleMembers(circleId, page, 20);
             }
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 // Back to 1 so the reply replaces the list instead of appending to it.
                 page = 1;
-                presenter.loadTopicPage(circleId, page, 20);
+                presenter.loadCircleMembers(circleId, page, 20);
             }
         });
 
@@ -144,8 +144,8 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
 
     @Override
     public void onSuccess(Object object) {
-        // Two reply kinds share this callback: the invite tip from loadTopicDetail and the member
-        // list from loadTopicPage.
+        // Two reply kinds share this callback: the invite tip from loadCircleTypeTip and the member
+        // list from loadCircleMembers.
         if (object instanceof CircleTipEntity) {
             CircleTipEntity tip = (CircleTipEntity) object;
             tipView.setText(tip.getAnticWlWord());
@@ -170,7 +170,7 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
             // reply comes back here as a CircleTipEntity and fills the empty view.
             if (page == 1 && list.size() <= 1) {
                 myyCircleRefreshLayout.a(true);
-                presenter.loadTopicDetail(1L); //获取邀请界面文案
+                presenter.loadCircleTypeTip(1L); //获取邀请界面文案
             } else {
                 myyCircleRefreshLayout.a(false);
             }

@@ -53,7 +53,7 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
 
     private SchoolInfoEntity schoolInfo; //上一页对象
     /**
-     * Passed to publishTopic. It falls back to DEFAULT_TYPE when the caller gives none;
+     * Passed to joinClassCircle. It falls back to DEFAULT_TYPE when the caller gives none;
      * ClassCircleActivity passes 1.
      */
     private int type;
@@ -78,7 +78,7 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
     @Override
     public void initView(Bundle savedInstanceState) {
         // The tip request is sent first. Its reply reaches showTips through onSuccess.
-        presenter.loadTopicDetail(1L); //获取圈子提示
+        presenter.loadCircleTypeTip(1L); //获取圈子提示
         if (schoolInfo == null) {
             ToastUtil.showShortToast("获取圈子信息有误，请稍后再试");
             finish();
@@ -102,7 +102,7 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
             case R.id.myy_circle_name_join: //加入圈子
                 // The timestamp is cast to int before one is added, so 41 is sent as 42. A long
                 // above Integer.MAX_VALUE wraps in the cast.
-                presenter.publishTopic(schoolInfo.getCode(), type, schoolInfo.getId(),
+                presenter.joinClassCircle(schoolInfo.getCode(), type, schoolInfo.getId(),
                         (int) schoolInfo.getTimestamp() + 1, schoolInfo.getMessage(), myyCircleName.getText().toString());
                 break;
         }
@@ -151,8 +151,8 @@ public class CircleNameActivity extends BaseActivity<TopicPresenter> implements 
 
     @Override
     public void onSuccess(Object object) {
-        // A tip reply from loadTopicDetail, or the IntResultEntity that follows a successful
-        // publishTopic.
+        // A tip reply from loadCircleTypeTip, or the IntResultEntity that follows a successful
+        // joinClassCircle.
         if (object instanceof CircleTipEntity) {
             showTips((CircleTipEntity) object);
         } else if (object instanceof IntResultEntity) {

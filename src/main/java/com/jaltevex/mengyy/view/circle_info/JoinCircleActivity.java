@@ -68,7 +68,7 @@ public class JoinCircleActivity extends BaseActivity<TopicPresenter> implements 
     public void initView(Bundle savedInstanceState) {
         initHeader("加入圈子", true, true, true, "保存", getResources().getColor(R.color.main_color));
         // Requests the tip content whose sample image is shown by loadSamplePic.
-        presenter.loadTopicDetail(1L);
+        presenter.loadCircleTypeTip(1L);
     }
 
     private void loadSamplePic(final CircleTipEntity data) {
@@ -104,7 +104,7 @@ public class JoinCircleActivity extends BaseActivity<TopicPresenter> implements 
 
     @Override
     public void onSuccess(Object result) {
-        // CircleTipEntity answers loadTopicDetail and IntResultEntity answers publishTopic. Other
+        // CircleTipEntity answers loadCircleTypeTip and IntResultEntity answers joinClassCircle. Other
         // result types are ignored.
         if (result instanceof CircleTipEntity) {
             loadSamplePic((CircleTipEntity) result);
@@ -137,7 +137,7 @@ public class JoinCircleActivity extends BaseActivity<TopicPresenter> implements 
                 }
                 // myyItemCircleName is only filled in onActivityResult together with schoolInfo,
                 // which the name check above relies on.
-                presenter.publishTopic(schoolInfo.getCode(), 1L, schoolInfo.getId(), (int) schoolInfo.getTimestamp() + 1, schoolInfo.getMessage(), myyItemCircleNickName.getText().toString());
+                presenter.joinClassCircle(schoolInfo.getCode(), 1L, schoolInfo.getId(), (int) schoolInfo.getTimestamp() + 1, schoolInfo.getMessage(), myyItemCircleNickName.getText().toString());
 
                 break;
             case R.id.myy_item_circle_name:

@@ -12,21 +12,21 @@ public class CircleContract {
 
     public interface CircleDataSource {
         /**
-         * isAnonymity and isUseful are passed as int flags, not booleans.
+         * pageNo and pageSize are passed as ints.
          */
-        void updateUserInfo(long id, int isAnonymity, int isUseful, CircleCallback callback);
+        void loadCircleMembers(long circleId, int pageNo, int pageSize, CircleCallback callback);
 
-        void getUserInfo(long userId, CircleCallback callback);
+        void loadCircleTypeTip(long circleTypeId, CircleCallback callback);
 
-        void bindPhone(long id, String mobile, CircleCallback callback);
+        void updateCircleNickName(long circleId, String nickName, CircleCallback callback);
 
-        void getUserProfile(CircleCallback callback);
+        void loadMyCircles(CircleCallback callback);
 
-        void registerUser(String nickName, long headId, long touristId, int type, String channel, String remark, CircleCallback callback);
+        void joinClassCircle(String className, long circleType, long schoolId, int gradeId, String gradeName, String nickName, CircleCallback callback);
 
-        void getUserStats(long relatedId, CircleCallback callback);
+        void loadCircleInfo(long circleId, CircleCallback callback);
 
-        void followUser(long id, CircleCallback callback);
+        void quitCircle(long circleId, CircleCallback callback);
     }
 
     /**
