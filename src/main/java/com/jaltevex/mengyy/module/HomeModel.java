@@ -56,7 +56,7 @@ public class HomeModel implements HomeContract.HomeApi {
      * Sends the same title, city and pageNo keys as loadActivities, but to getPopupActivities.
      */
     @Override
-    public void loadPopups(String label, int pageNo, final HomeContract.HomeDataCallback callback) {
+    public void loadGoods(String label, int pageNo, final HomeContract.HomeDataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("title", label);
         map.put("city", ApiConfig.defaultCityName);
@@ -81,7 +81,7 @@ public class HomeModel implements HomeContract.HomeApi {
      * onPopupsLoaded and onPopupsFailed.
      */
     @Override
-    public void loadActivityPage(int pageNo, final HomeContract.HomeDataCallback callback) {
+    public void loadHomeSpots(int pageNo, final HomeContract.HomeDataCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageSize", 20);
         map.put("pageNo", pageNo);

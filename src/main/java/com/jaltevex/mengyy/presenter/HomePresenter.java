@@ -28,12 +28,12 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
         model.loadActivities(view.getCityName(), view.getCityId(), this);
     }
 
-    public void loadActivitiesByCategory(int category) {
-        model.loadPopups(view.getCityName(), category, this);
+    public void loadGoods(int pageNo) {
+        model.loadGoods(view.getCityName(), pageNo, this);
     }
 
-    public void loadHomeSection(int category) {
-        model.loadActivityPage(category, this);
+    public void loadHomeSpots(int pageNo) {
+        model.loadHomeSpots(pageNo, this);
     }
 
     public void locate() {

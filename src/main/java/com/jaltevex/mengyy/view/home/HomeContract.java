@@ -11,11 +11,11 @@ public class HomeContract {
 
     public interface HomeApi {
 
-        void loadActivities(String city, int cityId, HomeDataCallback homeDataCallback);
+        void loadActivities(String label, int pageNo, HomeDataCallback homeDataCallback);
 
-        void loadActivityPage(int cityId, HomeDataCallback homeDataCallback);
+        void loadHomeSpots(int pageNo, HomeDataCallback homeDataCallback);
 
-        void loadPopups(String city, int cityId, HomeDataCallback homeDataCallback);
+        void loadGoods(String label, int pageNo, HomeDataCallback homeDataCallback);
 
         void doLocation(LocationCallback locationCallback);
 

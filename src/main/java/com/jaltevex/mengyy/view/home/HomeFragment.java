@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // page is advanced first, since getCityId returns it.
                 if (noMoreData) {
                     refreshPage=refreshPage+1;
-                    presenter.loadHomeSection(refreshPage);
+                    presenter.loadHomeSpots(refreshPage);
                 } else {
                     page++;
                     presenter.loadHomeActivities();
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }else{
                 itemAdapter.setItems((ArrayList<HomeActivityEntity>) data, false);
             }
-            presenter.loadHomeSection(refreshPage);
+            presenter.loadHomeSpots(refreshPage);
         }else{
             // A full page of 20 means more activities may follow.
             if (page == 1) {
