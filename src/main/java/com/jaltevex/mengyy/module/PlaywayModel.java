@@ -22,12 +22,12 @@ import java.util.Map;
 public class PlaywayModel implements PlayWayModel {
 
     /**
-     * adCode is sent under the key "pid" to getHotSpotTypes.
+     * parentTypeId is sent under the key "pid" to getHotSpotTypes.
      */
     @Override
-    public void loadHotSpotTypes(long adCode, final Callback<List<HotSpotTypeEntity>> callback) {
+    public void loadHotSpotTypes(long parentTypeId, final Callback<List<HotSpotTypeEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("pid", adCode);
+        params.put("pid", parentTypeId);
 
         RetrofitClient.getApiService().getHotSpotTypes(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
@@ -47,10 +47,10 @@ public class PlaywayModel implements PlayWayModel {
     }
 
     @Override
-    public void loadCityActs(Long userId, String queryZoneMsg, String adcode, String type, int pageNo, int pageSize, String keyword, final Callback<List<CityActEntity>> callback) {
+    public void loadCityActs(Long typeId, String keyword, String cityName, String area, int pageNo, int pageSize, String sortType, final Callback<List<CityActEntity>> callback) {
         // Delegates to a new ActivityModel for each call and passes every argument through in
-        // order. userId is a boxed Long and may be null.
-        new ActivityModel().createOrder(userId, queryZoneMsg, adcode, type, pageNo, pageSize, keyword, new PayResultCallback() {
+        // order. typeId is a boxed Long and may be null.
+        new ActivityModel().createOrder(typeId, keyword, cityName, area, pageNo, pageSize, sortType, new PayResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The cast is unchecked. Only the List type is verified at runtime, so a wrong
@@ -66,9 +66,9 @@ public class PlaywayModel implements PlayWayModel {
     }
 
     @Override
-    public void loadCityAreas(String formatCityName, final Callback<List<CityAreaEntity>> callback) {
+    public void loadCityAreas(String cityName, final Callback<List<CityAreaEntity>> callback) {
         Map<String, Object> targets = new HashMap<>();
-        targets.put("pname", formatCityName);
+        targets.put("pname", cityName);
         targets.put("pcode", "");
         RetrofitClient.getApiService().getCityAreas(GsonUtil.toJsonRequestBody(targets))
                 .compose(RxSchedulers.applySchedulers())

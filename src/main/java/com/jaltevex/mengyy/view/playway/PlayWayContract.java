@@ -37,11 +37,11 @@ public class PlayWayContract {
 
     public interface PlayWayModel {
 
-        void loadHotSpotTypes(long siteId, Callback<List<HotSpotTypeEntity>> callback);
-        void loadCityActs(Long useId, String token, String actPtype,String spotACode,
-                                 int pageIndex, int pageSize,String adCode,
+        void loadHotSpotTypes(long parentTypeId, Callback<List<HotSpotTypeEntity>> callback);
+        void loadCityActs(Long typeId, String keyword, String cityName,String area,
+                                 int pageNo, int pageSize,String sortType,
                              Callback<List<CityActEntity>> callback);
-        void loadCityAreas( String keyword, Callback<List<CityAreaEntity>> callback);
+        void loadCityAreas( String cityName, Callback<List<CityAreaEntity>> callback);
 
     }
 
