@@ -22,7 +22,7 @@ import java.util.List;
 public class HotSpotModel implements SpotFilterContract.DataSource2 {
 
     /**
-     * Loads the child types under pid. loadTypes passes its own list to the same call with the
+     * Loads the child types under pid. loadSecondTypes passes its own list to the same call with the
      * same key string, so the two methods share one key rather than using separate ones.
      */
     @Override
@@ -47,7 +47,7 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
     }
 
     @Override
-    public void loadTypes(SpotFilterContract.Callback<List<HotSpotTypeEntity>> callback) {
+    public void loadSecondTypes(SpotFilterContract.Callback<List<HotSpotTypeEntity>> callback) {
         RetrofitClient.getApiService().listSecondSpotTypes()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<HotSpotTypeEntity>>(MyApp.getAppContext()) {
@@ -88,16 +88,16 @@ public class HotSpotModel implements SpotFilterContract.DataSource2 {
 
 
     /**
-     * Parameter names differ from the keys sent: type goes as "name", parentTypeId as "typeId",
-     * filerCity as "city", filterArea as "area" and order as "sortType". parentTypeId is a boxed
+     * Parameter names differ from the keys sent: keyword goes as "name",
+     * filerCity as "city", filterArea as "area" and order as "sortType". typeId is a boxed
      * Long and may be null. pageNo and pageSize go through unchecked.
      */
     @Override
-    public void loadSpots(String type, String filterArea, int pageSize, final int pageNo, Long parentTypeId, String filerCity, String order, final SpotFilterContract.Callback<List<HotSpotEntity>> callback) {
+    public void loadSpots(String keyword, String filterArea, int pageSize, final int pageNo, Long typeId, String filerCity, String order, final SpotFilterContract.Callback<List<HotSpotEntity>> callback) {
         HashMap<String,Object> params = new HashMap<>();
-        params.put("typeId",parentTypeId);
+        params.put("typeId",typeId);
 
-        params.put("name",type);
+        params.put("name",keyword);
         params.put("city",filerCity);
         params.put("area",filterArea);
         params.put("pageNo",pageNo);

@@ -19,8 +19,8 @@ public class FindPresenter extends BaseActivityPresenter {
         model = new HotSpotModel();
     }
 
-    public void loadHotSpotTypesByCity(long cityId) {
-        model.loadSubTypes(cityId, new Callback<List<HotSpotTypeEntity>>() {
+    public void loadHotSpotSubTypes(long parentTypeId) {
+        model.loadSubTypes(parentTypeId, new Callback<List<HotSpotTypeEntity>>() {
             @Override
             public void onSuccess(List<HotSpotTypeEntity> result) {
                 view.setTypeList(result);
@@ -34,7 +34,7 @@ public class FindPresenter extends BaseActivityPresenter {
     }
 
     public void loadHotSpotTypes() {
-        model.loadTypes(new Callback<List<HotSpotTypeEntity>>() {
+        model.loadSecondTypes(new Callback<List<HotSpotTypeEntity>>() {
             @Override
             public void onSuccess(List<HotSpotTypeEntity> result) {
                 view.setTypeList(result);

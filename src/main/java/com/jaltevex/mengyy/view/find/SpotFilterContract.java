@@ -52,14 +52,14 @@ public class SpotFilterContract {
     public interface DataSource2 {
 
         void loadFilterTypes(Callback<List<HotSpotTypeEntity>> callback);
-        void loadSubTypes(long typeId, Callback<List<HotSpotTypeEntity>> callback);
-        void loadTypes(Callback<List<HotSpotTypeEntity>> callback);
+        void loadSubTypes(long parentTypeId, Callback<List<HotSpotTypeEntity>> callback);
+        void loadSecondTypes(Callback<List<HotSpotTypeEntity>> callback);
         void loadAreas(String cityName, Callback<List<CityAreaEntity>> callback);
         /**
          * The arguments mirror the view's getters. The view passes null for area, type id and
          * keyword when no such filter is set.
          */
-        void loadSpots(String cityName, String area, int page, int pageSize, Long typeId, String orderType,String keyword, Callback<List<HotSpotEntity>> callback);
+        void loadSpots(String keyword, String area, int pageSize, int page, Long typeId, String cityName,String orderType, Callback<List<HotSpotEntity>> callback);
 
     }
 }
