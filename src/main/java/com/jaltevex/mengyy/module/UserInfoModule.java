@@ -23,7 +23,7 @@ import java.util.Map;
 public class UserInfoModule implements ContactTypes.UserInfoApi {
 
     @Override
-    public void getOrders(final ContactTypes.ContactContract contract) {
+    public void getUserExt(final ContactTypes.ContactContract contract) {
         RetrofitClient.getApiService().userExt()
                 .compose(RxSchedulers.<UserExtEntity>applySchedulers())
                 .subscribe(new BaseObserver<UserExtEntity>(MyApp.getAppContext()) {
@@ -41,9 +41,9 @@ public class UserInfoModule implements ContactTypes.UserInfoApi {
     }
 
     @Override
-    public void getOrderByNo(String thirdToken, final ContactTypes.ContactContract contract) {
+    public void getOrderByNo(String userToken, final ContactTypes.ContactContract contract) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userToken", thirdToken);
+        map.put("userToken", userToken);
         RetrofitClient.getApiService().getUserInfo(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<UserInfoEntity>applySchedulers())
                 .subscribe(new BaseObserver<UserInfoEntity>(MyApp.getAppContext()) {
@@ -61,7 +61,7 @@ public class UserInfoModule implements ContactTypes.UserInfoApi {
     }
 
     @Override
-    public void createOrder(String nickName, String sex, String headPic, String bgPic, String signature,
+    public void updateUserInfo(String nickName, String sex, String headPic, String bgPic, String signature,
                             long birthday, String email, final ContactTypes.ContactContract contract) {
         Map<String, Object> map = new HashMap<>();
         map.put("nickName", nickName);

@@ -10,7 +10,7 @@ import com.jaltevex.mengyy.view.pay.ActTempletContract.DataCallback;
 import com.jaltevex.mengyy.view.pay.BaseView3;
 
 /**
- * The presenter is the callback for UserInfoModule requests. queryContact and loadConnectInfo use
+ * The presenter is the callback for UserInfoModule requests. loadUserByQrCode and loadWalletMoney use
  * their own callbacks but forward to the same view methods, so the view cannot tell the sources
  * apart.
  */
@@ -23,24 +23,24 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
         model = new UserInfoModule();
     }
 
-    public void loadContacts() {
-        model.getOrders(this);
+    public void loadUserExt() {
+        model.getUserExt(this);
     }
 
 
-    public void searchContact(String keyword) {
-        model.getOrderByNo(keyword,this);
+    public void loadUserInfo(String userToken) {
+        model.getOrderByNo(userToken,this);
     }
 
     /**
      * All seven arguments pass to the model unchanged and in the same order.
      */
-    public void addContact(String data, String type, String token, String version, String user_id, long userIndex, String item_str) {
-        model.createOrder(data,type,token,version,user_id,userIndex,item_str,this);
+    public void updateUserInfo(String nickName, String sex, String headPic, String bgPic, String signature, long birthday, String email) {
+        model.updateUserInfo(nickName,sex,headPic,bgPic,signature,birthday,email,this);
     }
-    public void queryContact(String queryData) {
+    public void loadUserByQrCode(String qrCode) {
         // A new SocialRepository is created for each call and not kept.
-        new SocialRepository().inviteFriend(queryData, new BaseView3.Callback() {
+        new SocialRepository().inviteFriend(qrCode, new BaseView3.Callback() {
             @Override
             public void onSuccess(Object mListData) {
                 view.onSuccess(mListData);
@@ -54,7 +54,7 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
     }
 
 
-    public void loadConnectInfo() {
+    public void loadWalletMoney() {
         // Likewise, a new MineDataModel is created for each call, separate from the presenter's
         // own model.
         new MineDataModel().getServerTime(new DataCallback() {
@@ -70,7 +70,7 @@ public class ContactPresenter extends BaseFragmentPresenter implements ContactCo
         });
     }
 
-    public void loadAllContacts() {
+    public void loadOrderRedPoints() {
         model.getOrderCount(this);
     }
 

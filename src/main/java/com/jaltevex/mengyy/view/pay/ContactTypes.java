@@ -22,13 +22,13 @@ public class ContactTypes {
     }
     public interface UserInfoApi {
         /**
-         * amount is passed as a String.
+         * email is passed as a String.
          */
-        void createOrder(String realName, String mobile, String address, String remark, String token, long signature, String amount, ContactContract callback);
+        void updateUserInfo(String nickName, String sex, String headPic, String bgPic, String signature, long birthday, String email, ContactContract callback);
 
-        void getOrderByNo(String order_No, ContactContract callback);
+        void getOrderByNo(String userToken, ContactContract callback);
 
-        void getOrders(ContactContract callback);
+        void getUserExt(ContactContract callback);
 
         void getOrderCount(ContactContract callback);
     }

@@ -35,7 +35,7 @@ import java.util.Date;
 
 /**
  * Screen for editing the signed-in user's profile. Every edit sends the whole set of held fields
- * through presenter.addContact, not just the changed one, so each field must hold its latest value
+ * through presenter.updateUserInfo, not just the changed one, so each field must hold its latest value
  * before any save.
  */
 public class EditUserInfoFragment extends BaseFragment<ContactPresenter> implements ContactTypes.ContactView {
@@ -80,7 +80,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The profile arrives later in onSuccess. The views stay empty until then.
-        presenter.searchContact(null);
+        presenter.loadUserInfo(null);
     }
 
     /**
@@ -197,7 +197,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
                 // picked.
                 birthday = date.getTime();
                 mBirthdayTv.setText(DateUtil.formatDate(birthday));
-                presenter.addContact(nickName, sex, headPic, phone, personSign, birthday, address);
+                presenter.updateUserInfo(nickName, sex, headPic, phone, personSign, birthday, address);
             }
         });
     }
@@ -221,7 +221,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
                 }
                 // The save runs for any position. A position with no case resends the previous
                 // sex.
-                presenter.addContact(nickName, sex, headPic, phone, personSign, birthday, address);
+                presenter.updateUserInfo(nickName, sex, headPic, phone, personSign, birthday, address);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
 
     @Override
     public void onSuccess(Object object) {
-        // Any result other than a profile re-runs the initial search, which reloads the views from
+        // Any result other than a profile re-runs the initial load, which reloads the views from
         // a fresh profile.
         if (object instanceof UserInfoEntity) {
             UserInfoEntity userInfo = (UserInfoEntity) object;
@@ -243,7 +243,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
             showUserInfo(userInfo);
             ChatCache.putUserInfo(userInfo.getUserToken(), userInfo);
         } else {
-            presenter.searchContact(null);
+            presenter.loadUserInfo(null);
         }
     }
 
@@ -267,11 +267,11 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
                     // The editor returns the new text under the "data" extra, and the save goes
                     // out at once.
                     nickName = data.getStringExtra("data");
-                    presenter.addContact(nickName, sex, headPic, phone, personSign, birthday, address);
+                    presenter.updateUserInfo(nickName, sex, headPic, phone, personSign, birthday, address);
                     break;
                 case 101:
                     personSign = data.getStringExtra("data");
-                    presenter.addContact(nickName, sex, headPic, phone, personSign, birthday, address);
+                    presenter.updateUserInfo(nickName, sex, headPic, phone, personSign, birthday, address);
                     break;
                 case 102:
                     // The selector was started in single mode, so only the first path is read.
@@ -290,7 +290,7 @@ public class EditUserInfoFragment extends BaseFragment<ContactPresenter> impleme
                                 public void onSuccess(String objectKey, String url) {
                                     hideProgress();
                                     headPic = url;
-                                    presenter.addContact(nickName, sex, headPic, phone, personSign, birthday, address);
+                                    presenter.updateUserInfo(nickName, sex, headPic, phone, personSign, birthday, address);
                                 }
 
                                 @Override

@@ -73,8 +73,8 @@ public class UserFragment extends BaseFragment<ContactPresenter> implements Cont
     public void onResume() {
         super.onResume();
         showUserInfo();
-        presenter.loadContacts();
-        presenter.loadAllContacts();
+        presenter.loadUserExt();
+        presenter.loadOrderRedPoints();
     }
 
     @Override
