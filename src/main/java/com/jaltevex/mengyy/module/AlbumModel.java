@@ -22,12 +22,12 @@ import okhttp3.RequestBody;
 
 public class AlbumModel implements AlbumContract.AlbumModel {
     @Override
-    public void loadAlbums(String uid, int page, int len, final AlbumResultCallback<List<AlbumEntity>> callback) {
+    public void loadAlbums(String userToken, int page, int len, final AlbumResultCallback<List<AlbumEntity>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageSize", len);
         params.put("pageNo", page);
-        // The uid argument goes out as "userToken".
-        params.put("userToken", uid);
+        // The userToken argument goes out as "userToken".
+        params.put("userToken", userToken);
         RetrofitClient.getApiService().getAlbums(GsonUtil.toJsonRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<AlbumEntity>>(MyApp.getAppContext()) {

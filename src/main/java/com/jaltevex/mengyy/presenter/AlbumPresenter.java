@@ -23,8 +23,8 @@ public class AlbumPresenter extends BaseActivityPresenter{
      * Page size is fixed at 20, and page is passed through unchanged. Overlapping calls are
      * neither cancelled nor ordered, so results arrive in reply order.
      */
-    public void loadAlbums(String name,int page) {
-        model.loadAlbums(name,page,20,new AlbumResultCallback<List<AlbumEntity>>() {
+    public void loadAlbums(String userToken,int page) {
+        model.loadAlbums(userToken,page,20,new AlbumResultCallback<List<AlbumEntity>>() {
             @Override
             public void onSuccess(List<AlbumEntity> list) {
                 view.showResult(list);
