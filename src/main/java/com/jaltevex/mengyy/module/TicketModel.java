@@ -43,13 +43,13 @@ public class TicketModel implements TicketContract.TicketModel {
     }
 
     /**
-     * The actId argument is sent under the key ticketId.
+     * The ticketId argument is sent under the key ticketId.
      */
     @Override
-    public void loadNotice(long spotId, long actId, final TicketContract.TicketCallback callback) {
+    public void loadNotice(long spotId, long ticketId, final TicketContract.TicketCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("spotId", spotId);
-        map.put("ticketId", actId);
+        map.put("ticketId", ticketId);
         RetrofitClient.getApiService().getTicketNotice(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<TicketNoticeResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<TicketNoticeResultEntity>(MyApp.getAppContext()) {
@@ -66,19 +66,19 @@ public class TicketModel implements TicketContract.TicketModel {
     }
 
     /**
-     * Posts the order to orderTicket. selectDate is sent as actTime, action as items, orderCode as
-     * flag and ticketId as actId.
+     * Posts the order to orderTicket. selectDate is sent as actTime, tickets as items, orderState as
+     * flag and activityId as actId.
      */
     @Override
-    public void submitOrder(long spotId, long selectDate, String name, String phone, List action, String orderCode, long ticketId, final TicketContract.TicketCallback callback) {
+    public void submitOrder(long spotId, long selectDate, String name, String phone, List tickets, String orderState, long activityId, final TicketContract.TicketCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("spotId", spotId);
         map.put("actTime", selectDate);
         map.put("name", name);
         map.put("phone", phone);
-        map.put("items", action);
-        map.put("flag", orderCode);
-        map.put("actId", ticketId);
+        map.put("items", tickets);
+        map.put("flag", orderState);
+        map.put("actId", activityId);
         RetrofitClient.getApiService().orderTicket(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<OrderTicketEntity>applySchedulers())
                 .subscribe(new BaseObserver<OrderTicketEntity>(MyApp.getAppContext()) {

@@ -26,21 +26,21 @@ public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> 
         model = new TicketModel();
     }
 
-    public void loadTicketTypes(long activityId, long activityNo) {
-      model.loadTicketTypes(activityId,activityNo,this);
+    public void loadTicketTypes(long spotId, long actTime) {
+      model.loadTicketTypes(spotId,actTime,this);
     }
 
-    public void cancelTicket(long orderId, long tEntity) {
-      model.loadNotice(orderId,tEntity,this);
+    public void loadTicketNotice(long spotId, long ticketId) {
+      model.loadNotice(spotId,ticketId,this);
     }
 
 
     /**
-     * The seven arguments pass through in the same order. num is a raw List and totalPrice is a
+     * The seven arguments pass through in the same order. tickets is a raw List and activityId is a
      * long.
      */
-    public void createTicketOrder(long activityId, long tType, String token, String r, List num, String name, long totalPrice) {
-      model.submitOrder(activityId,tType,token,r,num,name,totalPrice,this);
+    public void createTicketOrder(long spotId, long actTime, String name, String phone, List tickets, String orderState, long activityId) {
+      model.submitOrder(spotId,actTime,name,phone,tickets,orderState,activityId,this);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class CreateOrderActivity extends BaseActivity<TicketPresenter> implement
         ticketTypeAdapter.setOpenNoticesClickedListener(new ExpandableCallbacks.OpenNoticesClickedListener() {
             @Override
             public void onOpenNoticesClicked(long noticeId) {
-                presenter.cancelTicket(spotId, noticeId);
+                presenter.loadTicketNotice(spotId, noticeId);
             }
         });
 

@@ -15,11 +15,11 @@ public class TicketContract {
     public interface TicketModel {
         void loadTicketTypes(long id, long actTime, TicketCallback callback);
         /**
-         * id and id1 are both longs, so swapping them still compiles. Callers must keep the order.
-         * list is a raw List.
+         * spotId and activityId are both longs, so swapping them still compiles. Callers must keep the order.
+         * tickets is a raw List.
          */
-        void submitOrder(long id, long actTime, String name, String phone, List list, String weixin, long id1, TicketCallback callback);
-        void loadNotice(long id, long actTime ,TicketCallback callback);
+        void submitOrder(long spotId, long actTime, String name, String phone, List tickets, String orderState, long activityId, TicketCallback callback);
+        void loadNotice(long spotId, long ticketId ,TicketCallback callback);
     }
 
     /**
