@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 public class ActPublishModel implements PublishActContract.Model {
     @Override
-    public void loadActDetail(final ActDetailEntity actDetail, final PublishActContract.ResultCallback callback) {
+    public void publishAct(final ActDetailEntity actDetail, final PublishActContract.ResultCallback callback) {
         // The list holds exactly one entry, the cover, so index 0 of the upload result is that
         // cover.
         List<String> list = new ArrayList<>();
@@ -53,10 +53,10 @@ public class ActPublishModel implements PublishActContract.Model {
             }
 
             @Override
-            public void onProgress(int index, int percent) {
-                // index and percent are forwarded untouched, so the callback receives upload
+            public void onProgress(int total, int current) {
+                // total and current are forwarded untouched, so the callback receives upload
                 // progress only, not progress of the publish request.
-                callback.onCountResult(index,percent);
+                callback.onUploadProgress(total,current);
             }
 
             @Override

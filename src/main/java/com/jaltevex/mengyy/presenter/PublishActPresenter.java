@@ -22,15 +22,15 @@ public class PublishActPresenter extends BaseActivityPresenter<PublishActActivit
     }
 
     public void publishAct(ActDetailEntity act) {
-        // This is the dialog that onCountResult later updates and that onResult or onError closes.
+        // This is the dialog that onUploadProgress later updates and that onResult or onError closes.
         view.showMessage("正在发布...");
-        model.loadActDetail(act, this);
+        model.publishAct(act, this);
     }
 
-    public void loadSameTime(long actId, long sameTimeId) {
+    public void loadSameTime(long beginTime, long endTime) {
         // Each call builds a new ActivityModel; the result is cast to ActSameTimeEntity, so the
         // callback must deliver that type or the cast throws.
-        new ActivityModel().refundOrder(actId, sameTimeId, new PayApi.PayResultCallback() {
+        new ActivityModel().refundOrder(beginTime, endTime, new PayApi.PayResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 view.showSameTimeResult((ActSameTimeEntity) result);
@@ -56,8 +56,8 @@ public class PublishActPresenter extends BaseActivityPresenter<PublishActActivit
     }
 
     @Override
-    public void onCountResult(int x, int y) {
-        // Example: x = 2 and y = 5 show "（2/5）" at the end of the progress text.
-        view.showProgress("正在上传封面/描述（" + x + "/" + y + "）");
+    public void onUploadProgress(int total, int current) {
+        // Example: total = 2 and current = 5 show "（2/5）" at the end of the progress text.
+        view.showProgress("正在上传封面/描述（" + total + "/" + current + "）");
     }
 }

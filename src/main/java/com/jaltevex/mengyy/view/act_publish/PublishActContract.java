@@ -7,7 +7,7 @@ import com.jaltevex.mengyy.module.bean.IntResultEntity;
 
 public class PublishActContract {
     public interface Model {
-        void loadActDetail(ActDetailEntity detail, ResultCallback callback);
+        void publishAct(ActDetailEntity detail, ResultCallback callback);
 
     }
 
@@ -20,14 +20,14 @@ public class PublishActContract {
     }
 
     /**
-     * Model.loadActDetail takes this nested ResultCallback, not the one in the base package.
-     * onCountResult delivers its two counts apart from onResult.
+     * Model.publishAct takes this nested ResultCallback, not the one in the base package.
+     * onUploadProgress delivers its two counts apart from onResult.
      */
     public interface ResultCallback {
         void onResult(IntResultEntity result);
 
         void onError(String message);
 
-        void onCountResult(int appcount, int entcount);
+        void onUploadProgress(int total, int current);
     }
 }
