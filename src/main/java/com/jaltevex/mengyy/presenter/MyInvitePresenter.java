@@ -23,19 +23,19 @@ public class MyInvitePresenter extends BaseActivityPresenter<MyInviteActivity> i
         this.model = new InviteModel();
     }
 
-    public void loadInfo()  {
+    public void loadInviteInfo()  {
         model.getInviteInfo(this);
     }
 
     /**
-     * act is handed to the model unchanged; loadInviteOrders does the same.
+     * pageNo is handed to the model unchanged; loadInviteOrders does the same.
      */
-    public void loadInviteList(int act) {
-        model.loadInviteList(act, this);
+    public void loadInviteList(int pageNo) {
+        model.loadInviteList(pageNo, this);
     }
 
-    public void loadInviteOrders(int act) {
-        model.loadInviteOrders(act, this);
+    public void loadInviteOrders(int pageNo) {
+        model.loadInviteOrders(pageNo, this);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.List;
 public class InviteContract2 {
 
     public interface InviteModel{
-        void loadInviteList(int i, InviteCallback inviteCallback);
-        void loadInviteOrders(int i, InviteCallback inviteCallback);
+        void loadInviteList(int pageNo, InviteCallback inviteCallback);
+        void loadInviteOrders(int pageNo, InviteCallback inviteCallback);
         void getInviteInfo(InviteCallback inviteCallback);
     }
 

@@ -70,7 +70,7 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
     public void initView(Bundle savedInstanceState) {
         initHeader("我的邀请", true, false,
                 false, null, 0);
-        presenter.loadInfo();
+        presenter.loadInviteInfo();
         initFragments();
     }
 
