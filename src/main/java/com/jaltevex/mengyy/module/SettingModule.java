@@ -18,7 +18,7 @@ import java.util.Map;
 public class SettingModule implements AccountNSafeContract.AccountPresenter {
 
     /**
-     * Fetches account status with no request body. WithdrawModule.loadAccount calls the same
+     * Fetches account status with no request body. WithdrawModule.checkWechatBound calls the same
      * accountStatus endpoint.
      */
     @Override

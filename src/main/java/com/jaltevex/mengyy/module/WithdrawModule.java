@@ -14,12 +14,12 @@ import java.util.Map;
 
 /**
  * Both calls report to one Callback. onSuccess receives either a BooleanResultEntity from
- * loadAccount or a WithdrawResultEntity from withdraw.
+ * checkWechatBound or a WithdrawResultEntity from withdraw.
  */
 public class WithdrawModule implements WithdrawContract.Presenter {
 
     @Override
-    public void loadAccount(final WithdrawContract.Callback callback) {
+    public void checkWechatBound(final WithdrawContract.Callback callback) {
         RetrofitClient.getApiService().accountStatus()
                 .compose(RxSchedulers.<BooleanResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {

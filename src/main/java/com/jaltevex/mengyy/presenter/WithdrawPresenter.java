@@ -20,8 +20,8 @@ public class WithdrawPresenter extends BaseActivityPresenter {
         model = new WithdrawModule();
     }
 
-    public void loadAccount() {
-        model.loadAccount(new WithdrawContract.Callback<BooleanResultEntity>() {
+    public void checkWechatBound() {
+        model.checkWechatBound(new WithdrawContract.Callback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity data) {
                 view.onBooleanResult(data);

@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
           return;
         }
         //判断是否绑定微信
-        presenter.loadAccount();
+        presenter.checkWechatBound();
         break;
     }
   }

@@ -5,7 +5,7 @@ import com.jaltevex.mengyy.module.bean.BooleanResultEntity;
 import com.jaltevex.mengyy.module.bean.WithdrawResultEntity;
 
 /**
- * Withdraw screen contract. The presenter loads the account or submits a withdrawal, and each call
+ * Withdraw screen contract. The presenter checks the WeChat binding or submits a withdrawal, and each call
  * answers through Callback.
  */
 public class WithdrawContract {
@@ -15,11 +15,11 @@ public class WithdrawContract {
         void onWithdrawResult(WithdrawResultEntity result);
     }
     public interface Presenter {
-        void loadAccount(Callback requestCallback);
+        void checkWechatBound(Callback requestCallback);
         /**
          * amount is a double and channelType is a string code.
          */
-        void withdraw(String channelType, double amount, String account, Callback requestCallback);
+        void withdraw(String channelType, double amount, String signature, Callback requestCallback);
     }
 
     public interface Callback<T> {
