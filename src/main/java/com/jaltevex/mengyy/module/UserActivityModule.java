@@ -19,7 +19,7 @@ import java.util.Map;
 public class UserActivityModule implements UserActivityContract.Presenter {
 
     @Override
-    public void loadPage(int pageNo, final UserActivityContract.Callback callback) {
+    public void loadPublishedActivities(int pageNo, final UserActivityContract.Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().userActivities(GsonUtil.toJsonRequestBody(map))
@@ -39,7 +39,7 @@ public class UserActivityModule implements UserActivityContract.Presenter {
     }
 
     @Override
-    public void loadMore(int pageNo, final UserActivityContract.Callback callback) {
+    public void loadJoinedActivities(int pageNo, final UserActivityContract.Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         RetrofitClient.getApiService().userActivitiesMore(GsonUtil.toJsonRequestBody(map))

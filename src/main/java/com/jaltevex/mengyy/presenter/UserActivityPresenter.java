@@ -26,11 +26,11 @@ public class UserActivityPresenter extends BaseActivityPresenter<UserActivityAct
     }
 
     /**
-     * On success the view's list is replaced by this page. Use loadMoreActivities to append to it
-     * instead.
+     * On success this page goes to showList, the published tab. Use loadJoinedActivities for the
+     * joined tab instead.
      */
-    public void loadActivities(int page) {
-        model.loadPage(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
+    public void loadPublishedActivities(int page) {
+        model.loadPublishedActivities(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
             @Override
             public void onSuccess(List<UserActivityEntity> data) {
                 view.showList(data);
@@ -44,11 +44,11 @@ public class UserActivityPresenter extends BaseActivityPresenter<UserActivityAct
     }
 
     /**
-     * On success the page is appended to what is already shown. Errors go to the same onError as
-     * the first load.
+     * On success the page goes to appendList, the joined tab. Errors go to the same onError as
+     * the published load.
      */
-    public void loadMoreActivities(int page) {
-        model.loadMore(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
+    public void loadJoinedActivities(int page) {
+        model.loadJoinedActivities(page, new UserActivityContract.Callback<List<UserActivityEntity>>() {
             @Override
             public void onSuccess(List<UserActivityEntity> data) {
                 view.appendList(data);

@@ -69,7 +69,7 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 			@Override
 			public void onLoadMore() {
 				conversationPage++;
-				presenter.loadActivities(conversationPage);
+				presenter.loadPublishedActivities(conversationPage);
 			}
 		});
 		contractFragment = findOrCreatePage(1);
@@ -81,12 +81,12 @@ public class UserActivityActivity extends BaseActivity<UserActivityPresenter> im
 			@Override
 			public void onLoadMore() {
 				contractPage++;
-				presenter.loadMoreActivities(contractPage);
+				presenter.loadJoinedActivities(contractPage);
 			}
 		});
 		// Both tabs are requested up front, one presenter call per tab.
-		presenter.loadActivities(conversationPage);
-		presenter.loadMoreActivities(contractPage);
+		presenter.loadPublishedActivities(conversationPage);
+		presenter.loadJoinedActivities(contractPage);
 		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			// Always returns the two instances built above; the pager never creates new fragments.
 			@Override public Fragment getItem(int position) {

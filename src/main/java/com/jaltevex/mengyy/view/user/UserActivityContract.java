@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class UserActivityContract {
     public interface Presenter {
-        void loadPage(int page, Callback requestCallback);
-        void loadMore(int page, Callback requestCallback);
+        void loadPublishedActivities(int page, Callback requestCallback);
+        void loadJoinedActivities(int page, Callback requestCallback);
     }
     public interface View2<T> extends BaseView{
         void showList(List<UserActivityEntity> list);
