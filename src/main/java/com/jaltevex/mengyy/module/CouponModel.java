@@ -23,7 +23,7 @@ public class CouponModel implements CouponDataSource {
      * Posts pageNo and pageSize to getCoupons and returns a List<CouponCouponEntity>.
      */
     @Override
-    public void getTicketTypes(int pageNo, int pageSize, final CouponCallback callback) {
+    public void loadCoupons(int pageNo, int pageSize, final CouponCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
@@ -47,7 +47,7 @@ public class CouponModel implements CouponDataSource {
      * List<CouponTicketEntity>.
      */
     @Override
-    public void getTicketStock(int pageNo, int pageSize, final CouponCallback callback) {
+    public void loadCouponTickets(int pageNo, int pageSize, final CouponCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
@@ -67,20 +67,20 @@ public class CouponModel implements CouponDataSource {
     }
 
     /**
-     * Posts to verifyCouponTicket and returns a LongResultEntity. Several parameter names differ
-     * from the keys sent, so the keys are what the server receives.
+     * Posts to verifyCouponTicket and returns a LongResultEntity. Each parameter is sent under the
+     * key of its name, except ticketId, which is sent as id.
      */
     @Override
-    public void buyTicket(long spotId, long actId, List action, String pn, String auth, String code, final CouponCallback callback) {
+    public void useCouponTicket(long ticketId, long actId, List verifyContent, String flag, String name, String phone, final CouponCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        // spotId is sent as id.
-        map.put("id", spotId);
+        // ticketId is sent as id.
+        map.put("id", ticketId);
         map.put("actId", actId);
-        // action is sent as verifyContent, pn as flag, auth as name and code as phone.
-        map.put("verifyContent", action);
-        map.put("flag", pn);
-        map.put("name", auth);
-        map.put("phone", code);
+        // verifyContent, flag, name and phone are sent under their own names.
+        map.put("verifyContent", verifyContent);
+        map.put("flag", flag);
+        map.put("name", name);
+        map.put("phone", phone);
         RetrofitClient.getApiService().verifyCouponTicket(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<LongResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<LongResultEntity>(MyApp.getAppContext()) {
@@ -97,13 +97,13 @@ public class CouponModel implements CouponDataSource {
     }
 
     /**
-     * Sends spotId as id along with actId to getCouponTicket, and returns a single
+     * Sends ticketId as id along with actId to getCouponTicket, and returns a single
      * CouponTicketEntity.
      */
     @Override
-    public void getTicketPrice(long spotId, long actId, final CouponCallback callback) {
+    public void loadCouponTicket(long ticketId, long actId, final CouponCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", spotId);
+        map.put("id", ticketId);
         map.put("actId", actId);
         RetrofitClient.getApiService().getCouponTicket(GsonUtil.toJsonRequestBody(map))
                 .compose(RxSchedulers.<CouponTicketEntity>applySchedulers())

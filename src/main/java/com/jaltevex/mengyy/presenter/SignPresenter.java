@@ -38,22 +38,22 @@ view.onSuccess(mListData);
       model =  new CouponModel();
     }
 
-    public void checkIn(int activity, int user) {
-        model.getTicketTypes(activity,user,callback);
+    public void loadCoupons(int pageNo, int pageSize) {
+        model.loadCoupons(pageNo,pageSize,callback);
     }
 
-    public void checkOut(int activity, int user) {
-      model.getTicketStock(activity,user,callback);
+    public void loadCouponTickets(int pageNo, int pageSize) {
+      model.loadCouponTickets(pageNo,pageSize,callback);
     }
 
     /**
-     * list is a raw List, and all six arguments pass through in the same order.
+     * verifyContent is a raw List, and all six arguments pass through in the same order.
      */
-    public void submitSignForm(long userId, long activityId, List list, String nickname, String avatar, String mobile) {
-      model.buyTicket(userId,activityId,list,nickname,avatar,mobile,callback);
+    public void useCouponTicket(long ticketId, long actId, List verifyContent, String flag, String name, String phone) {
+      model.useCouponTicket(ticketId,actId,verifyContent,flag,name,phone,callback);
     }
 
-    public void loadSignDetail(long activity, long ticket) {
-     model.getTicketPrice(activity,ticket,callback);
+    public void loadCouponTicket(long ticketId, long actId) {
+     model.loadCouponTicket(ticketId,actId,callback);
     }
 }

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.List;
 
 /**
- * Coupon list loaded in pages of 20 through checkIn. Pages are numbered from 1.
+ * Coupon list loaded in pages of 20 through loadCoupons. Pages are numbered from 1.
  */
 public class CouponCouponFragment extends BaseFragment implements CouponContract.ContractView {
 
@@ -50,7 +50,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         myyCouponRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         myyCouponRecyclerView.setAdapter(adapter);
         // The page size 20 here must match the size checks in onSuccess.
-        presenter2.checkIn(pageIndex, 20);
+        presenter2.loadCoupons(pageIndex, 20);
         EmptyView emptyView = new EmptyView(getActivity());
         emptyView.showEmpty("暂时还没有票券可用哦~", R.mipmap.myy_kby_coupon);
         mXRefreshView.setEmptyView(emptyView);//没有数据时显示空空的界面,(可选)
@@ -71,14 +71,14 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
                 // after a short page.
                 mXRefreshView.c(true);
                 pageIndex++;
-                presenter2.checkIn(pageIndex, 20);
+                presenter2.loadCoupons(pageIndex, 20);
             }
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 pageIndex = 1;
                 mXRefreshView.c(true);
-                presenter2.checkIn(pageIndex, 20);
+                presenter2.loadCoupons(pageIndex, 20);
             }
         });
     }

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.List;
 
 /**
- * Ticket list loaded through checkOut in pages of 20. It uses the same paging rules as the coupon
+ * Ticket list loaded through loadCouponTickets in pages of 20. It uses the same paging rules as the coupon
  * list, and a tap can open the linked activity.
  */
 public class CouponTicketFragment extends BaseFragment implements CouponContract.ContractView {
@@ -54,7 +54,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         myyCouponRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         myyCouponRecyclerView.setAdapter(adapter);
         // The page size 20 must match the size checks in onSuccess.
-        presenter3.checkOut(pageIndex, 20);
+        presenter3.loadCouponTickets(pageIndex, 20);
         adapter.setOnItemClickListener(new ResultCallback<CouponTicketEntity>() {
             @Override
             public void onResult(CouponTicketEntity couponTicketEntity) {
@@ -89,7 +89,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 mXRefreshView.c(true);
                 pageIndex++;
-                presenter3.checkOut(pageIndex, 20);
+                presenter3.loadCouponTickets(pageIndex, 20);
 
             }
 
@@ -97,7 +97,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 mXRefreshView.c(true);
                 pageIndex = 1;
-                presenter3.checkOut(pageIndex, 20);
+                presenter3.loadCouponTickets(pageIndex, 20);
             }
         });
 

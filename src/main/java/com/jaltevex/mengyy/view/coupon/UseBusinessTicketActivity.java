@@ -74,7 +74,7 @@ public class UseBusinessTicketActivity
   public void initView(Bundle savedInstanceState) {
     AutoHideImeHelper.bind(this);
     initHeader("订单填写", true, true, false, null, 0);
-    presenter.loadSignDetail(ticketId, actId);
+    presenter.loadCouponTicket(ticketId, actId);
     myyCreateOrderTime.setText(
         "已选活动场次："
             + DateUtil.formatWithPattern(showTime, "yyyy.MM.dd (E)"));
@@ -174,7 +174,7 @@ public class UseBusinessTicketActivity
         // Saved before the request, so the next visit prefills these values even if the submit
         // fails.
         Hawk.put(orderCacheKey, user + "#" + phone);
-        presenter.submitSignForm(ticketId,
+        presenter.useCouponTicket(ticketId,
             actId,
             verifyContentView == null ?
                 null :

@@ -11,16 +11,16 @@ public class CouponContract {
     }
 
     public interface CouponDataSource {
-        void getTicketTypes(int page, int pageSize, CouponCallback callback);
+        void loadCoupons(int page, int pageSize, CouponCallback callback);
         /**
-         * userToken is a long here, not a String.
+         * ticketId is a long here, not a String.
          */
-        void getTicketPrice(long userToken, long ticketId, CouponCallback callback);
+        void loadCouponTicket(long ticketId, long actId, CouponCallback callback);
         /**
-         * items is a raw List, and couponId is a String.
+         * verifyContent is a raw List, and flag is a String.
          */
-        void buyTicket(long activityId, long ticketId, List items, String couponId, String remark, String token, CouponCallback callback);
-        void getTicketStock(int page, int pageSize, CouponCallback callback);
+        void useCouponTicket(long ticketId, long actId, List verifyContent, String flag, String name, String phone, CouponCallback callback);
+        void loadCouponTickets(int page, int pageSize, CouponCallback callback);
     }
 
     public interface CouponCallback<T> {
