@@ -22,7 +22,7 @@ public class SettingModule implements AccountNSafeContract.AccountPresenter {
      * accountStatus endpoint.
      */
     @Override
-    public void request(final AccountNSafeContract.AccountCallback callback) {
+    public void checkWechatBound(final AccountNSafeContract.AccountCallback callback) {
         RetrofitClient.getApiService().accountStatus()
                 .compose(RxSchedulers.<BooleanResultEntity>applySchedulers())
                 .subscribe(new BaseObserver<BooleanResultEntity>(MyApp.getAppContext()) {
@@ -46,7 +46,7 @@ public class SettingModule implements AccountNSafeContract.AccountPresenter {
      * check.
      */
     @Override
-    public void requestWith(String bindCode, final AccountNSafeContract.AccountCallback callback) {
+    public void bindWechat(String bindCode, final AccountNSafeContract.AccountCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", bindCode);
         RetrofitClient.getApiService().verifyCode(GsonUtil.toJsonRequestBody(map))

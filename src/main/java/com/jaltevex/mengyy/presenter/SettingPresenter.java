@@ -18,8 +18,8 @@ public class SettingPresenter extends BaseActivityPresenter {
         this.model = new SettingModule();
     }
 
-    public void loadSetting() {
-        model.request(new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
+    public void checkWechatBound() {
+        model.checkWechatBound(new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity entity) {
                 view.showResult(entity);
@@ -32,10 +32,10 @@ public class SettingPresenter extends BaseActivityPresenter {
         });
     }
 
-    public void saveSetting() {
+    public void bindWechat() {
         // The account is read from the view at call time, so it reflects the current input; both
         // requests report through showResult or showError.
-        model.requestWith(view.getAccount(), new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
+        model.bindWechat(view.getAccount(), new AccountNSafeContract.AccountCallback<BooleanResultEntity>() {
             @Override
             public void onSuccess(BooleanResultEntity entity) {
                 view.showResult(entity);

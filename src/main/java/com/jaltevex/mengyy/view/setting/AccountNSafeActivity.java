@@ -44,7 +44,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
     @Override
     public void initView(Bundle savedInstanceState) {
         initHeader(getString(R.string.myy_setting_accountandsafe),true,false,false,"", 0);
-        presenter.loadSetting();
+        presenter.checkWechatBound();
     }
 
     @OnClick({R.id.myy_header_back,R.id.myy_setting_bind_wechat_layout})
@@ -82,7 +82,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
                 Map<String, String> map = (Map<String, String>) data;
                 uid =  map.get("uid");
 
-                presenter.saveSetting();
+                presenter.bindWechat();
                 WechatAuthHelper.clearCallback();
             }
 
@@ -113,7 +113,7 @@ public class AccountNSafeActivity extends BaseActivity<SettingPresenter> impleme
         }else {
             ToastUtil.showShortToast("绑定失败");
         }
-        presenter.loadSetting();
+        presenter.checkWechatBound();
     }
 
     @Override

@@ -19,9 +19,9 @@ public class AccountNSafeContract {
     }
 
     public interface AccountPresenter {
-        void request(AccountCallback callback);
+        void checkWechatBound(AccountCallback callback);
 
-        void requestWith(String bindCode, AccountCallback callback);
+        void bindWechat(String bindCode, AccountCallback callback);
     }
 
     public interface AccountCallback<T> {
