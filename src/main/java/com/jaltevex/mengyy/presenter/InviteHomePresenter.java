@@ -27,12 +27,12 @@ public class InviteHomePresenter extends BaseActivityPresenter<InviteHomeActivit
         model.loadInviteShare(view.getPageId(), this);
     }
 
-    public void shareInvite(String userId, String inviteId, String state) {
-        model.updateInviteState(userId, inviteId, state, this);
+    public void updateInviteState(String inviteId, String state, String type) {
+        model.updateInviteState(inviteId, state, type, this);
     }
 
     /**
-     * Update results are ignored, so shareInvite gives the view no feedback.
+     * Update results are ignored, so updateInviteState gives the view no feedback.
      */
     @Override
     public void onStateUpdated(BooleanResultEntity entity) {

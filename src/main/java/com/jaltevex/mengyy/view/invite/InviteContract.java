@@ -18,9 +18,9 @@ public class InviteContract {
 
     public interface InviteShareApi {
         // 加载分享信息
-        void loadInviteShare(String channel, InviteCallback callback);
+        void loadInviteShare(String codeType, InviteCallback callback);
         // 分享邀请
-        void updateInviteState(String channel, String pageId, String orderNo, InviteCallback callback);
+        void updateInviteState(String id, String state, String type, InviteCallback callback);
     }
 
     /**

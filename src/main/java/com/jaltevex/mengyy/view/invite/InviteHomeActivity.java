@@ -335,17 +335,17 @@ public class InviteHomeActivity extends BaseActivity<InviteHomePresenter> implem
     ShareUtil.shareImageFile(this, platform, new File(imagePath), new ShareUtil.ShareCallback(null) {
       @Override
       public void onResult(SHARE_MEDIA media) {
-        presenter.shareInvite(shareId, "2", mPlatform);
+        presenter.updateInviteState(shareId, "2", mPlatform);
       }
 
       @Override
       public void onError(SHARE_MEDIA media, Throwable throwable) {
-        presenter.shareInvite(shareId, "3", mPlatform);
+        presenter.updateInviteState(shareId, "3", mPlatform);
       }
 
       @Override
       public void onCancel(SHARE_MEDIA media) {
-        presenter.shareInvite(shareId, "4", mPlatform);
+        presenter.updateInviteState(shareId, "4", mPlatform);
       }
     });
   }
@@ -358,17 +358,17 @@ public class InviteHomeActivity extends BaseActivity<InviteHomePresenter> implem
     ShareUtil.shareWebPage(this, platform, title, descrip, thmImgUrl, actionUrl, new ShareUtil.ShareCallback(null) {
       @Override
       public void onResult(SHARE_MEDIA media) {
-        presenter.shareInvite(shareId, "2", mPlatform);
+        presenter.updateInviteState(shareId, "2", mPlatform);
       }
 
       @Override
       public void onError(SHARE_MEDIA media, Throwable throwable) {
-        presenter.shareInvite(shareId, "3", mPlatform);
+        presenter.updateInviteState(shareId, "3", mPlatform);
       }
 
       @Override
       public void onCancel(SHARE_MEDIA media) {
-        presenter.shareInvite(shareId, "4", mPlatform);
+        presenter.updateInviteState(shareId, "4", mPlatform);
       }
     });
   }
