@@ -22,7 +22,7 @@ public class JoinMembersContract {
          * Paging is by page number and page size. The view supplies both through getPageIndex and
          * getPageSize.
          */
-        void loadMembers(long id, int pages, int pageSize, JoinMembersCallback callback);
+        void loadMembers(long actId, int pageNo, int pageSize, JoinMembersCallback callback);
     }
 
     public interface JoinMembersView extends BaseView {
