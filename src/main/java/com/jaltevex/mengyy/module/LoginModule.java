@@ -15,7 +15,7 @@ import java.util.Map;
 public class LoginModule implements LoginContract.LoginRequester {
 
     @Override
-    public void requestLogin(String loginCode, final LoginContract.LoginCallback<UserInfoEntity> callback) {
+    public void loginWithWechat(String loginCode, final LoginContract.LoginCallback<UserInfoEntity> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", loginCode);
         RetrofitClient.getApiService().login(GsonUtil.toJsonRequestBody(map))

@@ -16,11 +16,11 @@ public class SplashPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * The phone value is handed to requestLogin unchanged. Success delivers the UserInfoEntity to
+     * The wechatUid value is handed to loginWithWechat unchanged. Success delivers the UserInfoEntity to
      * the view, and failure delivers the message.
      */
-    public void requestUserInfo(String phone) {
-        model.requestLogin(phone, new LoginContract.LoginCallback<UserInfoEntity>() {
+    public void loginWithWechat(String wechatUid) {
+        model.loginWithWechat(wechatUid, new LoginContract.LoginCallback<UserInfoEntity>() {
             @Override
             public void onSuccess(UserInfoEntity userInfo) {
                 view.onLoginSuccess(userInfo);

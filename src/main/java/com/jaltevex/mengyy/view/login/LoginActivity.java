@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 Map<String, String> map = (Map<String, String>) data;
                 weChatUid = map.get("uid");
                 // The result arrives through onLoginSuccess.
-                weChatHelper.requestUserInfo(weChatUid);
+                weChatHelper.loginWithWechat(weChatUid);
                 WechatAuthHelper.clearCallback();
             }
 

@@ -10,7 +10,7 @@ import com.jaltevex.mengyy.module.bean.UserInfoEntity;
 public class LoginContract {
 
     public interface LoginRequester {
-        void requestLogin(String phone, LoginCallback<UserInfoEntity> callback);
+        void loginWithWechat(String wechatUid, LoginCallback<UserInfoEntity> callback);
     }
 
     public interface LoginView<T> extends BaseView {

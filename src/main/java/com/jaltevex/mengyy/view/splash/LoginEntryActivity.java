@@ -75,7 +75,7 @@ public class LoginEntryActivity extends BaseActivity<SplashPresenter> implements
                 // missing "uid" key leaves uid null, and null is passed on.
                 Map<String, String> map = (Map<String, String>) object;
                 uid=map.get("uid");
-                presenter.requestUserInfo(uid);
+                presenter.loginWithWechat(uid);
                 // Cleared on both outcomes so the helper drops this callback.
                 WechatAuthHelper.clearCallback();
             }
