@@ -11,10 +11,10 @@ import java.util.List;
 public class SchoolContract {
     public interface SchoolModel {
         /**
-         * page, city3 and type match the view's getPage(), getCity3() and getType(); the type is
+         * pageNo, city and type match the view's getPage(), getCity3() and getType(); the type is
          * passed as text such as "1".
          */
-        void loadSchools(int page, String city3, String type, String kw, LoadCallback callback);
+        void loadSchools(int pageNo, String name, String city, String type, LoadCallback callback);
     }
 
     /**
