@@ -32,9 +32,8 @@ public class HotSpotContract {
 
     public interface Model {
         /**
-         * sortType is an int here, but View2.getSortType returns a String, so the caller must
-         * convert it. View2 has no getter for actCode, and actId may be null.
+         * pageSize comes before pageNo, and typeId may be null.
          */
-        void loadHotSpots(String cityName, String keyword, int sortType, int page, Long actId, String actCode, Callback callback);
+        void loadHotSpots(String name, String area, int pageSize, int pageNo, Long typeId, String city, Callback callback);
     }
 }
