@@ -27,7 +27,7 @@ public class SchoolPresenter extends BaseActivityPresenter<SelectSchoolActivity>
         model = new InviteContactsModel();
     }
 
-    public void searchSchools(ArrayList<NativePhoneEntity> contacts) {
+    public void loadPhoneContacts(ArrayList<NativePhoneEntity> contacts) {
         model.loadPhoneContacts(contacts, new InviteContractResultCallback() {
             @Override
             public void onSuccess(Object object) {

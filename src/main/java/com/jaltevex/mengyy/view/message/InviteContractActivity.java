@@ -86,7 +86,7 @@ public class InviteContractActivity extends BaseActivity<SchoolPresenter> implem
 
         initRecyclerView();
 
-        // The contact query ends in presenter.searchSchools, whose result comes back through
+        // The contact query ends in presenter.loadPhoneContacts, whose result comes back through
         // showInviteContracts.
         loadNativeContacts();
     }
@@ -214,7 +214,7 @@ public class InviteContractActivity extends BaseActivity<SchoolPresenter> implem
             hideProgress();
         } else {
             mXRefreshView.a(false);
-            presenter.searchSchools(phoneList);
+            presenter.loadPhoneContacts(phoneList);
         }
     }
 
