@@ -17,7 +17,7 @@ import java.util.List;
 public class UserBabyModel implements Requester {
 
     @Override
-    public void requestData(final Callback callback) {
+    public void loadBabies(final Callback callback) {
         RetrofitClient.getApiService().getBabyInfoList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<BabyInfoEntity>>(MyApp.getAppContext()) {

@@ -26,7 +26,7 @@ public class BabyListPresenter extends BaseActivityPresenter<BabyListActivity> i
      */
     public void loadBabies() {
         view.showMessage("加载中...");
-        model.requestData(this);
+        model.loadBabies(this);
     }
 
     @Override

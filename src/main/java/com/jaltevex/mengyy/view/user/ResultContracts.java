@@ -8,7 +8,7 @@ import com.jaltevex.mengyy.base.BaseView;
  */
 public class ResultContracts {
     public interface Requester {
-        void requestData(Callback callback);
+        void loadBabies(Callback callback);
     }
 
     public interface Callback<T> {
