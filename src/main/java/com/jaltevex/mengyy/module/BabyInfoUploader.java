@@ -30,7 +30,7 @@ public class BabyInfoUploader implements BabyInfoPresenter {
      * empty list.
      */
     @Override
-    public void loadBabyInfo(final ArrayList<BabyInfoEntity> list, final BabyUploadCallback callback) {
+    public void addBabies(final ArrayList<BabyInfoEntity> list, final BabyUploadCallback callback) {
         uploadBabyInfoAt(list, 0, callback);
     }
 

@@ -28,7 +28,7 @@ public class AddBabyPresenter extends BaseActivityPresenter<AddBabyActivity> imp
     }
 
     public void submitBabies(ArrayList<BabyInfoEntity> babies) {
-        model.loadBabyInfo(babies, this);
+        model.addBabies(babies, this);
     }
 
     public void upload2() {

@@ -23,7 +23,7 @@ public class BabyInfoContract {
         /**
          * Results come back through upCallback, not through a return value.
          */
-        void loadBabyInfo(ArrayList<BabyInfoEntity> list, BabyUploadCallback upCallback);
+        void addBabies(ArrayList<BabyInfoEntity> list, BabyUploadCallback upCallback);
         void upload(BabyNameCallback callback);
     }
 
