@@ -25,7 +25,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
      */
     private int countdownSeconds;
     /**
-     * Counts calls to startGeetestVerify for this presenter and is never reset, so only the first
+     * Counts calls to requestSmsCode for this presenter and is never reset, so only the first
      * three calls skip the verification dialog.
      */
     private int retryCount = 0;
@@ -100,7 +100,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> impleme
 
     }
 
-    public void startGeetestVerify(final Context context) {
+    public void requestSmsCode(final Context context) {
         // 前3次直接发送验证码，之后先唤起极验
         if (retryCount < 3) {
             retryCount++;

@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.myy_login_get_smscode_tv:
                 // Ignored until the phone field holds a full 13-character formatted number.
                 if (phoneValid) {//验证码按键可用
-                    presenter.startGeetestVerify(this);
+                    presenter.requestSmsCode(this);
                 }
                 break;
             case R.id.myy_login_commit_btn:

@@ -16,7 +16,7 @@ public class LoginContracts {
          */
         void loginByPhone(String phone, String smsCode, String inviteCode, BindCallback callback);
 
-        void bindPhone(String phone, String smsCode, String inviteCode,String weChatCode,String openId,SmsCallback callback);
+        void bindPhone(String weChatCode, String openId, String phone,String smsCode,String inviteCode,SmsCallback callback);
     }
 
 
