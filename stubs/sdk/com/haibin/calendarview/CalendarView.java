@@ -1,7 +1,8 @@
-// Stand-in for com.haibin.calendarview.CalendarView 3.6 (ProGuard names kept: listeners a/e/g, a(6 ints) = setRange,
-// a(y,m,d) = scrollToCalendar), which no registry serves: a month grid of day cells with prev/next arrows, limited to
-// a range, marking scheme dates with their scheme text; a click asks the intercept listener first, then reports the
-// selection (or out-of-range) to the select listener; month changes go to the month listener.
+// Stand-in for com.haibin.calendarview.CalendarView 3.6 (real names: listeners OnCalendarInterceptListener,
+// OnCalendarSelectListener, OnMonthChangeListener, setRange, scrollToCalendar), which no registry serves: a month
+// grid of day cells with prev/next arrows, limited to a range, marking scheme dates with their scheme text; a click
+// asks the intercept listener first, then reports the selection (or out-of-range) to the select listener; month
+// changes go to the month listener.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,30 +19,30 @@ import java.util.Map;
 
 public class CalendarView extends LinearLayout {
 
-    /** OnCalendarInterceptListener: a(Calendar) = onCalendarIntercept, a(Calendar, boolean) = onCalendarInterceptClick. */
-    public interface a {
-        boolean a(Calendar calendar);
+    /** OnCalendarInterceptListener: onCalendarIntercept, onCalendarInterceptClick. */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-        void a(Calendar calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
-    /** OnCalendarSelectListener: a(Calendar) = onCalendarOutOfRange, a(Calendar, boolean) = onCalendarSelect. */
-    public interface e {
-        void a(Calendar calendar);
+    /** OnCalendarSelectListener: onCalendarOutOfRange, onCalendarSelect. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void a(Calendar calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** OnMonthChangeListener: a(year, month), month 1-based. */
-    public interface g {
-        void a(int year, int month);
+    /** OnMonthChangeListener: onMonthChange(year, month), month 1-based. */
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
-    private e selectListener;
-    private a interceptListener;
-    private g monthListener;
+    private OnCalendarSelectListener selectListener;
+    private OnCalendarInterceptListener interceptListener;
+    private OnMonthChangeListener monthListener;
     private Map<String, Calendar> schemes = new HashMap<>();
     private Calendar min;
     private Calendar max;
@@ -117,7 +118,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** setRange(minYear, minMonth, minDay, maxYear, maxMonth, maxDay), months 1-based. */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         min = day(minYear, minMonth, minDay);
         max = day(maxYear, maxMonth, maxDay);
         if (!inRange(selected)) {
@@ -129,31 +130,31 @@ public class CalendarView extends LinearLayout {
     }
 
     /** scrollToCalendar(year, month, day), month 1-based: shows and selects the day (not a click). */
-    public void a(int year, int month, int dayOfMonth) {
+    public void scrollToCalendar(int year, int month, int dayOfMonth) {
         Calendar c = day(year, month, dayOfMonth);
         if (!inRange(c)) return;
         attachScheme(c);
-        if (interceptListener != null && interceptListener.a(c)) {
-            interceptListener.a(c, false);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(c)) {
+            interceptListener.onCalendarInterceptClick(c, false);
             return;
         }
         selected = c;
         showMonth(year, month);
-        if (selectListener != null) selectListener.a(c, false);
+        if (selectListener != null) selectListener.onCalendarSelect(c, false);
     }
 
-    public void setOnCalendarSelectListener(e listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(a listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
     }
 
     /** Reports the month shown now, then every month change. */
-    public void setOnMonthChangeListener(g listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
-        if (listener != null) listener.a(shownYear, shownMonth);
+        if (listener != null) listener.onMonthChange(shownYear, shownMonth);
     }
 
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
@@ -171,21 +172,21 @@ public class CalendarView extends LinearLayout {
         shownYear = year;
         shownMonth = month;
         render();
-        if (changed && monthListener != null) monthListener.a(year, month);
+        if (changed && monthListener != null) monthListener.onMonthChange(year, month);
     }
 
     private void onDayClick(Calendar c) {
         if (!inRange(c)) {
-            if (selectListener != null) selectListener.a(c);
+            if (selectListener != null) selectListener.onCalendarOutOfRange(c);
             return;
         }
-        if (interceptListener != null && interceptListener.a(c)) {
-            interceptListener.a(c, true);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(c)) {
+            interceptListener.onCalendarInterceptClick(c, true);
             return;
         }
         selected = c;
         render();
-        if (selectListener != null) selectListener.a(c, true);
+        if (selectListener != null) selectListener.onCalendarSelect(c, true);
     }
 
     private void render() {

@@ -76,21 +76,21 @@ public class CalendarDialog {
         maxCalendar.add(Calendar.DAY_OF_MONTH, 30);
         // java.util.Calendar months are 0-based and the view's are 1-based, so January goes in as
         // 0 + 1 = 1.
-        calendarView.a(
+        calendarView.setRange(
                 todayCalendar.get(Calendar.YEAR),
                 todayCalendar.get(Calendar.MONTH) + 1,
                 todayCalendar.get(Calendar.DAY_OF_MONTH),
                 maxCalendar.get(Calendar.YEAR),
                 maxCalendar.get(Calendar.MONTH) + 1,
                 maxCalendar.get(Calendar.DAY_OF_MONTH));
-        calendarView.setOnCalendarSelectListener(new CalendarView.e() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(com.haibin.calendarview.Calendar calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
 
             @Override
-            public void a(com.haibin.calendarview.Calendar calendar, boolean b) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean b) {
                 // Consumes the flag once, so only the select caused by selectDate is swallowed.
                 if (skipNextSelect) {
                     skipNextSelect = false;
@@ -104,23 +104,23 @@ public class CalendarDialog {
             }
         });
 
-        calendarView.setOnCalendarInterceptListener(new CalendarView.a() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean a(com.haibin.calendarview.Calendar calendar) {
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
                 // True for any date in disabledDates. Before a successful load the list is null
                 // and nothing matches.
                 return disabledDates != null && disabledDates.contains(DateUtil.formatDate(calendar.getTimeInMillis()));
             }
 
             @Override
-            public void a(com.haibin.calendarview.Calendar calendar, boolean b) {
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean b) {
 
             }
         });
 
-        calendarView.setOnMonthChangeListener(new CalendarView.g() {
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 // The month is shown as received, with no +1, unlike the range setup.
                 monthLabel.setText(year + "年" + month + "月");
             }
@@ -234,7 +234,7 @@ public class CalendarDialog {
     public void selectDate(int year, int month, int day) {
         if (calendarView != null) {
             skipNextSelect = true;
-            calendarView.a(year, month, day);
+            calendarView.scrollToCalendar(year, month, day);
         }
     }
 }
