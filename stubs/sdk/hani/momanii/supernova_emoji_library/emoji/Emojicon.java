@@ -1,5 +1,5 @@
 // Stand-in for SuperNova-Emoji's Emojicon (hani.momanii.supernova_emoji_library.emoji; the app's fork, JitPack only,
-// ProGuard names kept: c() = getEmoji()): one emoji as a string.
+// with getEmoji()): one emoji as a string.
 package hani.momanii.supernova_emoji_library.emoji;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ public class Emojicon implements Serializable {
     }
 
     /** getEmoji(): the emoji text to insert. */
-    public String c() {
+    public String getEmoji() {
         return emoji;
     }
 }

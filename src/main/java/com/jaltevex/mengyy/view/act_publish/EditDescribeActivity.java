@@ -116,11 +116,11 @@ public class EditDescribeActivity extends BaseActivity {
             }
         });
 
-        new hani.momanii.supernova_emoji_library.a.b(this, getWindow().getDecorView(),
+        new hani.momanii.supernova_emoji_library.Actions.EmojIconActions(this, getWindow().getDecorView(),
                 mContentTv, mContentTv.getEmojiImageView())
-                .ShowEmojIcon(new hani.momanii.supernova_emoji_library.Helper.b.a() {
+                .ShowEmojIcon(new hani.momanii.supernova_emoji_library.Helper.EmojiconGridView.OnEmojiconClickedListener() {
                     @Override
-                    public void a(Emojicon emojicon) {
+                    public void onEmojiconClicked(Emojicon emojicon) {
                         if (emojicon == null) {
                             return;
                         }
@@ -131,9 +131,9 @@ public class EditDescribeActivity extends BaseActivity {
                         // A negative start means there is no cursor, so the emoji goes at the end.
                         // min/max handle a selection made backwards.
                         if (start < 0) {
-                            mContentTv.getARE().append(emojicon.c());
+                            mContentTv.getARE().append(emojicon.getEmoji());
                         } else {
-                            mContentTv.getARE().getText().replace(Math.min(start, end), Math.max(start, end), emojicon.c(), 0, emojicon.c().length());
+                            mContentTv.getARE().getText().replace(Math.min(start, end), Math.max(start, end), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
                         }
                     }
                 });

@@ -63,7 +63,7 @@ import com.tencent.imsdk.TIMMessageUpdateListener;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 
-import hani.momanii.supernova_emoji_library.a.b;
+import hani.momanii.supernova_emoji_library.Actions.EmojIconActions;
 import hani.momanii.supernova_emoji_library.emoji.Emojicon;
 
 import java.util.ArrayList;
@@ -289,16 +289,16 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 .build();
 
         //增加Emoji表情
-        b emojiPopup = new b(this, getWindow().getDecorView(), editText, emotionButton);
-        emojiPopup.a(new b.a() {
+        EmojIconActions emojiPopup = new EmojIconActions(this, getWindow().getDecorView(), editText, emotionButton);
+        emojiPopup.setKeyboardListener(new EmojIconActions.KeyboardListener() {
             @Override
-            public void a() {
+            public void onKeyboardOpen() {
                 inputController.hideEmotionLayout(false);
                 chatList.scrollToPosition(chatAdapter.getCount() - 1);
             }
 
             @Override
-            public void b() {
+            public void onKeyboardClose() {
                 chatList.scrollToPosition(chatAdapter.getCount() - 1);
             }
 
@@ -309,9 +309,9 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 }
             }
         });
-        emojiPopup.ShowEmojIcon(new hani.momanii.supernova_emoji_library.Helper.b.a() {
+        emojiPopup.ShowEmojIcon(new hani.momanii.supernova_emoji_library.Helper.EmojiconGridView.OnEmojiconClickedListener() {
             @Override
-            public void a(Emojicon emojicon) {
+            public void onEmojiconClicked(Emojicon emojicon) {
                 if (emojicon == null) {
                     return;
                 }
@@ -321,10 +321,10 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 // replaces the selection. min and max order the bounds because a selection made
                 // backwards has start greater than end: start 8 and end 3 replace range 3..8.
                 if (start < 0) {
-                    editText.append(emojicon.c());
+                    editText.append(emojicon.getEmoji());
                 } else {
                     editText.getText().replace(Math.min(start, end), Math.max(start, end),
-                            emojicon.c(), 0, emojicon.c().length());
+                            emojicon.getEmoji(), 0, emojicon.getEmoji().length());
                 }
             }
         });

@@ -1,8 +1,9 @@
-// Stand-in for SuperNova-Emoji's Actions.EmojIconActions (ProGuard name a.b; the app's fork, JitPack only): the emoji
-// button toggles a popup grid of emoji above the bottom of the root view, and clicked emoji go to the listener given
-// to ShowEmojIcon. a(b.a) = setKeyboardListener: a() keyboard opened, b() keyboard closed (both seen from the root
-// view's visible frame), c() the emoji button was pressed (before the panel opens).
-package hani.momanii.supernova_emoji_library.a;
+// Stand-in for SuperNova-Emoji's Actions.EmojIconActions (the app's fork, JitPack only): the emoji button toggles a
+// popup grid of emoji above the bottom of the root view, and clicked emoji go to the listener given to ShowEmojIcon.
+// setKeyboardListener(KeyboardListener): onKeyboardOpen() keyboard opened, onKeyboardClose() keyboard closed (both
+// seen from the root view's visible frame), c() (ProGuard name kept, real name unknown) the emoji button was pressed
+// (before the panel opens).
+package hani.momanii.supernova_emoji_library.Actions;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,13 +16,13 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-public class b {
+public class EmojIconActions {
 
-    /** KeyboardListener: a() onKeyboardOpen, b() onKeyboardClose, c() emoji button pressed. */
-    public interface a {
-        void a();
+    /** KeyboardListener: onKeyboardOpen, onKeyboardClose, c() emoji button pressed. */
+    public interface KeyboardListener {
+        void onKeyboardOpen();
 
-        void b();
+        void onKeyboardClose();
 
         void c();
     }
@@ -30,11 +31,11 @@ public class b {
     private final View rootView;
     private final View editor;
     private final ImageView emojiButton;
-    private a keyboardListener;
+    private KeyboardListener keyboardListener;
     private PopupWindow popup;
     private boolean keyboardOpen;
 
-    public b(Context context, View rootView, View editor, ImageView emojiButton) {
+    public EmojIconActions(Context context, View rootView, View editor, ImageView emojiButton) {
         this.context = context;
         this.rootView = rootView;
         this.editor = editor;
@@ -43,28 +44,28 @@ public class b {
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
-                b.this.rootView.getWindowVisibleDisplayFrame(visible);
-                int hidden = b.this.rootView.getRootView().getHeight() - visible.bottom;
-                boolean open = hidden > b.this.rootView.getRootView().getHeight() / 4;
+                EmojIconActions.this.rootView.getWindowVisibleDisplayFrame(visible);
+                int hidden = EmojIconActions.this.rootView.getRootView().getHeight() - visible.bottom;
+                boolean open = hidden > EmojIconActions.this.rootView.getRootView().getHeight() / 4;
                 if (open == keyboardOpen) {
                     return;
                 }
                 keyboardOpen = open;
                 if (keyboardListener != null) {
-                    if (open) keyboardListener.a();
-                    else keyboardListener.b();
+                    if (open) keyboardListener.onKeyboardOpen();
+                    else keyboardListener.onKeyboardClose();
                 }
             }
         });
     }
 
     /** setKeyboardListener. */
-    public void a(a listener) {
+    public void setKeyboardListener(KeyboardListener listener) {
         keyboardListener = listener;
     }
 
     /** Makes the emoji button toggle the emoji panel; clicked emoji go to listener. */
-    public void ShowEmojIcon(final hani.momanii.supernova_emoji_library.Helper.b.a listener) {
+    public void ShowEmojIcon(final hani.momanii.supernova_emoji_library.Helper.EmojiconGridView.OnEmojiconClickedListener listener) {
         emojiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +73,7 @@ public class b {
                     keyboardListener.c();
                 }
                 if (popup == null) {
-                    popup = new PopupWindow(new hani.momanii.supernova_emoji_library.Helper.b(context, listener),
+                    popup = new PopupWindow(new hani.momanii.supernova_emoji_library.Helper.EmojiconGridView(context, listener),
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     popup.setOutsideTouchable(true);

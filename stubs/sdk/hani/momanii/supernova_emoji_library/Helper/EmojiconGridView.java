@@ -1,6 +1,5 @@
-// Stand-in for SuperNova-Emoji's Helper.EmojiconGridView (ProGuard name Helper.b; the app's fork, JitPack only): a grid
-// of emoji strings; a click hands the Emojicon to the nested listener a (OnEmojiconClickedListener, a() =
-// onEmojiconClicked).
+// Stand-in for SuperNova-Emoji's Helper.EmojiconGridView (the app's fork, JitPack only): a grid of emoji strings; a
+// click hands the Emojicon to the nested OnEmojiconClickedListener (onEmojiconClicked).
 package hani.momanii.supernova_emoji_library.Helper;
 
 import android.content.Context;
@@ -13,10 +12,10 @@ import android.widget.TextView;
 
 import hani.momanii.supernova_emoji_library.emoji.Emojicon;
 
-public class b extends GridView {
+public class EmojiconGridView extends GridView {
 
-    public interface a {
-        void a(Emojicon emojicon);
+    public interface OnEmojiconClickedListener {
+        void onEmojiconClicked(Emojicon emojicon);
     }
 
     private static final String[] EMOJI = {
@@ -25,7 +24,7 @@ public class b extends GridView {
             "\uD83D\uDE22", "\uD83D\uDE2D", "\uD83D\uDE31", "\uD83D\uDE21", "\uD83D\uDE34", "\uD83D\uDE37", "\uD83E\uDD14",
             "\uD83D\uDC4D", "\uD83D\uDC4F", "\uD83D\uDE4F", "\uD83D\uDCAA", "\u2764\uFE0F", "\uD83C\uDF89", "\uD83C\uDF39"};
 
-    public b(Context context, final a listener) {
+    public EmojiconGridView(Context context, final OnEmojiconClickedListener listener) {
         super(context);
         setNumColumns(7);
         setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, EMOJI) {
@@ -41,7 +40,7 @@ public class b extends GridView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
-                    listener.a(new Emojicon(EMOJI[position]));
+                    listener.onEmojiconClicked(new Emojicon(EMOJI[position]));
                 }
             }
         });
