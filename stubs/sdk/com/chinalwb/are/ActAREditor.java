@@ -47,7 +47,7 @@ public class ActAREditor extends LinearLayout {
     }
 
     /** fromHtml: replaces the content with the given HTML. */
-    public void a(String html) {
+    public void fromHtml(String html) {
         editText.setText(Html.fromHtml(html, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
     }
 }

@@ -80,7 +80,7 @@ public class EditDescribeActivity extends BaseActivity {
 
         if (imageBean != null) {
             if (!TextUtils.isEmpty(imageBean.getDesc())) {
-                mContentTv.a(imageBean.getDesc());
+                mContentTv.fromHtml(imageBean.getDesc());
             }
             if (!TextUtils.isEmpty(imageBean.getPic())) {
                 showCover(imageBean.getPic());
@@ -225,7 +225,7 @@ public class EditDescribeActivity extends BaseActivity {
                 // confirmation.
                 String content = imageBean.getDesc();
                 // A null description compares as empty text.
-                String contentPlainText = content != null ? com.chinalwb.are.b.a.a.a(content, 1).toString() : "";
+                String contentPlainText = content != null ? com.chinalwb.are.android.inner.Html.fromHtml(content, 1).toString() : "";
                 if (contentPlainText.equals(mContentTv.getARE().getText().toString()) && !picChanged) {
                     setResult(RESULT_CANCELED);
                     finish();
