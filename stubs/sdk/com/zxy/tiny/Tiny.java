@@ -1,5 +1,5 @@
 // Stand-in for Tiny (com.zxy.tiny, com.zxy.android:tiny, not served; its native libjpeg-turbo is not here either):
-// getInstance().source(path).asFile() [c()] .withOptions(options) [a(..)] .compress(callback) [a(g)] re-encodes the
+// getInstance().source(path).asFile().withOptions(options).compress(callback) re-encodes the
 // image as JPEG with Android's BitmapFactory/Bitmap.compress into the app's cache dir on a background thread and calls
 // back on the main thread.
 package com.zxy.tiny;
@@ -20,9 +20,5 @@ public class Tiny {
     public static class FileCompressOptions {
         /** JPEG quality, 0-100. */
         public int quality = 76;
-    }
-
-    /** FileCompressOptions under its ProGuard name. */
-    public static class c extends FileCompressOptions {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tiny's CompressEngine (com.zxy.tiny.core; com.zxy.android:tiny is not served): a source path waiting
-// for its output kind; asFile() (ProGuard c()) compresses to a file.
+// for its output kind; asFile() compresses to a file.
 package com.zxy.tiny.core;
 
 public class CompressEngine {
@@ -11,10 +11,5 @@ public class CompressEngine {
 
     public FileCompressEngine asFile() {
         return new FileCompressEngine(path);
-    }
-
-    /** asFile(). */
-    public FileCompressEngine c() {
-        return asFile();
     }
 }

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
 import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
@@ -34,21 +33,6 @@ public class FileCompressEngine {
             this.options = options;
         }
         return this;
-    }
-
-    /** withOptions(options). */
-    public FileCompressEngine a(Tiny.FileCompressOptions options) {
-        return withOptions(options);
-    }
-
-    /** compress(callback). */
-    public void a(final g callback) {
-        compress(new FileCallback() {
-            @Override
-            public void callback(boolean isSuccess, String outfile, Throwable t) {
-                callback.a(isSuccess, outfile, t);
-            }
-        });
     }
 
     public void compress(final FileCallback callback) {

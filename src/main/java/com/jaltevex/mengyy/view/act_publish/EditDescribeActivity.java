@@ -299,10 +299,10 @@ public class EditDescribeActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 101) {
             // Only the first path is used. The selector runs in single mode.
             ArrayList<String> result = data.getStringArrayListExtra("select_result");
-            Tiny.c tinyOptions = new Tiny.c();
-            Tiny.getInstance().source(result.get(0)).c().a(tinyOptions).a(new com.zxy.tiny.b.g() {
+            Tiny.FileCompressOptions tinyOptions = new Tiny.FileCompressOptions();
+            Tiny.getInstance().source(result.get(0)).asFile().withOptions(tinyOptions).compress(new com.zxy.tiny.callback.FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     imageBean.setPic(outfile);
                     showCover(outfile);
                     // Set in the callback, so the back check asks for confirmation once a new

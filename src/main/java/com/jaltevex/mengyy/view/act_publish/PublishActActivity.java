@@ -39,7 +39,7 @@ import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.autohideime.AutoHideImeHelper;
 import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -532,13 +532,13 @@ public class PublishActActivity extends BaseActivity<PublishActPresenter> implem
                     // Only the first path is used; the selector is set to single choice.
                     // hasCustomCover is set inside the callback, after the file is produced.
                     ArrayList<String> originalPaths = data.getStringArrayListExtra("select_result");
-                    Tiny.c options = new Tiny.c();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     Tiny.getInstance().source(originalPaths.get(0))
-                            .c()
-                            .a(options)
-                            .a(new g() {
+                            .asFile()
+                            .withOptions(options)
+                            .compress(new FileCallback() {
                                 @Override
-                                public void a(boolean isSuccess, String outfile, Throwable t) {
+                                public void callback(boolean isSuccess, String outfile, Throwable t) {
                                     coverUrl = outfile;
                                     showCover();
                                     hasCustomCover = true;

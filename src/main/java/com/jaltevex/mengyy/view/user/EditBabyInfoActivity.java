@@ -29,7 +29,7 @@ import com.jaltevex.mengyy.widget.TipDialog;
 import com.jaltevex.mengyy.widget.imageselector.utils.ImageSelectorBuilder;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -386,11 +386,11 @@ public class EditBabyInfoActivity extends BaseActivity<InteractionPresenter> imp
                     // Only the first selected image is used, and an empty or null list throws.
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
 
-                    Tiny.c options = new Tiny.c();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // The upload starts from the compressed output file, not the original image.
-                    Tiny.getInstance().source(images.get(0)).c().a(options).a(new g() {
+                    Tiny.getInstance().source(images.get(0)).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(boolean isSuccess, String outfile, Throwable t) {
                             showMessage("正在上传头像");
                             new OssUploader().uploadFileWithInit(OssUploader.TYPE_IMAGE, outfile, new OssUploader.UploadCallback() {
                                 @Override
