@@ -1,6 +1,7 @@
 // Stand-in for FlycoTabLayout 2.1.2 (com.flyco.tablayout), which no registry serves: CommonTabLayout is a row of
-// equally wide tabs (TextViews) made from setTabData; tapping a tab selects it and reports it to the a.b listener
-// (a(position), or b(position) when it was already selected); setCurrentTab selects without reporting.
+// equally wide tabs (TextViews) made from setTabData; tapping a tab selects it and reports it to the
+// listener.OnTabSelectListener (onTabSelect(position), or onTabReselect(position) when it was already selected);
+// setCurrentTab selects without reporting.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -13,16 +14,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends FrameLayout {
 
     private final LinearLayout tabsContainer;
-    private ArrayList<a> tabs = new ArrayList<>();
-    private b listener;
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private OnTabSelectListener listener;
     private int currentTab;
 
     public CommonTabLayout(Context context) {
@@ -36,24 +37,24 @@ public class CommonTabLayout extends FrameLayout {
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setTabData(ArrayList<a> tabEntitys) {
+    public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
         tabs = tabEntitys;
         tabsContainer.removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
-            tab.setText(tabs.get(i).a());
+            tab.setText(tabs.get(i).getTabTitle());
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (position != currentTab) {
                         setCurrentTab(position);
                         if (listener != null) {
-                            listener.a(position);
+                            listener.onTabSelect(position);
                         }
                     } else if (listener != null) {
-                        listener.b(position);
+                        listener.onTabReselect(position);
                     }
                 }
             });
@@ -65,7 +66,7 @@ public class CommonTabLayout extends FrameLayout {
         updateTabs();
     }
 
-    public void setOnTabSelectListener(b listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
@@ -80,7 +81,7 @@ public class CommonTabLayout extends FrameLayout {
             boolean selected = i == currentTab;
             tab.setTextColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
             tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            int icon = selected ? tabs.get(i).b() : tabs.get(i).c();
+            int icon = selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon();
             tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
     }

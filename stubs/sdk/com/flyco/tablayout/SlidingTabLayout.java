@@ -1,7 +1,7 @@
 // Stand-in for FlycoTabLayout 2.1.2 (com.flyco.tablayout), which no registry serves: SlidingTabLayout is a scrollable
-// row of title tabs bound to a ViewPager. setViewPager (letter name a) gives the pager a FragmentPagerAdapter over the
+// row of title tabs bound to a ViewPager. setViewPager gives the pager a FragmentPagerAdapter over the
 // fragments and titles; tapping a tab shows its page and a page change selects its tab. Each tab has a small message
-// view: b(int) showDot, c(int) hideMsg, d(int) getMsgView.
+// view: showDot(int), hideMsg(int), getMsgView(int).
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -95,10 +95,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         updateTabs();
     }
 
-    public void a(ViewPager vp, String[] titles, FragmentActivity fa, ArrayList<Fragment> fragments) {
-        setViewPager(vp, titles, fa, fragments);
-    }
-
     public void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         if (viewPager != null) {
@@ -113,18 +109,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         applyTabWidth();
     }
 
-    /** showDot */
-    public void b(int position) {
-        d(position).setVisibility(VISIBLE);
+    public void showDot(int position) {
+        getMsgView(position).setVisibility(VISIBLE);
     }
 
-    /** hideMsg */
-    public void c(int position) {
-        d(position).setVisibility(GONE);
+    public void hideMsg(int position) {
+        getMsgView(position).setVisibility(GONE);
     }
 
-    /** getMsgView */
-    public View d(int position) {
+    public View getMsgView(int position) {
         return ((FrameLayout) tabsContainer.getChildAt(position)).getChildAt(1);
     }
 

@@ -128,7 +128,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
     private int scrollRange;
     private int num = 0;
 
-    public static class TabEntity implements com.flyco.tablayout.a.a {
+    public static class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
         private String title;
 
         public TabEntity(String title) {
@@ -136,17 +136,17 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
         }
 
         @Override
-        public String a() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int b() {
+        public int getTabSelectedIcon() {
             return 0;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return 0;
         }
     }
@@ -384,14 +384,14 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
 
         skipElements.get(0).setPosition(0);
         skipElements.get(skipElements.size() - 1).setPosition(1);
-        ArrayList<com.flyco.tablayout.a.a> data = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> data = new ArrayList<>();
         for (int i = 0; i < skipElementList.size(); i++) {
             data.add(new TabEntity(skipElementList.get(i).getName()));
         }
         mTapView.setTabData(data);
-        mTapView.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        mTapView.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     mScrollView.smoothScrollTo(0, 0);
                 } else {
@@ -401,7 +401,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

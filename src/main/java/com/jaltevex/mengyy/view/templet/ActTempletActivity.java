@@ -88,7 +88,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
             // it to look up fragments, so it must match this list's order.
             fragments.add(SubTempletFragment.newInstance(datas.get(i).getId() + "", i));
         }
-        mTapLayout.a(mViewPager, titles, this, fragments);
+        mTapLayout.setViewPager(mViewPager, titles, this, fragments);
     }
 
     @Override public void initData(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
         // Clear the previous selection before remembering the new one
         if (selectedTab != -1 && selectedItem != -1) {
             ((SubTempletFragment) fragments.get(selectedTab)).selectItem(selectedItem);
-            mTapLayout.c(selectedTab);
+            mTapLayout.hideMsg(selectedTab);
         }
 
         // These are saved before the branch so that the next call can clear this selection, even
@@ -113,11 +113,11 @@ public class ActTempletActivity extends BaseActivity<ConnectPresenter> implement
 
         if (entity == null) {
             imageUrl = null;
-            mTapLayout.c(selectedTab);
+            mTapLayout.hideMsg(selectedTab);
         } else {
             imageUrl = entity.getImage();
-            mTapLayout.b(position);
-            mTapLayout.d(position).setBackgroundColor(getResources().getColor(R.color.main_color));
+            mTapLayout.showDot(position);
+            mTapLayout.getMsgView(position).setBackgroundColor(getResources().getColor(R.color.main_color));
         }
     }
 
