@@ -1,9 +1,8 @@
 // Stand-in for the youth banner fork (com.youth.banner, based on banner 1.4.10), which no registry serves: Banner
 // pages the given images in a ViewPager, each page made and filled by the image loader, turns the page every delay
 // ms while auto-play is on (paused while touched), shows an indicator and reports page taps with the 0-based index.
-// Letter names are the fork's obfuscated members: a(a.b) setOnBannerListener, b(List) setImages, a(boolean)
-// isAutoPlay, a(int) setDelayTime, a(b.a) setImageLoader, c(int) setOffscreenPageLimit, d(int) setBannerStyle
-// (1 = dots, 2 = "n/total" number), a() start.
+// Fluent setters, as the library's: setOnBannerListener, setImages, isAutoPlay, setDelayTime, setImageLoader,
+// setOffscreenPageLimit, setBannerStyle (1 = dots, 2 = "n/total" number), then start().
 package com.youth.banner;
 
 import android.content.Context;
@@ -21,8 +20,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.loader.ImageLoaderInterface;
 import com.youth.banner.view.BannerViewPager;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class Banner extends FrameLayout {
     private final TextView numIndicator;
     private final AutoPlayTimer timer = new AutoPlayTimer();
     private final List<Object> images = new ArrayList<>();
-    private ImageLoader loader;
-    private b listener;
+    private ImageLoaderInterface loader;
+    private OnBannerListener listener;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private int bannerStyle = CIRCLE_INDICATOR;
@@ -90,49 +90,49 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner a(b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public Banner b(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images.clear();
         this.images.addAll(images);
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    public Banner a(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
-    public Banner a(com.youth.banner.b.a loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
 
-    Banner setLoader(ImageLoader loader) {
+    Banner setLoader(ImageLoaderInterface loader) {
         this.loader = loader;
         return this;
     }
 
-    public Banner c(int limit) {
+    public Banner setOffscreenPageLimit(int limit) {
         viewPager.setOffscreenPageLimit(limit);
         return this;
     }
 
-    public Banner d(int bannerStyle) {
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
     /** start: (re)builds the pages and the indicator from the current images and starts auto-play. */
-    public Banner a() {
+    public Banner start() {
         stopAutoPlay();
         viewPager.setAdapter(new PageAdapter());
         buildIndicator();
@@ -232,7 +232,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

@@ -1,12 +1,12 @@
 // Stand-in for the youth banner fork (com.youth.banner), which no registry serves: DetailBanner is the fork's banner
-// for detail pages, a Banner whose pages are view.RoundedImageViews filled by a b.c loader. The letter members are
-// Banner's, re-declared so that the fluent chain keeps the DetailBanner type for a(b.c).
+// for detail pages, a Banner whose pages are view.RoundedImageViews filled by a b.c loader, set with the fork's own
+// a(b.c). Banner's setters are re-declared so that the fluent chain keeps the DetailBanner type for a(b.c).
 package com.youth.banner;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.b.c;
 
 import java.util.List;
@@ -22,26 +22,26 @@ public class DetailBanner extends Banner {
     }
 
     @Override
-    public DetailBanner a(b listener) {
-        super.a(listener);
+    public DetailBanner setOnBannerListener(OnBannerListener listener) {
+        super.setOnBannerListener(listener);
         return this;
     }
 
     @Override
-    public DetailBanner b(List<?> images) {
-        super.b(images);
+    public DetailBanner setImages(List<?> images) {
+        super.setImages(images);
         return this;
     }
 
     @Override
-    public DetailBanner a(boolean autoPlay) {
-        super.a(autoPlay);
+    public DetailBanner isAutoPlay(boolean autoPlay) {
+        super.isAutoPlay(autoPlay);
         return this;
     }
 
     @Override
-    public DetailBanner a(int delayTime) {
-        super.a(delayTime);
+    public DetailBanner setDelayTime(int delayTime) {
+        super.setDelayTime(delayTime);
         return this;
     }
 
@@ -51,14 +51,14 @@ public class DetailBanner extends Banner {
     }
 
     @Override
-    public DetailBanner c(int limit) {
-        super.c(limit);
+    public DetailBanner setOffscreenPageLimit(int limit) {
+        super.setOffscreenPageLimit(limit);
         return this;
     }
 
     @Override
-    public DetailBanner d(int bannerStyle) {
-        super.d(bannerStyle);
+    public DetailBanner setBannerStyle(int bannerStyle) {
+        super.setBannerStyle(bannerStyle);
         return this;
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.youth.banner.listener.BannerClickListener;
 import com.youth.banner.listener.OldClickListener;
-import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.loader.ImageLoaderInterface;
 import com.youth.banner.view.BannerViewPager;
 import com.youth.banner.view.RoundAngleImageView;
 
@@ -42,7 +42,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
     private TextView titleText;
     private TextView numText;
     private TextView insideNumText;
-    private ImageLoader imageLoader;
+    private ImageLoaderInterface imageLoader;
     public String logTag = "detail_banner";
 
     private BannerViewPager viewPager;
@@ -211,7 +211,7 @@ public class DoubleBanner2 extends FrameLayout implements ViewPager.OnPageChange
     /**
      * set images loader , custom image container ,example glide or imageloader
      */
-    public DoubleBanner2 setImageLoader(ImageLoader imageLoader) {
+    public DoubleBanner2 setImageLoader(ImageLoaderInterface imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }

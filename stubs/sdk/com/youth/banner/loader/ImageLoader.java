@@ -1,13 +1,15 @@
-// Stand-in for the youth banner fork (com.youth.banner, based on banner 1.4.10), which no registry serves: an image loader
-// makes the view of one page (createImageView) and fills it from one entry of the image list (displayImage).
+// Stand-in for the youth banner fork (com.youth.banner, based on banner 1.4.10), which no registry serves:
+// loader.ImageLoader is the ImageLoaderInterface for plain ImageView pages (taken by Banner); callers only implement
+// displayImage.
 package com.youth.banner.loader;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.ImageView;
 
-public interface ImageLoader<T extends View> {
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
 
-    T createImageView(Context context);
-
-    void displayImage(Context context, Object path, T imageView);
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
 }

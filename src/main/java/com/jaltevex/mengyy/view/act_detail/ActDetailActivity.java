@@ -376,9 +376,9 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
             entitys.add(ApiConfig.getImageUrl(imageBeanEntity.getPic()));
         }
 
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
                 final Bundle bundle = new Bundle();
                 bundle.putInt("index", position);
@@ -389,7 +389,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
 
             }
         });
-        mBanner.b(entitys).a(true).a(5000).a(new com.youth.banner.b.c() {
+        mBanner.setImages(entitys).isAutoPlay(true).setDelayTime(5000).a(new com.youth.banner.b.c() {
             @Override
             public void displayImage(Context context, Object path, com.youth.banner.view.RoundedImageView imageView) {
                 Glide.with(context)
@@ -397,7 +397,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> implemen
                         .apply(ApiConfig.applyImageOptions(null).centerCrop())
                         .into(imageView);
             }
-        }).c(3).d(2).a();
+        }).setOffscreenPageLimit(3).setBannerStyle(2).start();
 
     }
 

@@ -289,9 +289,9 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             shareImages.add(imageBeanEntity.getPic());
             images.add(ApiConfig.getImageUrl(imageBeanEntity.getPic()));
         }
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", position);
                 bundle.putStringArrayList("image", shareImages);
@@ -299,15 +299,15 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
                 openActivity(bundle, PreviewImageActivity.class);
             }
         });
-        mBanner.b(images)
-                .a(true)
-                .a(5000)
+        mBanner.setImages(images)
+                .isAutoPlay(true)
+                .setDelayTime(5000)
                 .a(new com.youth.banner.b.c() {
                     @Override
                     public void displayImage(Context context, Object path, com.youth.banner.view.RoundedImageView imageView) {
                         Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
                     }
-                }).c(3).d(2).a();
+                }).setOffscreenPageLimit(3).setBannerStyle(2).start();
     }
 
     private void bindComments(List<ActCommentEntity> comments, long count) {

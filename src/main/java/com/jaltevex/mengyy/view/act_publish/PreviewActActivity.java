@@ -222,14 +222,14 @@ public class PreviewActActivity extends BaseActivity  {
          }
 
       }
-      mBanner.b(images).a(false)
+      mBanner.setImages(images).isAutoPlay(false)
          .a(new com.youth.banner.b.c() {
             @Override
             public void displayImage(Context context, Object path, RoundedImageView imageView) {
                Glide.with(context).load(path).apply(ApiConfig.applyImageOptions((RequestOptions) null).centerCrop()).into(imageView);
             }
          })
-         .c(3).d(2).a();
+         .setOffscreenPageLimit(3).setBannerStyle(2).start();
    }
 
    @OnClick({R.id.myy_act_detail_location_layout, R.id.myy_header_back, R.id.myy_header_right, R.id.myy_act_publish_publish})

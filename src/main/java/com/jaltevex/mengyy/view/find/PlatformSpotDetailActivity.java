@@ -182,9 +182,9 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
             images.add(ApiConfig.getImageUrl(spot.getItems().get(i).getPic()));
             rawImages.add(spot.getItems().get(i).getPic());
         }
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle b = new Bundle();
                 b.putInt("index", position);
                 b.putStringArrayList("image", rawImages);
@@ -192,12 +192,12 @@ public class PlatformSpotDetailActivity extends BaseActivity<DynamicPresenter> i
                 openActivity(b, PreviewImageActivity.class);
             }
         });
-        mBanner.b(images).a(false).a(new c() {
+        mBanner.setImages(images).isAutoPlay(false).a(new c() {
             @Override
             public void displayImage(Context context, Object path, RoundedImageView imageView) {
                 Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
             }
-        }).c(3).d(2).a();
+        }).setOffscreenPageLimit(3).setBannerStyle(2).start();
         // The web view is created only when there is a description, so webView can stay null until
         // onDestroy.
         if (spot.getDesc() != null) {

@@ -172,9 +172,9 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
             imgArrStr.add(ApiConfig.getImageUrl(spotDetail.getItems().get(i).getPic()));
             picUrls.add(spotDetail.getItems().get(i).getPic());
         }
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", position);
                 bundle.putStringArrayList("image", picUrls);
@@ -182,17 +182,17 @@ public class SpotDetailActivity extends BaseActivity<DynamicPresenter> implement
                 openActivity(bundle, PreviewImageActivity.class);
             }
         });
-        mBanner.b(imgArrStr)
-                .a(false)
+        mBanner.setImages(imgArrStr)
+                .isAutoPlay(false)
                 .a(new c() {
                     @Override
                     public void displayImage(Context context, Object o, RoundedImageView roundedImageView) {
                         Glide.with(context).load(o).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(roundedImageView);
                     }
                 })
-                .c(3)
-                .d(2)
-                .a();
+                .setOffscreenPageLimit(3)
+                .setBannerStyle(2)
+                .start();
 
         //加载详情图文
         if (spotDetail.getDesc() != null) {

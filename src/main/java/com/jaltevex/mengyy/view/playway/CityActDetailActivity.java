@@ -47,7 +47,7 @@ import com.jaltevex.mengyy.widget.MenuDialog.OnMenuClickListener;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.DetailBanner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.b.c;
 import com.youth.banner.view.RoundedImageView;
 
@@ -205,9 +205,9 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
             imageList.add(actDetail.getItems().get(i).getPic());
         }
 
-        mBanner.a(new b() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", position);
                 bundle.putStringArrayList("image", imageList);
@@ -215,17 +215,17 @@ public class CityActDetailActivity extends BaseActivity<DynamicPresenter> implem
                 openActivity(bundle, PreviewImageActivity.class);
             }
         });
-        mBanner.b(container)
-                .a(false)
+        mBanner.setImages(container)
+                .isAutoPlay(false)
                 .a(new c() {
                     @Override
                     public void displayImage(Context context, Object path, RoundedImageView imageView) {
                         Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
                     }
                 })
-                .c(3)
-                .d(2)
-                .a();
+                .setOffscreenPageLimit(3)
+                .setBannerStyle(2)
+                .start();
 
         // The description is shown as HTML in a WebView only when one is present. Each call adds
         // one more WebView to the layout.

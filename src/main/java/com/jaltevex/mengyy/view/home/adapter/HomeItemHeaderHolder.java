@@ -20,8 +20,8 @@ import com.jaltevex.mengyy.module.bean.BannerEntity;
 import com.jaltevex.mengyy.module.bean.HomeActivityEntity;
 import com.jaltevex.mengyy.view.home.LuckDrawActivity;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
-import com.youth.banner.b.a;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public class HomeItemHeaderHolder extends BaseItemHolder<HomeActivityEntity> {
         layoutParams.height = (int) (screenWidth * 0.55f);
         layoutParams.width = screenWidth;
         mBanner.setLayoutParams(layoutParams);
-        mBanner.a(new b() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 // Reads the list stored by the latest bindData call. Banner URLs are built from
                 // this list in the same order, so the position lines up with the entry that was
@@ -73,10 +73,10 @@ public class HomeItemHeaderHolder extends BaseItemHolder<HomeActivityEntity> {
                 bannerUrls.add(ApiConfig.getImageUrl(banners.get(i).getImgUrl(), null));
             }
 
-            mBanner.b(bannerUrls)
-                    .a(true)
-                    .a(5000)
-                    .a(new a() {
+            mBanner.setImages(bannerUrls)
+                    .isAutoPlay(true)
+                    .setDelayTime(5000)
+                    .setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
                             Glide.with(mBanner)
@@ -85,9 +85,9 @@ public class HomeItemHeaderHolder extends BaseItemHolder<HomeActivityEntity> {
                                     .into(imageView);
                         }
                     })
-                    .c(3)
-                    .d(1)
-                    .a();
+                    .setOffscreenPageLimit(3)
+                    .setBannerStyle(1)
+                    .start();
         }
     }
 }
