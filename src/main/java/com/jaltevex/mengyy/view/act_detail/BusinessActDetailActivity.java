@@ -128,7 +128,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
     private int scrollRange;
     private int num = 0;
 
-    public static class TabEntity implements com.flyco.tablayout.a.a {
+    public static class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
         private String title;
 
         public TabEntity(String title) {
@@ -136,17 +136,17 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
         }
 
         @Override
-        public String a() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int b() {
+        public int getTabSelectedIcon() {
             return 0;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return 0;
         }
     }
@@ -289,9 +289,9 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             shareImages.add(imageBeanEntity.getPic());
             images.add(ApiConfig.getImageUrl(imageBeanEntity.getPic()));
         }
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", position);
                 bundle.putStringArrayList("image", shareImages);
@@ -299,15 +299,15 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
                 openActivity(bundle, PreviewImageActivity.class);
             }
         });
-        mBanner.b(images)
-                .a(true)
-                .a(5000)
+        mBanner.setImages(images)
+                .isAutoPlay(true)
+                .setDelayTime(5000)
                 .a(new com.youth.banner.b.c() {
                     @Override
                     public void displayImage(Context context, Object path, com.youth.banner.view.RoundedImageView imageView) {
                         Glide.with(context).load(path).apply(ApiConfig.applyImageOptions(null).centerCrop()).into(imageView);
                     }
-                }).c(3).d(2).a();
+                }).setOffscreenPageLimit(3).setBannerStyle(2).start();
     }
 
     private void bindComments(List<ActCommentEntity> comments, long count) {
@@ -384,14 +384,14 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
 
         skipElements.get(0).setPosition(0);
         skipElements.get(skipElements.size() - 1).setPosition(1);
-        ArrayList<com.flyco.tablayout.a.a> data = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> data = new ArrayList<>();
         for (int i = 0; i < skipElementList.size(); i++) {
             data.add(new TabEntity(skipElementList.get(i).getName()));
         }
         mTapView.setTabData(data);
-        mTapView.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        mTapView.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     mScrollView.smoothScrollTo(0, 0);
                 } else {
@@ -401,7 +401,7 @@ public class BusinessActDetailActivity extends BaseActivity<OrderPresenter2> imp
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
