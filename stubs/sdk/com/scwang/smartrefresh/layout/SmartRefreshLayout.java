@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves, in the customised
 // fork the code uses (setEmptyView + a(boolean) empty toggle). A FrameLayout around one content child: pulling down at
 // the top of the content past the header height starts a refresh, pulling up at the bottom past the footer height
-// starts loading more; k() starts a refresh directly. The letter names are the fork's obfuscated members:
-// a(RefreshHeader)/a(RefreshFooter) set header/footer, a(d) sets the listener (d, b.e or an OnMultiPurposeListener),
+// starts loading more; k() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer. The letter
+// names are the fork's obfuscated members: a(d) sets the listener (d, b.e or an OnMultiPurposeListener),
 // d(boolean) enableRefresh, c(boolean) enableLoadMore, g() finishRefresh, h() finishLoadMore, k() autoRefresh,
 // a(boolean) show the empty view instead of the content.
 package com.scwang.smartrefresh.layout;
@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -79,14 +78,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             view.setVisibility(GONE);
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, footerHeight, Gravity.BOTTOM));
         }
-    }
-
-    public void a(RefreshHeader header) {
-        setRefreshHeader(header);
-    }
-
-    public void a(RefreshFooter footer) {
-        setRefreshFooter(footer);
     }
 
     /** Refresh listener; a b.e also gets load-more calls, an OnMultiPurposeListener also header moves. */
@@ -213,7 +204,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             view.setTranslationY(offset + footerHeight);
         }
         if (listener instanceof OnMultiPurposeListener && offset >= 0) {
-            ((OnMultiPurposeListener) listener).a(header instanceof g ? (g) header : null, dragging,
+            ((OnMultiPurposeListener) listener).onHeaderMoving(header, dragging,
                     offset / (float) headerHeight, offset, headerHeight, (int) (headerHeight * MAX_DRAG_RATE));
         }
     }

@@ -24,8 +24,8 @@ import com.jaltevex.mengyy.view.act_detail.adapter.JoinMembersItemAdapter;
 import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -97,9 +97,9 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(this));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
 
-        mXRefreshView.a((f) new ClassicsFooter(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener() {
             @Override
             public void a(@NonNull j refreshLayout) {

@@ -112,10 +112,10 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
         smartRefreshLayout.j(true);
 
         //设置经典样式的 Header
-        smartRefreshLayout.a(new ClassicsHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
 
         //设置经典样式的 Footer
-        smartRefreshLayout.a(new ClassicsFooter(getActivity()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         //设置空文本
         EmptyView emptyView = new EmptyView(getActivity());

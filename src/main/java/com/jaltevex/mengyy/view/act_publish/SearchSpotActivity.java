@@ -29,7 +29,7 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.HtmlUtils;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -143,8 +143,8 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
     mXRefreshView.h(true);
     mXRefreshView.m(true);
     mXRefreshView.j(true);
-    mXRefreshView.a((g) new ClassicsHeader(this));
-    mXRefreshView.a((com.scwang.smartrefresh.layout.a.f) new ClassicsFooter(this));
+    mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+    mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(this));
     mXRefreshView.a(new RefreshListener() {
       // 加载更多
       @Override

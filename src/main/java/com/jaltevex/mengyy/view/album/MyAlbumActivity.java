@@ -28,7 +28,7 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -102,8 +102,8 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((com.scwang.smartrefresh.layout.a.g) new ClassicsHeader(this));
-        mXRefreshView.a((f) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener() {
             @Override
             public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {

@@ -110,8 +110,8 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         myyBusinessManagerRefresh.h(true);
         myyBusinessManagerRefresh.m(true);
         myyBusinessManagerRefresh.j(true);
-        myyBusinessManagerRefresh.a(new ClassicsHeader(this));
-        myyBusinessManagerRefresh.a(new ClassicsFooter(this));
+        myyBusinessManagerRefresh.setRefreshHeader(new ClassicsHeader(this));
+        myyBusinessManagerRefresh.setRefreshFooter(new ClassicsFooter(this));
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有已上架的活动", R.mipmap.myy_kby_myhd);
         myyBusinessManagerRefresh.setEmptyView(emptyView);

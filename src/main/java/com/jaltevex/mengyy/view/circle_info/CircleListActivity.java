@@ -19,8 +19,8 @@ import com.jaltevex.mengyy.view.pay.CircleContract;
 import com.jaltevex.mengyy.view.circle_info.adapter.CircleListAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -91,8 +91,8 @@ public class CircleListActivity
         myyCircleListRefreshLayout.h(true);
         myyCircleListRefreshLayout.m(true);
         myyCircleListRefreshLayout.j(true);
-        myyCircleListRefreshLayout.a((g) new ClassicsHeader(this));
-        myyCircleListRefreshLayout.a((f) new ClassicsFooter(this));
+        myyCircleListRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        myyCircleListRefreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         myyCircleListRefreshLayout.a(new d() {
             @Override
             public void b(@NonNull j refreshLayout) {

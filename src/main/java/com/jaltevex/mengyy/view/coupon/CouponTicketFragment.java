@@ -19,7 +19,7 @@ import com.jaltevex.mengyy.view.pay.CouponContract;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -80,8 +80,8 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(getActivity()));
-        mXRefreshView.a((com.scwang.smartrefresh.layout.a.f) new ClassicsFooter(getActivity()));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // Load more raises pageIndex before the request and refresh resets it to 1, so onSuccess
         // appends or replaces accordingly.
         mXRefreshView.a(new RefreshListener() {

@@ -155,8 +155,8 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((RefreshHeader) new ClassicsHeader(getActivity()));
-        mXRefreshView.a((RefreshFooter) new ClassicsFooter(getActivity()));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
         mXRefreshView.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

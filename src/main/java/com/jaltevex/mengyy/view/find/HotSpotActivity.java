@@ -130,8 +130,8 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((RefreshHeader) new ClassicsHeader(this));
-        mXRefreshView.a((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -18,8 +18,8 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -71,8 +71,8 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         mRefreshView.h(true);
         mRefreshView.m(true);
         mRefreshView.j(true);
-        mRefreshView.a((g) new ClassicsHeader(this));
-        mRefreshView.a((f) new ClassicsFooter(this));
+        mRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
         mRefreshView.a( new RefreshListener() {
 

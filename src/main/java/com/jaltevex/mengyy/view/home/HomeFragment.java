@@ -220,8 +220,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mRefreshView.h(true);
         mRefreshView.m(true);
         mRefreshView.j(true);
-        mRefreshView.a(new ClassicsHeader(getActivity()));
-        mRefreshView.a(new ClassicsFooter(getActivity()));
+        mRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
         mRefreshView.a(new RefreshListener() {
             @Override
             public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.g header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
                 // The header row is hidden while the pull offset exceeds 40 and shown otherwise.
                 if (offset > 40) {
                     mHeaderLayout.setVisibility(View.GONE);

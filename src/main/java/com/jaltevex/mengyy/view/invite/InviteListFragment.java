@@ -14,8 +14,8 @@ import com.jaltevex.mengyy.view.invite.adapter.InviteListAdapter;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -42,8 +42,8 @@ public class InviteListFragment extends BaseFragment {
     mXRefreshView.h(true);
     mXRefreshView.m(true);
     mXRefreshView.j(true);
-    mXRefreshView.a((g) new ClassicsHeader(getActivity()));
-    mXRefreshView.a((f) new ClassicsFooter(getActivity()));
+    mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+    mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
     mXRefreshView.a(new RefreshListener() {
 
       @Override

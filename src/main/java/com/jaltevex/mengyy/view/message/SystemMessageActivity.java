@@ -22,8 +22,8 @@ import com.jaltevex.mengyy.view.message.adapter.SystemMessageAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -107,8 +107,8 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         xRefreshView.h(true);
         xRefreshView.m(true);
         xRefreshView.j(true);
-        xRefreshView.a((g) new ClassicsHeader(this));
-        xRefreshView.a((f) new ClassicsFooter(this));
+        xRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        xRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
         // The first callback moves to the next page. The second restarts from page 1.
         xRefreshView.a(new RefreshListener() {

@@ -26,8 +26,8 @@ import com.jaltevex.mengyy.view.playway.adapter.CityActItemAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -115,8 +115,8 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(this));
-        mXRefreshView.a((f) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {

@@ -20,8 +20,8 @@ import com.jaltevex.mengyy.view.playway.adapter.PlayWayItemAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -88,8 +88,8 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(this));
-        mXRefreshView.a((f) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener() {
             // 加载下一页
             @Override

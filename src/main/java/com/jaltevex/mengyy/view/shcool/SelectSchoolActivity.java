@@ -32,8 +32,8 @@ import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.jaltevex.mengyy.widget.SchoolStageDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -141,8 +141,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         mXRefreshView.h(true);
         mXRefreshView.m(true);
         mXRefreshView.j(true);
-        mXRefreshView.a((g)new ClassicsHeader(this));
-        mXRefreshView.a((f)new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader((RefreshHeader)new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter)new ClassicsFooter(this));
         mXRefreshView.a(new RefreshListener(){
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {

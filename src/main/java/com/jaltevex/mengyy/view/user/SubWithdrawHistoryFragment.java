@@ -16,8 +16,8 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshLoadListener;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -69,8 +69,8 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 		mXRefreshView.h(true);
 		mXRefreshView.m(true);
 		mXRefreshView.j(true);
-		mXRefreshView.a((g) new ClassicsHeader(getActivity()));
-		mXRefreshView.a((f) new ClassicsFooter(getActivity()));
+		mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+		mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
 		mXRefreshView.a(new RefreshLoadListener() {
 			@Override
 			public void a(@NonNull j refreshLayout) {

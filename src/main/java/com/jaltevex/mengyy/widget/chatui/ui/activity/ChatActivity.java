@@ -49,8 +49,8 @@ import com.jaltevex.mengyy.widget.chatui.ui.fragment.ChatFunctionFragment;
 import com.jaltevex.mengyy.widget.chatui.widget.InputController;
 import com.jaltevex.mengyy.widget.chatui.widget.StateButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.imsdk.TIMCallBack;
@@ -376,9 +376,9 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         chatListRefresh.h(true);
         chatListRefresh.m(true);
         chatListRefresh.j(true);
-        chatListRefresh.a((g) new ClassicsHeader(this)); //指定刷新的Header
+        chatListRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); //指定刷新的Header
 
-        chatListRefresh.a((f) new ClassicsFooter(this));
+        chatListRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         chatListRefresh.a(new RefreshListener() {
             @Override
             public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
