@@ -1,8 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves, in the customised
 // fork the code uses (setEmptyView + a(boolean) empty toggle). A FrameLayout around one content child: pulling down at
 // the top of the content past the header height starts a refresh, pulling up at the bottom past the footer height
-// starts loading more; k() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer. The letter
-// names are the fork's obfuscated members: a(d) sets the listener (d, b.e or an OnMultiPurposeListener),
+// starts loading more; k() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer;
+// setOnRefreshListener/setOnRefreshLoadMoreListener/setOnMultiPurposeListener set the listener (all three were the
+// fork's a(d) and share its one listener slot). The letter names are the fork's obfuscated members:
 // d(boolean) enableRefresh, c(boolean) enableLoadMore, g() finishRefresh, h() finishLoadMore, k() autoRefresh,
 // a(boolean) show the empty view instead of the content.
 package com.scwang.smartrefresh.layout;
@@ -15,14 +16,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final float MAX_DRAG_RATE = 2.5f;
@@ -30,7 +31,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private RefreshHeader header;
     private RefreshFooter footer;
     private View emptyView;
-    private d listener;
+    private OnRefreshListener listener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -80,8 +81,18 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
     }
 
-    /** Refresh listener; a b.e also gets load-more calls, an OnMultiPurposeListener also header moves. */
-    public void a(d listener) {
+    /** Refresh listener. The three setters share one slot: the last listener set gets the calls. */
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    /** Refresh listener that also gets load-more calls. */
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    /** Refresh listener that also gets load-more calls and header moves. */
+    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         this.listener = listener;
     }
 
@@ -159,15 +170,15 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         refreshing = true;
         moveTo(headerHeight, false);
         if (listener != null) {
-            listener.b(this);
+            listener.onRefresh(this);
         }
     }
 
     private void startLoadMore() {
         loading = true;
         moveTo(-footerHeight, false);
-        if (listener instanceof e) {
-            ((e) listener).a(this);
+        if (listener instanceof OnRefreshLoadMoreListener) {
+            ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
         }
     }
 

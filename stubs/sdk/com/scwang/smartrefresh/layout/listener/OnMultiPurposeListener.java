@@ -1,12 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves: refresh and
-// load-more callbacks (from b.e) plus the header-moving callback onHeaderMoving(RefreshHeader, ...), called by the
+// load-more callbacks (from OnRefreshLoadMoreListener) plus the header-moving callback onHeaderMoving(RefreshHeader, ...), called by the
 // layout while the header moves (the decompiled code's letter name for it was a(g, ...)).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.e;
 
-public interface OnMultiPurposeListener extends e {
+public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener {
 
     default void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }

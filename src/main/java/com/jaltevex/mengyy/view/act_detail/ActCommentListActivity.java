@@ -85,7 +85,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         myyCommentRefresh.j(true);
         myyCommentRefresh.setRefreshHeader(new ClassicsHeader(this));
         myyCommentRefresh.setRefreshFooter(new ClassicsFooter(this));
-        myyCommentRefresh.a(new RefreshListener() {
+        myyCommentRefresh.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 myyCommentRefresh.c(true);

@@ -26,7 +26,7 @@ import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -100,9 +100,9 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
 
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Undoes the c(false) that showMembers sets after a short page. loadMembers takes
                 // no page argument and page is exposed through getPageIndex, so page must change
                 // before the call.
@@ -112,7 +112,7 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Returning to page 1 makes showMembers pass true to setData for the answer.
                 page = 1;
                 presenter.loadMembers();

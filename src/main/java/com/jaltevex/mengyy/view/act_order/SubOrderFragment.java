@@ -21,8 +21,8 @@ import com.jaltevex.mengyy.view.act_order.adapter.SubOrderListAdapter;
 import com.jaltevex.mengyy.view.ticket.PayForTicketActivity;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -122,11 +122,11 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
         emptyView.showEmpty("暂时没有此类型订单哦~", R.mipmap.myy_kby_myhd);
         smartRefreshLayout.setEmptyView(emptyView);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more: advances to the next page. onDataLoaded appends because pageIndex is now
             // above 1.
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.requestOrders(state, pageIndex, pageSize);
             }
@@ -134,7 +134,7 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
             // Refresh: loading is switched back on and the page is reset to 1, so the reply
             // replaces the whole list.
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 smartRefreshLayout.c(true);
                 pageIndex = 1;
                 presenter.requestOrders(state, pageIndex, pageSize);

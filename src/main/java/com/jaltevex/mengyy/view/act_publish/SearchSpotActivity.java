@@ -145,10 +145,10 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
     mXRefreshView.j(true);
     mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
     mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(this));
-    mXRefreshView.a(new RefreshListener() {
+    mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
       // 加载更多
       @Override
-      public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+      public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mXRefreshView.c(true);
         // Incremented before loading, so showHotSpots sees the new page number.
         page++;
@@ -157,7 +157,7 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
 
       // 下拉刷新
       @Override
-      public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+      public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadData();
       }

@@ -104,9 +104,9 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mXRefreshView.c(true);
                 // The page is advanced before the request, so showResult sees page > 1 and takes
                 // the later-page branch.
@@ -116,7 +116,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Back to the first page, which showResult treats as the start of the list.
                 page = 1;
                 presenter.loadAlbums(userToken, page);

@@ -31,8 +31,8 @@ import com.jaltevex.mengyy.view.busniess.adapter.BusinessSaleActAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -115,9 +115,9 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有已上架的活动", R.mipmap.myy_kby_myhd);
         myyBusinessManagerRefresh.setEmptyView(emptyView);
-        myyBusinessManagerRefresh.a(new e() {
+        myyBusinessManagerRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter advances before the request, so the response is handled with
                 // the new page number.
                 page += 1;
@@ -125,7 +125,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
         });

@@ -21,8 +21,8 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -93,9 +93,9 @@ public class CircleListActivity
         myyCircleListRefreshLayout.j(true);
         myyCircleListRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         myyCircleListRefreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        myyCircleListRefreshLayout.a(new d() {
+        myyCircleListRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMyCircles();
             }
         });

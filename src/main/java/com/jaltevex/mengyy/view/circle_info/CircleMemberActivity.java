@@ -118,9 +118,9 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
         myyCircleRefreshLayout.m(true);
         myyCircleRefreshLayout.j(true);
 
-        myyCircleRefreshLayout.a(new RefreshListener() {
+        myyCircleRefreshLayout.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 myyCircleRefreshLayout.c(true);
                 // The page is advanced before the request because onSuccess reads page to choose
                 // between append and replace.
@@ -129,7 +129,7 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
             }
 
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Back to 1 so the reply replaces the list instead of appending to it.
                 page = 1;
                 presenter.loadCircleMembers(circleId, page, 20);

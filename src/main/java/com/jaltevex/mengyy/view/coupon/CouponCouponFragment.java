@@ -64,9 +64,9 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // onLoadMore raises pageIndex before requesting so the reply appends. onRefresh resets it
         // to 1 so the reply replaces the list.
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Called with true before every load-more request. onSuccess calls it with false
                 // after a short page.
                 mXRefreshView.c(true);
@@ -75,7 +75,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
             }
 
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 mXRefreshView.c(true);
                 presenter2.loadCoupons(pageIndex, 20);

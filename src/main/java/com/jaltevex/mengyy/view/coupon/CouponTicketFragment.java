@@ -84,9 +84,9 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // Load more raises pageIndex before the request and refresh resets it to 1, so onSuccess
         // appends or replaces accordingly.
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mXRefreshView.c(true);
                 pageIndex++;
                 presenter3.loadCouponTickets(pageIndex, 20);
@@ -94,7 +94,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
             }
 
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mXRefreshView.c(true);
                 pageIndex = 1;
                 presenter3.loadCouponTickets(pageIndex, 20);

@@ -157,7 +157,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // setSpotList calls c(false) after a short page. Refresh calls c(true) again

@@ -132,7 +132,7 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;

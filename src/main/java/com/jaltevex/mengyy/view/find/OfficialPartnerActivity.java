@@ -20,7 +20,7 @@ import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -74,10 +74,10 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         mRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
-        mRefreshView.a( new RefreshListener() {
+        mRefreshView.setOnMultiPurposeListener( new RefreshListener() {
 
             @Override
-            public void onLoadMore(@NonNull  j refreshLayout) {
+            public void onLoadMore(@NonNull  RefreshLayout refreshLayout) {
                 mRefreshView.c(true);
                 // Incremented before the request so the response is handled as a later page. A
                 // refresh arriving meanwhile sets it back to 1.
@@ -86,7 +86,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
             }
 
             @Override
-            public void onRefresh(@NonNull  j refreshLayout) {
+            public void onRefresh(@NonNull  RefreshLayout refreshLayout) {
                 mRefreshView.c(true);
                 page = 1;
                 presenter.loadOfficialActs(page, null);

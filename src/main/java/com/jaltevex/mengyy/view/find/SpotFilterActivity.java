@@ -195,9 +195,9 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mXRefreshView.c(true);
                 // The page is advanced before the request, so getPage() already reports the page
                 // being fetched.
@@ -206,7 +206,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadHotSpots();
             }

@@ -222,9 +222,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mRefreshView.j(true);
         mRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
         mRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
-        mRefreshView.a(new RefreshListener() {
+        mRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // After activities run out, loading more asks for the next section page. Otherwise
                 // page is advanced first, since getCityId returns it.
                 if (noMoreData) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // All paging state is reset before the first activity page is reloaded.
                 mRefreshView.c(true);
                 refreshPage = 1;

@@ -44,10 +44,10 @@ public class InviteListFragment extends BaseFragment {
     mXRefreshView.j(true);
     mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
     mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
-    mXRefreshView.a(new RefreshListener() {
+    mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
 
       @Override
-      public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+      public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Skips the request when the fragment is no longer attached.
         if (getActivity() != null) {
           ((MyInviteActivity) getActivity()).loadNextListPage();

@@ -46,7 +46,7 @@ public class InviteOrderFragment extends BaseFragment {
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The fragment can be detached while a load-more gesture is pending. The cast

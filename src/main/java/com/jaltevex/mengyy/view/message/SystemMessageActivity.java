@@ -24,7 +24,7 @@ import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -111,9 +111,9 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         xRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
         // The first callback moves to the next page. The second restarts from page 1.
-        xRefreshView.a(new RefreshListener() {
+        xRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before any response arrives, and onFailure steps it back.
                 page++;
                 loadingMore = true;
@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This undoes the c(false) set when a short page arrived, so paging resumes after
                 // a refresh.
                 xRefreshView.c(true);

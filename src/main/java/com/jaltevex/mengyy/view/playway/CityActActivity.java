@@ -117,9 +117,9 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the next showCityActs replace the list rather than
                 // append to it.
                 pageIndex = 1;
@@ -128,7 +128,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
             }
 
             @Override
-            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mXRefreshView.c(true);
                 // The page is bumped before loading because the presenter reads it through
                 // getPage().

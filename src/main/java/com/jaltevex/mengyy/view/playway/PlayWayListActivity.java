@@ -22,7 +22,7 @@ import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -90,10 +90,10 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             // 加载下一页
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The index is raised before the request, so onSuccess sees the page that was
                 // asked for.
                 pageIndex++;
@@ -102,7 +102,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
 
             // 刷新，从第一页重新加载
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh calls c(true) again, which undoes the c(false) made when a short page
                 // arrived.
                 mXRefreshView.c(true);

@@ -143,16 +143,16 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         mXRefreshView.j(true);
         mXRefreshView.setRefreshHeader((RefreshHeader)new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter)new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener(){
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener(){
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 mXRefreshView.c(true);
                 page=1;
                 presenter.loadData();
             }
 
             @Override
-            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // The increment must happen before loadData(), because the presenter pulls the
                 // page number through getPage().
                 page++;

@@ -18,7 +18,7 @@ import com.jaltevex.mengyy.widget.RefreshLoadListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -68,15 +68,15 @@ public class SubUserActivityFragment extends BaseFragment {
 		mXRefreshView.j(true);
 		mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
 		mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
-		mXRefreshView.a(new RefreshLoadListener() {
+		mXRefreshView.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
 			@Override
-			public void a(@NonNull j refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				if (refreshListener!=null) {
 					refreshListener.onRefresh();
 				}
 			}
 			@Override
-			public void b(@NonNull j refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Nothing in load-more runs when no listener is set.
 				if (refreshListener != null) {
 					mXRefreshView.c(true);

@@ -379,9 +379,9 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         chatListRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); //指定刷新的Header
 
         chatListRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
-        chatListRefresh.a(new RefreshListener() {
+        chatListRefresh.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pulls the page before the oldest loaded message.
                 loadMessages(oldestMessage, true);
             }
