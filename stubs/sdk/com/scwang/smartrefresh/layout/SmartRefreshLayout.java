@@ -1,11 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves, in the customised
 // fork the code uses (setEmptyView + a(boolean) empty toggle). A FrameLayout around one content child: pulling down at
 // the top of the content past the header height starts a refresh, pulling up at the bottom past the footer height
-// starts loading more; k() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer;
+// starts loading more; autoRefresh() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer;
 // setOnRefreshListener/setOnRefreshLoadMoreListener/setOnMultiPurposeListener set the listener (all three were the
-// fork's a(d) and share its one listener slot). The letter names are the fork's obfuscated members:
-// d(boolean) enableRefresh, c(boolean) enableLoadMore, g() finishRefresh, h() finishLoadMore, k() autoRefresh,
-// a(boolean) show the empty view instead of the content.
+// fork's a(d) and share its one listener slot). Real names of the fork's obfuscated members: setEnableRefresh was
+// d(boolean), setEnableLoadMore c(boolean), finishRefresh g(), finishLoadMore h(), autoRefresh k(). a(boolean), the
+// fork's own toggle that shows the empty view instead of the content, keeps its letter name.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -96,26 +96,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.listener = listener;
     }
 
-    public void d(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    public void c(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    // g(false) autoLoadMore, h(true) scrollContentWhenLoaded, m(true) loadMoreWhenContentNotFull, j(true) overScrollDrag:
-    // the stand-in's gesture already behaves as these values ask (load more only on a pull, also when the content is short).
-    public void g(boolean enabled) {
+    // setEnableAutoLoadMore(false), setEnableScrollContentWhenLoaded(true), setEnableLoadMoreWhenContentNotFull(true),
+    // setEnableOverScrollDrag(true) (the fork's g, h, m, j): the stand-in's gesture already behaves as these values ask
+    // (load more only on a pull, also when the content is short).
+    public void setEnableAutoLoadMore(boolean enabled) {
     }
 
-    public void h(boolean enabled) {
+    public void setEnableScrollContentWhenLoaded(boolean enabled) {
     }
 
-    public void m(boolean enabled) {
+    public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
     }
 
-    public void j(boolean enabled) {
+    public void setEnableOverScrollDrag(boolean enabled) {
     }
 
     public void setEmptyView(View view) {
@@ -145,20 +146,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** finishRefresh */
-    public void g() {
+    public void finishRefresh() {
         refreshing = false;
         moveTo(0, false);
     }
 
-    /** finishLoadMore */
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
         moveTo(0, false);
     }
 
-    /** autoRefresh: starts a refresh now, if refreshing is enabled and nothing runs yet. */
-    public boolean k() {
+    /** Starts a refresh now, if refreshing is enabled and nothing runs yet. */
+    public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
         }

@@ -77,18 +77,18 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂无用户评论哦~", R.mipmap.myyzz_kby_myxx);
         myyCommentRefresh.setEmptyView(emptyView);
-        myyCommentRefresh.d(true);
-        myyCommentRefresh.c(true);
-        myyCommentRefresh.g(false);
-        myyCommentRefresh.h(true);
-        myyCommentRefresh.m(true);
-        myyCommentRefresh.j(true);
+        myyCommentRefresh.setEnableRefresh(true);
+        myyCommentRefresh.setEnableLoadMore(true);
+        myyCommentRefresh.setEnableAutoLoadMore(false);
+        myyCommentRefresh.setEnableScrollContentWhenLoaded(true);
+        myyCommentRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        myyCommentRefresh.setEnableOverScrollDrag(true);
         myyCommentRefresh.setRefreshHeader(new ClassicsHeader(this));
         myyCommentRefresh.setRefreshFooter(new ClassicsFooter(this));
         myyCommentRefresh.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                myyCommentRefresh.c(true);
+                myyCommentRefresh.setEnableLoadMore(true);
                 // The page number goes up before the request, so onSuccess sees a page above 1
                 // and takes the append branch.
                 page++;
@@ -111,7 +111,7 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         List data = (List) object;
         myyCommentRefresh.a(false);
         if (page == 1) {
-            myyCommentRefresh.g();
+            myyCommentRefresh.finishRefresh();
             // An empty first page returns before setData, so the adapter is not given new rows.
             if (data.size() == 0) {
                 myyCommentRefresh.a(true);
@@ -119,13 +119,13 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
             }
             adapter.setData((ArrayList) data, true);
         } else {
-            myyCommentRefresh.h();
+            myyCommentRefresh.finishLoadMore();
             adapter.setData((ArrayList) data, false);
         }
         // A page with fewer than the 20 requested is taken as the last one, for example 13 rows on
         // page 3.
         if (data.size() < 20) {
-            myyCommentRefresh.c(false);
+            myyCommentRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -136,8 +136,8 @@ public class ActCommentListActivity extends BaseActivity<OrderPresenter2> implem
         } else {
             page--;
         }
-        myyCommentRefresh.h();
-        myyCommentRefresh.g();
+        myyCommentRefresh.finishLoadMore();
+        myyCommentRefresh.finishRefresh();
     }
 
     @OnClick(R.id.myy_header_back)

@@ -91,12 +91,12 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
             }
         });
         // 刷新与加载更多设置
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
 
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
@@ -106,7 +106,7 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
                 // Undoes the c(false) that showMembers sets after a short page. loadMembers takes
                 // no page argument and page is exposed through getPageIndex, so page must change
                 // before the call.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 page++;
                 presenter.loadMembers();
             }
@@ -185,25 +185,25 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
         }
 
 
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
         // E.g. 20 rows back keeps the state, while 19 or an empty page calls c(false).
         if (members.size() < pageSize) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void showError(String msg) {
         if (page > 1) page--;
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
         ToastUtil.showShortToast("获取列表失败:" + msg);
     }
 
     @Override
     public void refresh() {
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
     }
 }

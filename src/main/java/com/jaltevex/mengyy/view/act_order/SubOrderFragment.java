@@ -104,12 +104,12 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
         recyclerView.setAdapter(adapter);
 
         //刷新与加载的行为设置
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.c(true);//启用加载功能
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.h(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);//启用加载功能
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
 
         //设置经典样式的 Header
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -135,7 +135,7 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
             // replaces the whole list.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                smartRefreshLayout.c(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 presenter.requestOrders(state, pageIndex, pageSize);
 
@@ -183,7 +183,7 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onRefreshListEvent(RefreshOrderList list){
         // Views are null after unbinding, and an event arriving then is ignored.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.k();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -210,17 +210,17 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
             // Page 1 replaces the rows and later pages append. For example, page 2 with 20 shown
             // and 20 returned inserts at positions 20 to 39.
             if (pageIndex == 1) {
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
                 adapter.updateItems(items, true);
             }else {
-                smartRefreshLayout.h();
+                smartRefreshLayout.finishLoadMore();
                 adapter.updateItems(items, false);
             }
 
             // A short page is taken as the last one and loading is switched off. Only the refresh
             // callback switches it back on.
             if (items.size() < 20){
-                smartRefreshLayout.c(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -230,8 +230,8 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onLoadError(String msg) {
         // The same three layout calls run whether the failed request was the first load, a refresh
         // or a load-more.
-        smartRefreshLayout.g();
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.a(true);
         if (pageIndex > 1) {
             pageIndex--;

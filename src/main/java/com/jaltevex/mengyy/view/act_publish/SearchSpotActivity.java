@@ -137,19 +137,19 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
       }
     });
 
-    mXRefreshView.d(true);
-    mXRefreshView.c(true);
-    mXRefreshView.g(false);
-    mXRefreshView.h(true);
-    mXRefreshView.m(true);
-    mXRefreshView.j(true);
+    mXRefreshView.setEnableRefresh(true);
+    mXRefreshView.setEnableLoadMore(true);
+    mXRefreshView.setEnableAutoLoadMore(false);
+    mXRefreshView.setEnableScrollContentWhenLoaded(true);
+    mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+    mXRefreshView.setEnableOverScrollDrag(true);
     mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
     mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(this));
     mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
       // 加载更多
       @Override
       public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        mXRefreshView.c(true);
+        mXRefreshView.setEnableLoadMore(true);
         // Incremented before loading, so showHotSpots sees the new page number.
         page++;
         presenter.loadData();
@@ -231,16 +231,16 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
     }
     // Because page is already raised on load-more, any page above 1 takes the second branch.
     if (page == 1) {
-      mXRefreshView.g();
+      mXRefreshView.finishRefresh();
       adapter.updateItems((ArrayList) entities, true);
     } else {
-      mXRefreshView.h();
+      mXRefreshView.finishLoadMore();
       adapter.updateItems((ArrayList) entities, false);
     }
     // A result with fewer than 20 items is taken as the last page. For example, 40 results in
     // total give two full pages, and a third load returns 0 before loading stops.
     if (entities.size() < 20) {
-      mXRefreshView.c(false);
+      mXRefreshView.setEnableLoadMore(false);
     }
   }
 
@@ -250,7 +250,7 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
       page--;
     }
     mXRefreshView.a(true);
-    mXRefreshView.g();
-    mXRefreshView.h();
+    mXRefreshView.finishRefresh();
+    mXRefreshView.finishLoadMore();
   }
 }

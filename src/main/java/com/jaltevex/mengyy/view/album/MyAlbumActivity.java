@@ -95,19 +95,19 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         albumAdapter = new AlbumItemAdapter(this);
         mRecyclerView.setAdapter(albumAdapter);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
 
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 // The page is advanced before the request, so showResult sees page > 1 and takes
                 // the later-page branch.
                 page++;
@@ -250,16 +250,16 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         // The first page passes true to setItems, later pages pass false, and each branch makes
         // its own call on the refresh view.
         if (page == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             albumAdapter.setItems(items, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             albumAdapter.setItems(items, false);
         }
 
         // The cut-off is 20 items. A page of 19 or fewer makes this extra call.
         if (items.size() < 20) {
-            mXRefreshView.c(true);
+            mXRefreshView.setEnableLoadMore(true);
         }
     }
 
@@ -273,7 +273,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         // On error the refresh view gets the same calls as an empty first page, and both the g()
         // and h() calls run whichever load failed.
         mXRefreshView.a(true);
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
     }
 }

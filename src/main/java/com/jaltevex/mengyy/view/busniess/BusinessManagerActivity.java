@@ -104,12 +104,12 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         });
         // These refresh-layout settings are applied before the listener and first request below
         // are attached.
-        myyBusinessManagerRefresh.d(false);
-        myyBusinessManagerRefresh.c(true);
-        myyBusinessManagerRefresh.g(false);
-        myyBusinessManagerRefresh.h(true);
-        myyBusinessManagerRefresh.m(true);
-        myyBusinessManagerRefresh.j(true);
+        myyBusinessManagerRefresh.setEnableRefresh(false);
+        myyBusinessManagerRefresh.setEnableLoadMore(true);
+        myyBusinessManagerRefresh.setEnableAutoLoadMore(false);
+        myyBusinessManagerRefresh.setEnableScrollContentWhenLoaded(true);
+        myyBusinessManagerRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        myyBusinessManagerRefresh.setEnableOverScrollDrag(true);
         myyBusinessManagerRefresh.setRefreshHeader(new ClassicsHeader(this));
         myyBusinessManagerRefresh.setRefreshFooter(new ClassicsFooter(this));
         EmptyView emptyView = new EmptyView(this);
@@ -188,11 +188,11 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             // A short page marks the end of the list. For example, 12 rows against a page size of
             // 20 stops further loading, while exactly 20 leaves it enabled.
             if (orders.size() < pageSize) {
-                myyBusinessManagerRefresh.c(false);//最后一页
+                myyBusinessManagerRefresh.setEnableLoadMore(false);//最后一页
             } else {
-                myyBusinessManagerRefresh.c(true);
+                myyBusinessManagerRefresh.setEnableLoadMore(true);
             }
-            myyBusinessManagerRefresh.h();
+            myyBusinessManagerRefresh.finishLoadMore();
         }
     }
 
@@ -203,7 +203,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             page -= 1;
         }
         // Called after failures as well as after successful list results.
-        myyBusinessManagerRefresh.h();
+        myyBusinessManagerRefresh.finishLoadMore();
     }
 
     @OnClick({R.id.myy_header_back, R.id.myy_business_manager_scan_code})

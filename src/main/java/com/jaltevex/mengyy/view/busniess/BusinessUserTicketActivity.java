@@ -110,12 +110,12 @@ public class BusinessUserTicketActivity extends BaseActivity<OrderPresenter2> im
             }).isDisposed();
       }
     });
-    myyBusinessSmartRefreshLayout.d(false);
-    myyBusinessSmartRefreshLayout.c(false);
-    myyBusinessSmartRefreshLayout.g(false);
-    myyBusinessSmartRefreshLayout.h(true);
-    myyBusinessSmartRefreshLayout.m(true);
-    myyBusinessSmartRefreshLayout.j(true);
+    myyBusinessSmartRefreshLayout.setEnableRefresh(false);
+    myyBusinessSmartRefreshLayout.setEnableLoadMore(false);
+    myyBusinessSmartRefreshLayout.setEnableAutoLoadMore(false);
+    myyBusinessSmartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+    myyBusinessSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+    myyBusinessSmartRefreshLayout.setEnableOverScrollDrag(true);
     EmptyView emptyView = new EmptyView(this);
     emptyView.showEmpty("暂时没有相关记录", R.mipmap.myy_kby_myhd);
     myyBusinessSmartRefreshLayout.setEmptyView(emptyView);

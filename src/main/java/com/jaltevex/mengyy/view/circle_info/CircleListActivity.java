@@ -85,12 +85,12 @@ public class CircleListActivity
         myyCircleListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         myyCircleListRecyclerView.setAdapter(this.adapter);
         myyCircleListRefreshLayout.setEmptyView(emptyView);
-        myyCircleListRefreshLayout.d(true);
-        myyCircleListRefreshLayout.c(true);
-        myyCircleListRefreshLayout.g(false);
-        myyCircleListRefreshLayout.h(true);
-        myyCircleListRefreshLayout.m(true);
-        myyCircleListRefreshLayout.j(true);
+        myyCircleListRefreshLayout.setEnableRefresh(true);
+        myyCircleListRefreshLayout.setEnableLoadMore(true);
+        myyCircleListRefreshLayout.setEnableAutoLoadMore(false);
+        myyCircleListRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        myyCircleListRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        myyCircleListRefreshLayout.setEnableOverScrollDrag(true);
         myyCircleListRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         myyCircleListRefreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         myyCircleListRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -141,7 +141,7 @@ public class CircleListActivity
     @Override
     public void onSuccess(Object data) {
         // Called on every result before the list changes.
-        myyCircleListRefreshLayout.g();
+        myyCircleListRefreshLayout.finishRefresh();
         // data must be a non-null List of CircleListEntity. Anything else throws here or at
         // size().
         List<CircleListEntity> result = (List<CircleListEntity>) data;
@@ -157,7 +157,7 @@ public class CircleListActivity
     @Override
     public void onFailure(String errorInfo) {
         // On failure the existing items stay on screen, and only the error is toasted.
-        myyCircleListRefreshLayout.g();
+        myyCircleListRefreshLayout.finishRefresh();
         ToastUtil.showShortToast(errorInfo);
         myyCircleListRefreshLayout.a(false);
     }

@@ -111,17 +111,17 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
             }
         });
         myyCircleRefreshLayout.setEmptyView(view);
-        myyCircleRefreshLayout.d(false);
-        myyCircleRefreshLayout.c(false);
-        myyCircleRefreshLayout.g(false);
-        myyCircleRefreshLayout.h(true);
-        myyCircleRefreshLayout.m(true);
-        myyCircleRefreshLayout.j(true);
+        myyCircleRefreshLayout.setEnableRefresh(false);
+        myyCircleRefreshLayout.setEnableLoadMore(false);
+        myyCircleRefreshLayout.setEnableAutoLoadMore(false);
+        myyCircleRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        myyCircleRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        myyCircleRefreshLayout.setEnableOverScrollDrag(true);
 
         myyCircleRefreshLayout.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                myyCircleRefreshLayout.c(true);
+                myyCircleRefreshLayout.setEnableLoadMore(true);
                 // The page is advanced before the request because onSuccess reads page to choose
                 // between append and replace.
                 ++page;
@@ -160,11 +160,11 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
             } else {
                 adapter.replaceMembers(list, false);
             }
-            myyCircleRefreshLayout.h();
-            myyCircleRefreshLayout.g();
+            myyCircleRefreshLayout.finishLoadMore();
+            myyCircleRefreshLayout.finishRefresh();
             // A page shorter than the requested 20, for example 7 rows, is taken as the last page.
             if (list.size() < 20) {
-                myyCircleRefreshLayout.c(false);
+                myyCircleRefreshLayout.setEnableLoadMore(false);
             }
             // On the first page, one member or none triggers a request for the invite text. Its
             // reply comes back here as a CircleTipEntity and fills the empty view.
@@ -232,8 +232,8 @@ public class CircleMemberActivity extends BaseActivity<TopicPresenter> implement
     public void onFailure(String msg) {
         // Makes the same two calls as after a loaded page, so a failed request behaves like a
         // successful one for the indicators.
-        myyCircleRefreshLayout.h();
-        myyCircleRefreshLayout.g();
+        myyCircleRefreshLayout.finishLoadMore();
+        myyCircleRefreshLayout.finishRefresh();
         myyCircleRefreshLayout.a(true);
         if (page > 1) {
             --page;

@@ -54,12 +54,12 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         EmptyView emptyView = new EmptyView(getActivity());
         emptyView.showEmpty("暂时还没有票券可用哦~", R.mipmap.myy_kby_coupon);
         mXRefreshView.setEmptyView(emptyView);//没有数据时显示空空的界面,(可选)
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // onLoadMore raises pageIndex before requesting so the reply appends. onRefresh resets it
@@ -69,7 +69,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Called with true before every load-more request. onSuccess calls it with false
                 // after a short page.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 pageIndex++;
                 presenter2.loadCoupons(pageIndex, 20);
             }
@@ -77,7 +77,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 presenter2.loadCoupons(pageIndex, 20);
             }
         });
@@ -91,20 +91,20 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         if (couponEntityList.size() > 0) {
             mXRefreshView.a(false);
             if (pageIndex == 1) {
-                mXRefreshView.g();
+                mXRefreshView.finishRefresh();
                 adapter.setCoupons(couponEntityList, true);
             } else {
-                mXRefreshView.h();
+                mXRefreshView.finishLoadMore();
                 adapter.setCoupons(couponEntityList, false);
             }
         } else {
-            mXRefreshView.g();
-            mXRefreshView.h();
+            mXRefreshView.finishRefresh();
+            mXRefreshView.finishLoadMore();
             mXRefreshView.a(true);
         }
         // A short page, e.g. 7 items on page 3, or an empty one, is taken as the last page.
         if (couponEntityList.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -116,8 +116,8 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         }
         // Both the page-1 call g() and the later-page call h() from onSuccess run here, since
         // either kind of request may have failed.
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
         mXRefreshView.a(true);
     }
 

@@ -74,12 +74,12 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         EmptyView emptyView = new EmptyView(getActivity());
         emptyView.showEmpty("暂时还没有票券可用哦~", R.mipmap.myy_kby_coupon);
         mXRefreshView.setEmptyView(emptyView);//没有数据时显示空空的界面,(可选)
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // Load more raises pageIndex before the request and refresh resets it to 1, so onSuccess
@@ -87,7 +87,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 pageIndex++;
                 presenter3.loadCouponTickets(pageIndex, 20);
 
@@ -95,7 +95,7 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 pageIndex = 1;
                 presenter3.loadCouponTickets(pageIndex, 20);
             }
@@ -117,23 +117,23 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
             mXRefreshView.a(false);
 
             if (pageIndex == 1) {
-                mXRefreshView.g();
+                mXRefreshView.finishRefresh();
                 adapter.setData(couponTicketEntityList, true);
             } else {
-                mXRefreshView.h();
+                mXRefreshView.finishLoadMore();
                 adapter.setData(couponTicketEntityList, false);
             }
 
         } else {
-            mXRefreshView.g();
-            mXRefreshView.h();
+            mXRefreshView.finishRefresh();
+            mXRefreshView.finishLoadMore();
             mXRefreshView.a(true);
 
         }
 
         // Fewer than 20 items, including none, is taken as the final page.
         if (couponTicketEntityList.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
 
     }
@@ -146,8 +146,8 @@ public class CouponTicketFragment extends BaseFragment implements CouponContract
         }
         // Both completion calls run because the failed request may have been a refresh or a load
         // more.
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
         mXRefreshView.a(true);
     }
 

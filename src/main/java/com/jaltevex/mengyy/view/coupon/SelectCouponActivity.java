@@ -52,12 +52,12 @@ public class SelectCouponActivity extends BaseActivity {
         mXRefreshView.setEmptyView(emptyView);//没有数据时显示空空的界面,(可选)
         // The whole list comes in the bundle, so no presenter or refresh listener is attached
         // here.
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         // mark the previously chosen coupon
         if (selectedIndex != -1) {
             // The marker is the literal "select" written into the entity's own code field,

@@ -144,17 +144,17 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         emptyView.showEmptyWithButton("网络开小差去了，重新加载试试吧~", R.mipmap.myy_blankpages_nonet, "重新加载", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mXRefreshView.k();
+                mXRefreshView.autoRefresh();
             }
         });
 
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -162,7 +162,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // setSpotList calls c(false) after a short page. Refresh calls c(true) again
                 // before reloading from page 1.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 mPage = 1;
                 mPresenter.loadHotSpots();
             }
@@ -243,7 +243,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
                     mCity = openCityEntity.getCity();
                     mAdapter.notifyCityChange(mCity);
                     mLocationTv.setText(mCity.replace("市", ""));
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                     break;
             }
         }
@@ -257,7 +257,7 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         mPage = 1;
         if (mLocationTv != null) {
             mLocationTv.setText(mCity.replace("市", ""));
-            mXRefreshView.c(true);
+            mXRefreshView.setEnableLoadMore(true);
         }
         mPresenter.loadHotSpots();
     }
@@ -271,15 +271,15 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
             mXRefreshView.a(false);
         }
         if (mPage == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             mAdapter.setItems((ArrayList<HotSpotEntity>) list, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             mAdapter.setItems((ArrayList<HotSpotEntity>) list, false);
         }
         // A page shorter than getPageSize() (20) is treated as the last page.
         if (list.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -288,8 +288,8 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         if (mPage > 1) {
             mPage--;
         }
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
         // When online, only a toast is shown. When offline, the header is hidden until a load
         // succeeds.
         if (NetworkUtil.isNetworkAvailable()) {

@@ -124,12 +124,12 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
             }
         });
 
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -140,19 +140,19 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
                 if (mTypesLoaded) {
                     presenter.loadHotSpots();
                 } else {
-                    mXRefreshView.g();
+                    mXRefreshView.finishRefresh();
                 }
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more still increments mPage even when no request follows.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 mPage++;
                 if (mTypesLoaded) {
                     presenter.loadHotSpots();
                 } else {
-                    mXRefreshView.h();
+                    mXRefreshView.finishLoadMore();
                 }
             }
         });
@@ -195,15 +195,15 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
     @Override
     public void setSpotList(List<HotSpotEntity> list) {
         if (mPage == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             mItemAdapter.setItems((ArrayList<HotSpotEntity>) list, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             mItemAdapter.setItems((ArrayList<HotSpotEntity>) list, false);
         }
         // A page shorter than 20 items is treated as the last.
         if (list.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -213,8 +213,8 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
             mPage--;
         }
         ToastUtil.showShortToast(msg);
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
     }
 
     @Override

@@ -65,12 +65,12 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         mEmptyView.showEmpty("暂时没有相关活动哦~",R.mipmap.myy_kby_myhd);
         mRefreshView.setEmptyView(mEmptyView);
 
-        mRefreshView.d(true);// 刷新
-        mRefreshView.c(true);//加载更多
-        mRefreshView.g(false);
-        mRefreshView.h(true);
-        mRefreshView.m(true);
-        mRefreshView.j(true);
+        mRefreshView.setEnableRefresh(true);// 刷新
+        mRefreshView.setEnableLoadMore(true);//加载更多
+        mRefreshView.setEnableAutoLoadMore(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableOverScrollDrag(true);
         mRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
@@ -78,7 +78,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
 
             @Override
             public void onLoadMore(@NonNull  RefreshLayout refreshLayout) {
-                mRefreshView.c(true);
+                mRefreshView.setEnableLoadMore(true);
                 // Incremented before the request so the response is handled as a later page. A
                 // refresh arriving meanwhile sets it back to 1.
                 page++;
@@ -87,7 +87,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
 
             @Override
             public void onRefresh(@NonNull  RefreshLayout refreshLayout) {
-                mRefreshView.c(true);
+                mRefreshView.setEnableLoadMore(true);
                 page = 1;
                 presenter.loadOfficialActs(page, null);
             }
@@ -113,10 +113,10 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         ArrayList list= (ArrayList)response;
         // Only an empty first page takes this branch. An empty later page goes to the else branch.
         if(list.size()==0&&page==1){
-            mRefreshView.g();
+            mRefreshView.finishRefresh();
             mRefreshView.a(true);
         }else{
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
             mRefreshView.a(false);
         }
         // Page 1 passes true and later pages pass false, so a refresh and a load-more feed the
@@ -129,7 +129,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         // A page of fewer than 20 items passes false to the same call that onLoadMore passes true
         // to. A page of exactly 20 leaves it unchanged, so one more request can come back empty.
         if (list.size() < 20) {
-            mRefreshView.c(false);
+            mRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -139,7 +139,7 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
             page--;
         }
         mRefreshView.a(true);
-        mRefreshView.g();
-        mRefreshView.h();
+        mRefreshView.finishRefresh();
+        mRefreshView.finishLoadMore();
     }
 }

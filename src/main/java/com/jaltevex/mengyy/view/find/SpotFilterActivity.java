@@ -187,18 +187,18 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有相关的地点哦~", R.mipmap.myy_kby_myjq);
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 // The page is advanced before the request, so getPage() already reports the page
                 // being fetched.
                 page++;
@@ -244,7 +244,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
                         titleView.setText(typeName);
                         subTypeAdapter.clearItems();
                         mTypeRootLayout.setVisibility(View.GONE);
-                        mXRefreshView.k();
+                        mXRefreshView.autoRefresh();
                         mTypeCb.setChecked(false);
                     } else {
                         //点击一级分类显示二级分类
@@ -271,7 +271,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
                     }
                     mAreaCb.setChecked(false);
                     mTypeRootLayout.setVisibility(View.GONE);
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                 } else if (result.getTimestamp() == 3) {
                     mOrderCb.setText(result.getName());
                     if (result.getName().equals("智能排序")) {
@@ -281,7 +281,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
                     }
                     mOrderCb.setChecked(false);
                     mTypeRootLayout.setVisibility(View.GONE);
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                 }
             }
         });
@@ -314,7 +314,7 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
                     mTypeCb.setChecked(false);
                 }
                 mTypeRootLayout.setVisibility(View.GONE);
-                mXRefreshView.k();
+                mXRefreshView.autoRefresh();
             }
         });
 
@@ -534,19 +534,19 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
             mXRefreshView.a(false);
         }
         if (page == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             // The cast requires the presenter to pass an ArrayList.
             spotAdapter.setItems((ArrayList<HotSpotEntity>) result, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             spotAdapter.setItems((ArrayList<HotSpotEntity>) result, false);
         }
         // Fewer than 20 rows passes false, for example 13 rows. Exactly 20 passes true, so a final
         // full page needs one more request with 0 rows before false is passed.
         if (result.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         } else {
-            mXRefreshView.c(true);
+            mXRefreshView.setEnableLoadMore(true);
         }
     }
 
@@ -581,8 +581,8 @@ public class SpotFilterActivity extends BaseActivity<FindPresenter> implements S
         if (page > 1) {
             page--;
         }
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
     }
 
     @Override

@@ -214,12 +214,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 getResources().getColor(R.color.background_color), 0));
         itemAdapter = new HomeItemAdapter(getActivity());
         mRecycleView.setAdapter(itemAdapter);
-        mRefreshView.d(true);
-        mRefreshView.c(true);
-        mRefreshView.g(false);
-        mRefreshView.h(true);
-        mRefreshView.m(true);
-        mRefreshView.j(true);
+        mRefreshView.setEnableRefresh(true);
+        mRefreshView.setEnableLoadMore(true);
+        mRefreshView.setEnableAutoLoadMore(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableOverScrollDrag(true);
         mRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
         mRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
         mRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // All paging state is reset before the first activity page is reloaded.
-                mRefreshView.c(true);
+                mRefreshView.setEnableLoadMore(true);
                 refreshPage = 1;
                 page=1;
                 noMoreData=false;
@@ -360,10 +360,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }else{
             // A full page of 20 means more activities may follow.
             if (page == 1) {
-                mRefreshView.g();
+                mRefreshView.finishRefresh();
                 itemAdapter.setItems((ArrayList<HomeActivityEntity>) data, true);
             } else {
-                mRefreshView.h();
+                mRefreshView.finishLoadMore();
                 itemAdapter.setItems((ArrayList<HomeActivityEntity>) data, false);
             }
         }
@@ -382,8 +382,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Clearing noMoreData makes the next load-more ask for activities again. The empty text
         // depends on whether the network is available.
         noMoreData=false;
-        mRefreshView.g();
-        mRefreshView.h();
+        mRefreshView.finishRefresh();
+        mRefreshView.finishLoadMore();
         if (NetworkUtil.isNetworkAvailable()) {
             emptyView.showEmpty("暂时没有活动信息哦~", R.mipmap.myy_kby_myhd);
         } else {
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mRefreshView.k();
+                            mRefreshView.autoRefresh();
                         }
                     });
         }
@@ -444,13 +444,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (data.size() < 20) {
             itemAdapter.addFooter();
         }
-        mRefreshView.g();
-        mRefreshView.h();
+        mRefreshView.finishRefresh();
+        mRefreshView.finishLoadMore();
 
         if (data.size() < 20) {
-            mRefreshView.c(false);
+            mRefreshView.setEnableLoadMore(false);
         } else {
-            mRefreshView.c(true);
+            mRefreshView.setEnableLoadMore(true);
         }
     }
 
@@ -459,8 +459,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // The argument is not used. The empty state is shown only when the list holds nothing.
         if (itemAdapter.getItemCount() == 0) {
             noMoreData=false;
-            mRefreshView.g();
-            mRefreshView.h();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
             if (NetworkUtil.isNetworkAvailable()) {
                 emptyView.showEmpty("暂时没有活动信息哦~", R.mipmap.myy_kby_myhd);
             } else {
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mRefreshView.k();
+                                mRefreshView.autoRefresh();
                             }
                         });
             }
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // The registration lasts until onDestroy, so the event can arrive after bindings are
         // cleared and the view is null.
         if (mRefreshView != null) {
-            mRefreshView.k();
+            mRefreshView.autoRefresh();
         }
     }
 

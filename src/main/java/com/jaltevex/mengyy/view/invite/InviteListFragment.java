@@ -36,12 +36,12 @@ public class InviteListFragment extends BaseFragment {
 
   @Override
   protected void initData(Bundle savedInstanceState) {
-    mXRefreshView.d(false);
-    mXRefreshView.c(true);
-    mXRefreshView.g(false);
-    mXRefreshView.h(true);
-    mXRefreshView.m(true);
-    mXRefreshView.j(true);
+    mXRefreshView.setEnableRefresh(false);
+    mXRefreshView.setEnableLoadMore(true);
+    mXRefreshView.setEnableAutoLoadMore(false);
+    mXRefreshView.setEnableScrollContentWhenLoaded(true);
+    mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+    mXRefreshView.setEnableOverScrollDrag(true);
     mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
     mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
     mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -70,9 +70,9 @@ public class InviteListFragment extends BaseFragment {
     adapter.updateItems(items, isRefresh);
     // A short page means there is nothing more to load
     if (items.size() < 20) {
-      mXRefreshView.c(false);
+      mXRefreshView.setEnableLoadMore(false);
     }
-    mXRefreshView.h();
+    mXRefreshView.finishLoadMore();
   }
 
   @Override

@@ -38,12 +38,12 @@ public class InviteOrderFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle bundle) {
-        mXRefreshView.d(false);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -72,10 +72,10 @@ public class InviteOrderFragment extends BaseFragment {
         // 20 is the page size assumed here. A shorter page, including an empty one, triggers the
         // call below, but a full final page of exactly 20 does not.
         if (list.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
 
-        mXRefreshView.h();
+        mXRefreshView.finishLoadMore();
     }
 
     @Override

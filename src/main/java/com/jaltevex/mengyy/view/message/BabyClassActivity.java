@@ -61,12 +61,12 @@ public class BabyClassActivity extends BaseActivity<InteractionPresenter> implem
             }
         });
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
 
         adapter = new BabyClassAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -79,12 +79,12 @@ public class ClassFriendActivity extends BaseActivity<InteractionPresenter> impl
             }
         });
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
 
         adapter = new ClassUserAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -54,12 +54,12 @@ public class GroupListActivity extends BaseActivity<InteractionPresenter> implem
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("你还未加入任何群聊哦~", R.mipmap.myy_kby_myql);
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
 
         adapter = new GroupListAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -71,13 +71,13 @@ public class GroupMemberActivity extends BaseActivity {
             }
         });
 
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
 
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
 
         // The list is filled once from the arguments; nothing in this class reloads it.
         adapter.addData(userList, true);

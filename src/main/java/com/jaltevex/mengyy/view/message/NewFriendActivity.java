@@ -66,12 +66,12 @@ public class NewFriendActivity extends BaseActivity<InteractionPresenter>
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有新的好友请求哦~", R.mipmap.myy_kby_myhy);
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         // 为recyclerView添加适配器
         adapter = new NewFriendAdapter(this);
         mRecyclerView.setAdapter(adapter);

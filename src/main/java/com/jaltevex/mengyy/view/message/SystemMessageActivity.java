@@ -101,12 +101,12 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         EmptyView view = new EmptyView(this);
         view.showEmpty("暂时没有系统消息哦~", R.mipmap.myyzz_kby_myxx);
         xRefreshView.setEmptyView(view);
-        xRefreshView.d(true);
-        xRefreshView.c(true);
-        xRefreshView.g(false);
-        xRefreshView.h(true);
-        xRefreshView.m(true);
-        xRefreshView.j(true);
+        xRefreshView.setEnableRefresh(true);
+        xRefreshView.setEnableLoadMore(true);
+        xRefreshView.setEnableAutoLoadMore(false);
+        xRefreshView.setEnableScrollContentWhenLoaded(true);
+        xRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        xRefreshView.setEnableOverScrollDrag(true);
         xRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         xRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
@@ -124,7 +124,7 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This undoes the c(false) set when a short page arrived, so paging resumes after
                 // a refresh.
-                xRefreshView.c(true);
+                xRefreshView.setEnableLoadMore(true);
                 page = 1;
                 loadingMore = false;
                 presenter.loadSystemMessages(page);
@@ -164,17 +164,17 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             // The cast needs the presenter to deliver an ArrayList; any other List type throws
             // ClassCastException.
             if (page == 1){
-                xRefreshView.g();
+                xRefreshView.finishRefresh();
                 adapter.setMessages((ArrayList<SystemMsgEntity>) list, true);
             } else {
-                xRefreshView.h();
+                xRefreshView.finishLoadMore();
                 adapter.setMessages((ArrayList<SystemMsgEntity>) list, false);
             }
 
             // Fewer than 20 items marks the last page. For example, 20 items means more may follow
             // and 7 means stop, until the next refresh calls c(true).
             if (list.size() < 20){
-                xRefreshView.c(false);
+                xRefreshView.setEnableLoadMore(false);
             }
         }
     }
@@ -186,8 +186,8 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
             page--;
             loadingMore = false;
         }
-        xRefreshView.g();
-        xRefreshView.h();
+        xRefreshView.finishRefresh();
+        xRefreshView.finishLoadMore();
         xRefreshView.a(true);
     }
 

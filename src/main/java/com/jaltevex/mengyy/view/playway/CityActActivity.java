@@ -109,12 +109,12 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有相关的同城活动哦~", R.mipmap.myy_kby_myjq);
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -123,13 +123,13 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
                 // Going back to page 1 makes the next showCityActs replace the list rather than
                 // append to it.
                 pageIndex = 1;
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 presenter.loadCityActivities();
             }
 
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 // The page is bumped before loading because the presenter reads it through
                 // getPage().
                 pageIndex++;
@@ -166,7 +166,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
                     mTypeCb.setText(entity.getName());
                     mTypeCb.setChecked(false);
                     mTypeRootLayout.setVisibility(View.GONE);
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                 } else if (entity.getTimestamp() == 2L) {
                     // The box shows the picked label, but areaName is nulled just after when the
                     // whole city was picked, so no area filter is sent.
@@ -176,7 +176,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
                         areaName = null;
                     }
                     mTypeRootLayout.setVisibility(View.GONE);
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                     mAreaCb.setChecked(false);
                 } else if (entity.getTimestamp() == 3L) {
                     // Any name other than these two, including the default entry, maps to "0".
@@ -190,7 +190,7 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
                     mOrderCb.setText(entity.getName());
                     mOrderCb.setChecked(false);
                     mTypeRootLayout.setVisibility(View.GONE);
-                    mXRefreshView.k();
+                    mXRefreshView.autoRefresh();
                 }
             }
         });
@@ -350,15 +350,15 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
             mXRefreshView.a(false);
         }
         if (pageIndex == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             cityActAdapter.setItems((ArrayList) acts, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             cityActAdapter.setItems((ArrayList) acts, false);
         }
         // The 20 must match getPageSize(). A page shorter than that is treated as the last one.
         if (acts.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 

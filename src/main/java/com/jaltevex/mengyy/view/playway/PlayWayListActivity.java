@@ -82,12 +82,12 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         emptyView.showEmpty("暂时没有相关的玩法哦~", R.mipmap.myy_kby_mywf);
         mXRefreshView.setEmptyView(emptyView);
 
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -105,7 +105,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh calls c(true) again, which undoes the c(false) made when a short page
                 // arrived.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 pageIndex = 1;
                 presenter.loadPlayWays(pageIndex);
             }
@@ -137,7 +137,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
 
         // Page 1 replaces the adapter's items, and later pages add to them.
         if (pageIndex == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             adapter.setItems(datas, true);
         } else {
             mXRefreshView.requestLayout();
@@ -147,7 +147,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         // A page is taken to hold 20 items, and a shorter page is treated as the last one. A page
         // of exactly 20 still allows one more request, which may come back empty.
         if (datas.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -157,7 +157,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         if (pageIndex > 1) {
             pageIndex--;
         }
-        mXRefreshView.g();
+        mXRefreshView.finishRefresh();
         mXRefreshView.requestLayout();
         mXRefreshView.a(true);
         ToastUtil.showShortToast("获取列表失败");

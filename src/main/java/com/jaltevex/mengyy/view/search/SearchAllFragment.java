@@ -42,12 +42,12 @@ public class SearchAllFragment extends BaseFragment{
         mRecyclerView.setAdapter(adapter);
 
         //刷新设置
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
 
         EmptyView emptyView = new EmptyView(getActivity());
         emptyView.showEmpty("暂无搜索结果",R.mipmap.myy_kby_myhd);

@@ -102,12 +102,12 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
         emptyView.showEmpty("暂时没有相关的学校哦~",R.mipmap.myy_kby_myxuex);
         mXRefreshView.setEmptyView(emptyView);
         //刷新控件
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
@@ -122,7 +122,7 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 // Back to page 1, so showSchools takes the first-page branch.
                 page = 1;
                 presenter.loadData();
@@ -140,7 +140,7 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
                     keyword = mEditText.getText().toString();
                     imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
                     page = 1;
-                    mXRefreshView.c(true);
+                    mXRefreshView.setEnableLoadMore(true);
                     presenter.loadData();
                 }
                 // Returning false leaves the action unconsumed, so the editor keeps its default
@@ -191,16 +191,16 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
         // load-more.
         if (page == 1) {
             //下拉刷新
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             schoolAdapter.updateItems((ArrayList) list, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             schoolAdapter.updateItems((ArrayList) list, false);
         }
         // A page with fewer than 20 rows, e.g. 13 rows on page 3, is treated as the last one.
         // onRefresh calls the same method with true again.
         if (list.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -211,8 +211,8 @@ public class SearchSchoolActivity extends BaseActivity<SelectSchoolPresenter>imp
         }
         // Both completion calls from showSchools are made here, because either a first-page or a
         // later-page load may have failed.
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
         mXRefreshView.a(true);
         ToastUtil.showShortToast(errorMsg);
     }

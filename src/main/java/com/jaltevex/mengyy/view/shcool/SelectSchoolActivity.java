@@ -135,18 +135,18 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有相关的学校哦~", R.mipmap.myy_kby_myxuex);
         mXRefreshView.setEmptyView(emptyView);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((RefreshHeader)new ClassicsHeader(this));
         mXRefreshView.setRefreshFooter((RefreshFooter)new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener(){
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 page=1;
                 presenter.loadData();
             }
@@ -265,16 +265,16 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         // Page 1 replaces the adapter contents, and later pages are appended. The cast requires
         // the model to deliver an ArrayList.
         if(page == 1){
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             adapter.updateItems((ArrayList<SchoolInfoEntity>) data,true);
         }else{
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             adapter.updateItems((ArrayList<SchoolInfoEntity>) data,false);
         }
         // 20 is the batch size compared against; a shorter batch on any page, including page 1,
         // triggers the call below.
         if(data.size() < 20){
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -285,8 +285,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         if(page > 1){
             page--;
         }
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
         mXRefreshView.a(true);
         ToastUtil.showShortToast(errorMsg);
     }

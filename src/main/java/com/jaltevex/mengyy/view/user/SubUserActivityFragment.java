@@ -60,12 +60,12 @@ public class SubUserActivityFragment extends BaseFragment {
 		EmptyView emptyView = new EmptyView(getActivity());
 		emptyView.showEmpty("暂时没有相关的活动信息哦~", R.mipmap.myy_kby_myhd);
 		mXRefreshView.setEmptyView(emptyView);
-		mXRefreshView.d(true);
-		mXRefreshView.c(true);
-		mXRefreshView.g(false);
-		mXRefreshView.h(true);
-		mXRefreshView.m(true);
-		mXRefreshView.j(true);
+		mXRefreshView.setEnableRefresh(true);
+		mXRefreshView.setEnableLoadMore(true);
+		mXRefreshView.setEnableAutoLoadMore(false);
+		mXRefreshView.setEnableScrollContentWhenLoaded(true);
+		mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+		mXRefreshView.setEnableOverScrollDrag(true);
 		mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
 		mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
 		mXRefreshView.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
@@ -79,7 +79,7 @@ public class SubUserActivityFragment extends BaseFragment {
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Nothing in load-more runs when no listener is set.
 				if (refreshListener != null) {
-					mXRefreshView.c(true);
+					mXRefreshView.setEnableLoadMore(true);
 					refreshListener.onLoadMore();
 				}
 			}
@@ -106,7 +106,7 @@ public class SubUserActivityFragment extends BaseFragment {
 		adapter.updateItems(items,isUpdate);
 		// A batch under 20 items makes this call; batches of 20 or more skip it.
 		if (items.size() < 20) {
-			mXRefreshView.c(false);
+			mXRefreshView.setEnableLoadMore(false);
 		}
 	}
 	
@@ -116,8 +116,8 @@ public class SubUserActivityFragment extends BaseFragment {
 			if(!hasMore){
 				mXRefreshView.a(true);
 			}
-			mXRefreshView.g();
-			mXRefreshView.h();
+			mXRefreshView.finishRefresh();
+			mXRefreshView.finishLoadMore();
 		}
 	}
 	

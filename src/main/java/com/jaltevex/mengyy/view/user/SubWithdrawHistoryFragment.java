@@ -63,12 +63,12 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 		EmptyView emptyView = new EmptyView(getActivity());
 		emptyView.showEmpty("暂时没有相关的记录哦~", R.mipmap.myy_kby_myhd);
 		mXRefreshView.setEmptyView(emptyView);
-		mXRefreshView.d(true);
-		mXRefreshView.c(true);
-		mXRefreshView.g(false);
-		mXRefreshView.h(true);
-		mXRefreshView.m(true);
-		mXRefreshView.j(true);
+		mXRefreshView.setEnableRefresh(true);
+		mXRefreshView.setEnableLoadMore(true);
+		mXRefreshView.setEnableAutoLoadMore(false);
+		mXRefreshView.setEnableScrollContentWhenLoaded(true);
+		mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+		mXRefreshView.setEnableOverScrollDrag(true);
 		mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
 		mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
 		mXRefreshView.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
@@ -82,7 +82,7 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Unlike the refresh path, this call runs even when no listener is set.
-				mXRefreshView.c(true);
+				mXRefreshView.setEnableLoadMore(true);
 				if (refreshListener != null) {
 					refreshListener.onLoadMore();
 				}
@@ -110,7 +110,7 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 		adapter.updateItems(items,isUpdate);
 		// A batch under 20 items makes this call; batches of 20 or more skip it.
 		if (items.size() < 20) {
-			mXRefreshView.c(true);
+			mXRefreshView.setEnableLoadMore(true);
 		}
 	}
 	
@@ -120,8 +120,8 @@ public class SubWithdrawHistoryFragment extends BaseFragment {
 			if(!hasMore){
 				mXRefreshView.a(true);
 			}
-			mXRefreshView.g();
-			mXRefreshView.h();
+			mXRefreshView.finishRefresh();
+			mXRefreshView.finishLoadMore();
 		}
 	}
 	

@@ -90,11 +90,11 @@ public class WalletActivity extends BaseActivity<ConnectPresenter> implements Ac
         // Calendar.MONTH counts from 0, so +1 gives 1–12. March is 2 and is sent as "3". Year and
         // month are both sent as strings.
         presenter.loadWalletDetails(pageNumber,calendar.get(Calendar.YEAR)+"",(calendar.get(Calendar.MONTH)+1)+"");
-        mXRefreshView.d(false);
-        mXRefreshView.c(false);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
+        mXRefreshView.setEnableRefresh(false);
+        mXRefreshView.setEnableLoadMore(false);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有明细哦~", R.mipmap.myy_kby_mmmx);
         mXRefreshView.setEmptyView(emptyView);

@@ -115,7 +115,7 @@ public class HomeTest {
         assertEquals("深圳", ((TextView) main.findViewById(R.id.myy_home_location)).getText().toString());
 
         // pulled down, the feed reloads for the chosen city
-        ((SmartRefreshLayout) main.findViewById(R.id.myy_home_xRefreshView)).k();
+        ((SmartRefreshLayout) main.findViewById(R.id.myy_home_xRefreshView)).autoRefresh();
         assertTrue(app.runUntil(() -> titles(list).contains("海边沙滩寻宝") && !titles(list).contains("长隆动物探秘"), 5000));
     }
 

@@ -370,12 +370,12 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 return false;
             }
         });
-        chatListRefresh.d(true);
-        chatListRefresh.c(false);
-        chatListRefresh.g(false);
-        chatListRefresh.h(true);
-        chatListRefresh.m(true);
-        chatListRefresh.j(true);
+        chatListRefresh.setEnableRefresh(true);
+        chatListRefresh.setEnableLoadMore(false);
+        chatListRefresh.setEnableAutoLoadMore(false);
+        chatListRefresh.setEnableScrollContentWhenLoaded(true);
+        chatListRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        chatListRefresh.setEnableOverScrollDrag(true);
         chatListRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); //指定刷新的Header
 
         chatListRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
@@ -482,7 +482,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
             // argument the first load uses, so that result is dropped. Fewer than 20 results ends
             // paging and shows the "done" toast.
             private void handleLoaded(List<TIMMessage> list) {
-                chatListRefresh.g();
+                chatListRefresh.finishRefresh();
                 if (old) {
                     if (oldestMessage != null) {
                         addMessages(list, old);
