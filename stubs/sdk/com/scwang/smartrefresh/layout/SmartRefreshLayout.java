@@ -1,10 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.1.0 (com.scwang.smartrefresh.layout), which no registry serves, in the customised
 // fork the code uses (setEmptyView + a(boolean) empty toggle). A FrameLayout around one content child: pulling down at
 // the top of the content past the header height starts a refresh, pulling up at the bottom past the footer height
-// starts loading more; k() starts a refresh directly. The letter names are the fork's obfuscated members:
-// a(RefreshHeader)/a(RefreshFooter) set header/footer, a(d) sets the listener (d, b.e or an OnMultiPurposeListener),
-// d(boolean) enableRefresh, c(boolean) enableLoadMore, g() finishRefresh, h() finishLoadMore, k() autoRefresh,
-// a(boolean) show the empty view instead of the content.
+// starts loading more; autoRefresh() starts a refresh directly. setRefreshHeader/setRefreshFooter set header/footer;
+// setOnRefreshListener/setOnRefreshLoadMoreListener/setOnMultiPurposeListener set the listener (all three were the
+// fork's a(d) and share its one listener slot). Real names of the fork's obfuscated members: setEnableRefresh was
+// d(boolean), setEnableLoadMore c(boolean), finishRefresh g(), finishLoadMore h(), autoRefresh k(). a(boolean), the
+// fork's own toggle that shows the empty view instead of the content, keeps its letter name.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,15 +16,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final float MAX_DRAG_RATE = 2.5f;
@@ -31,7 +31,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private RefreshHeader header;
     private RefreshFooter footer;
     private View emptyView;
-    private d listener;
+    private OnRefreshListener listener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -81,39 +81,42 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
     }
 
-    public void a(RefreshHeader header) {
-        setRefreshHeader(header);
-    }
-
-    public void a(RefreshFooter footer) {
-        setRefreshFooter(footer);
-    }
-
-    /** Refresh listener; a b.e also gets load-more calls, an OnMultiPurposeListener also header moves. */
-    public void a(d listener) {
+    /** Refresh listener. The three setters share one slot: the last listener set gets the calls. */
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
-    public void d(boolean enabled) {
+    /** Refresh listener that also gets load-more calls. */
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    /** Refresh listener that also gets load-more calls and header moves. */
+    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    public void c(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    // g(false) autoLoadMore, h(true) scrollContentWhenLoaded, m(true) loadMoreWhenContentNotFull, j(true) overScrollDrag:
-    // the stand-in's gesture already behaves as these values ask (load more only on a pull, also when the content is short).
-    public void g(boolean enabled) {
+    // setEnableAutoLoadMore(false), setEnableScrollContentWhenLoaded(true), setEnableLoadMoreWhenContentNotFull(true),
+    // setEnableOverScrollDrag(true) (the fork's g, h, m, j): the stand-in's gesture already behaves as these values ask
+    // (load more only on a pull, also when the content is short).
+    public void setEnableAutoLoadMore(boolean enabled) {
     }
 
-    public void h(boolean enabled) {
+    public void setEnableScrollContentWhenLoaded(boolean enabled) {
     }
 
-    public void m(boolean enabled) {
+    public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
     }
 
-    public void j(boolean enabled) {
+    public void setEnableOverScrollDrag(boolean enabled) {
     }
 
     public void setEmptyView(View view) {
@@ -143,20 +146,18 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
     }
 
-    /** finishRefresh */
-    public void g() {
+    public void finishRefresh() {
         refreshing = false;
         moveTo(0, false);
     }
 
-    /** finishLoadMore */
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
         moveTo(0, false);
     }
 
-    /** autoRefresh: starts a refresh now, if refreshing is enabled and nothing runs yet. */
-    public boolean k() {
+    /** Starts a refresh now, if refreshing is enabled and nothing runs yet. */
+    public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
         }
@@ -168,15 +169,15 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         refreshing = true;
         moveTo(headerHeight, false);
         if (listener != null) {
-            listener.b(this);
+            listener.onRefresh(this);
         }
     }
 
     private void startLoadMore() {
         loading = true;
         moveTo(-footerHeight, false);
-        if (listener instanceof e) {
-            ((e) listener).a(this);
+        if (listener instanceof OnRefreshLoadMoreListener) {
+            ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
         }
     }
 
@@ -213,7 +214,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             view.setTranslationY(offset + footerHeight);
         }
         if (listener instanceof OnMultiPurposeListener && offset >= 0) {
-            ((OnMultiPurposeListener) listener).a(header instanceof g ? (g) header : null, dragging,
+            ((OnMultiPurposeListener) listener).onHeaderMoving(header, dragging,
                     offset / (float) headerHeight, offset, headerHeight, (int) (headerHeight * MAX_DRAG_RATE));
         }
     }

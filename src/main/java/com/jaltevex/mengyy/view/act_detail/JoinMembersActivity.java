@@ -24,9 +24,9 @@ import com.jaltevex.mengyy.view.act_detail.adapter.JoinMembersItemAdapter;
 import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -91,28 +91,28 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
             }
         });
         // 刷新与加载更多设置
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(this));
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
 
-        mXRefreshView.a((f) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Undoes the c(false) that showMembers sets after a short page. loadMembers takes
                 // no page argument and page is exposed through getPageIndex, so page must change
                 // before the call.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 page++;
                 presenter.loadMembers();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Returning to page 1 makes showMembers pass true to setData for the answer.
                 page = 1;
                 presenter.loadMembers();
@@ -185,25 +185,25 @@ public class JoinMembersActivity extends BaseActivity<JoinMembersPresenter> impl
         }
 
 
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
         // E.g. 20 rows back keeps the state, while 19 or an empty page calls c(false).
         if (members.size() < pageSize) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void showError(String msg) {
         if (page > 1) page--;
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
         ToastUtil.showShortToast("获取列表失败:" + msg);
     }
 
     @Override
     public void refresh() {
-        mXRefreshView.h();
-        mXRefreshView.g();
+        mXRefreshView.finishLoadMore();
+        mXRefreshView.finishRefresh();
     }
 }

@@ -21,8 +21,8 @@ import com.jaltevex.mengyy.view.act_order.adapter.SubOrderListAdapter;
 import com.jaltevex.mengyy.view.ticket.PayForTicketActivity;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -104,29 +104,29 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
         recyclerView.setAdapter(adapter);
 
         //刷新与加载的行为设置
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.c(true);//启用加载功能
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.h(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);//启用加载功能
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
 
         //设置经典样式的 Header
-        smartRefreshLayout.a(new ClassicsHeader(getActivity()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
 
         //设置经典样式的 Footer
-        smartRefreshLayout.a(new ClassicsFooter(getActivity()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         //设置空文本
         EmptyView emptyView = new EmptyView(getActivity());
         emptyView.showEmpty("暂时没有此类型订单哦~", R.mipmap.myy_kby_myhd);
         smartRefreshLayout.setEmptyView(emptyView);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more: advances to the next page. onDataLoaded appends because pageIndex is now
             // above 1.
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.requestOrders(state, pageIndex, pageSize);
             }
@@ -134,8 +134,8 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
             // Refresh: loading is switched back on and the page is reset to 1, so the reply
             // replaces the whole list.
             @Override
-            public void b(@NonNull j refreshLayout) {
-                smartRefreshLayout.c(true);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                smartRefreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 presenter.requestOrders(state, pageIndex, pageSize);
 
@@ -183,7 +183,7 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onRefreshListEvent(RefreshOrderList list){
         // Views are null after unbinding, and an event arriving then is ignored.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.k();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -210,17 +210,17 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
             // Page 1 replaces the rows and later pages append. For example, page 2 with 20 shown
             // and 20 returned inserts at positions 20 to 39.
             if (pageIndex == 1) {
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
                 adapter.updateItems(items, true);
             }else {
-                smartRefreshLayout.h();
+                smartRefreshLayout.finishLoadMore();
                 adapter.updateItems(items, false);
             }
 
             // A short page is taken as the last one and loading is switched off. Only the refresh
             // callback switches it back on.
             if (items.size() < 20){
-                smartRefreshLayout.c(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -230,8 +230,8 @@ public class SubOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onLoadError(String msg) {
         // The same three layout calls run whether the failed request was the first load, a refresh
         // or a load-more.
-        smartRefreshLayout.g();
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.a(true);
         if (pageIndex > 1) {
             pageIndex--;

@@ -28,7 +28,7 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -95,19 +95,19 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         albumAdapter = new AlbumItemAdapter(this);
         mRecyclerView.setAdapter(albumAdapter);
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
 
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
-        mXRefreshView.a((com.scwang.smartrefresh.layout.a.g) new ClassicsHeader(this));
-        mXRefreshView.a((f) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
+        mXRefreshView.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-                mXRefreshView.c(true);
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                mXRefreshView.setEnableLoadMore(true);
                 // The page is advanced before the request, so showResult sees page > 1 and takes
                 // the later-page branch.
                 page++;
@@ -116,7 +116,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Back to the first page, which showResult treats as the start of the list.
                 page = 1;
                 presenter.loadAlbums(userToken, page);
@@ -250,16 +250,16 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         // The first page passes true to setItems, later pages pass false, and each branch makes
         // its own call on the refresh view.
         if (page == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             albumAdapter.setItems(items, true);
         } else {
-            mXRefreshView.h();
+            mXRefreshView.finishLoadMore();
             albumAdapter.setItems(items, false);
         }
 
         // The cut-off is 20 items. A page of 19 or fewer makes this extra call.
         if (items.size() < 20) {
-            mXRefreshView.c(true);
+            mXRefreshView.setEnableLoadMore(true);
         }
     }
 
@@ -273,7 +273,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         // On error the refresh view gets the same calls as an empty first page, and both the g()
         // and h() calls run whichever load failed.
         mXRefreshView.a(true);
-        mXRefreshView.g();
-        mXRefreshView.h();
+        mXRefreshView.finishRefresh();
+        mXRefreshView.finishLoadMore();
     }
 }

@@ -31,8 +31,8 @@ import com.jaltevex.mengyy.view.busniess.adapter.BusinessSaleActAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -104,20 +104,20 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
         });
         // These refresh-layout settings are applied before the listener and first request below
         // are attached.
-        myyBusinessManagerRefresh.d(false);
-        myyBusinessManagerRefresh.c(true);
-        myyBusinessManagerRefresh.g(false);
-        myyBusinessManagerRefresh.h(true);
-        myyBusinessManagerRefresh.m(true);
-        myyBusinessManagerRefresh.j(true);
-        myyBusinessManagerRefresh.a(new ClassicsHeader(this));
-        myyBusinessManagerRefresh.a(new ClassicsFooter(this));
+        myyBusinessManagerRefresh.setEnableRefresh(false);
+        myyBusinessManagerRefresh.setEnableLoadMore(true);
+        myyBusinessManagerRefresh.setEnableAutoLoadMore(false);
+        myyBusinessManagerRefresh.setEnableScrollContentWhenLoaded(true);
+        myyBusinessManagerRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        myyBusinessManagerRefresh.setEnableOverScrollDrag(true);
+        myyBusinessManagerRefresh.setRefreshHeader(new ClassicsHeader(this));
+        myyBusinessManagerRefresh.setRefreshFooter(new ClassicsFooter(this));
         EmptyView emptyView = new EmptyView(this);
         emptyView.showEmpty("暂时没有已上架的活动", R.mipmap.myy_kby_myhd);
         myyBusinessManagerRefresh.setEmptyView(emptyView);
-        myyBusinessManagerRefresh.a(new e() {
+        myyBusinessManagerRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter advances before the request, so the response is handled with
                 // the new page number.
                 page += 1;
@@ -125,7 +125,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -188,11 +188,11 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             // A short page marks the end of the list. For example, 12 rows against a page size of
             // 20 stops further loading, while exactly 20 leaves it enabled.
             if (orders.size() < pageSize) {
-                myyBusinessManagerRefresh.c(false);//最后一页
+                myyBusinessManagerRefresh.setEnableLoadMore(false);//最后一页
             } else {
-                myyBusinessManagerRefresh.c(true);
+                myyBusinessManagerRefresh.setEnableLoadMore(true);
             }
-            myyBusinessManagerRefresh.h();
+            myyBusinessManagerRefresh.finishLoadMore();
         }
     }
 
@@ -203,7 +203,7 @@ public class BusinessManagerActivity extends BaseActivity<OrderPresenter2> imple
             page -= 1;
         }
         // Called after failures as well as after successful list results.
-        myyBusinessManagerRefresh.h();
+        myyBusinessManagerRefresh.finishLoadMore();
     }
 
     @OnClick({R.id.myy_header_back, R.id.myy_business_manager_scan_code})

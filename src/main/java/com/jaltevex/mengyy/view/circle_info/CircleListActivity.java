@@ -19,10 +19,10 @@ import com.jaltevex.mengyy.view.pay.CircleContract;
 import com.jaltevex.mengyy.view.circle_info.adapter.CircleListAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -85,17 +85,17 @@ public class CircleListActivity
         myyCircleListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         myyCircleListRecyclerView.setAdapter(this.adapter);
         myyCircleListRefreshLayout.setEmptyView(emptyView);
-        myyCircleListRefreshLayout.d(true);
-        myyCircleListRefreshLayout.c(true);
-        myyCircleListRefreshLayout.g(false);
-        myyCircleListRefreshLayout.h(true);
-        myyCircleListRefreshLayout.m(true);
-        myyCircleListRefreshLayout.j(true);
-        myyCircleListRefreshLayout.a((g) new ClassicsHeader(this));
-        myyCircleListRefreshLayout.a((f) new ClassicsFooter(this));
-        myyCircleListRefreshLayout.a(new d() {
+        myyCircleListRefreshLayout.setEnableRefresh(true);
+        myyCircleListRefreshLayout.setEnableLoadMore(true);
+        myyCircleListRefreshLayout.setEnableAutoLoadMore(false);
+        myyCircleListRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        myyCircleListRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        myyCircleListRefreshLayout.setEnableOverScrollDrag(true);
+        myyCircleListRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        myyCircleListRefreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        myyCircleListRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMyCircles();
             }
         });
@@ -141,7 +141,7 @@ public class CircleListActivity
     @Override
     public void onSuccess(Object data) {
         // Called on every result before the list changes.
-        myyCircleListRefreshLayout.g();
+        myyCircleListRefreshLayout.finishRefresh();
         // data must be a non-null List of CircleListEntity. Anything else throws here or at
         // size().
         List<CircleListEntity> result = (List<CircleListEntity>) data;
@@ -157,7 +157,7 @@ public class CircleListActivity
     @Override
     public void onFailure(String errorInfo) {
         // On failure the existing items stay on screen, and only the error is toasted.
-        myyCircleListRefreshLayout.g();
+        myyCircleListRefreshLayout.finishRefresh();
         ToastUtil.showShortToast(errorInfo);
         myyCircleListRefreshLayout.a(false);
     }

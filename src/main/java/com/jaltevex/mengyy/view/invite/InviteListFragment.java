@@ -14,8 +14,8 @@ import com.jaltevex.mengyy.view.invite.adapter.InviteListAdapter;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -36,18 +36,18 @@ public class InviteListFragment extends BaseFragment {
 
   @Override
   protected void initData(Bundle savedInstanceState) {
-    mXRefreshView.d(false);
-    mXRefreshView.c(true);
-    mXRefreshView.g(false);
-    mXRefreshView.h(true);
-    mXRefreshView.m(true);
-    mXRefreshView.j(true);
-    mXRefreshView.a((g) new ClassicsHeader(getActivity()));
-    mXRefreshView.a((f) new ClassicsFooter(getActivity()));
-    mXRefreshView.a(new RefreshListener() {
+    mXRefreshView.setEnableRefresh(false);
+    mXRefreshView.setEnableLoadMore(true);
+    mXRefreshView.setEnableAutoLoadMore(false);
+    mXRefreshView.setEnableScrollContentWhenLoaded(true);
+    mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+    mXRefreshView.setEnableOverScrollDrag(true);
+    mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+    mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+    mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
 
       @Override
-      public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+      public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Skips the request when the fragment is no longer attached.
         if (getActivity() != null) {
           ((MyInviteActivity) getActivity()).loadNextListPage();
@@ -70,9 +70,9 @@ public class InviteListFragment extends BaseFragment {
     adapter.updateItems(items, isRefresh);
     // A short page means there is nothing more to load
     if (items.size() < 20) {
-      mXRefreshView.c(false);
+      mXRefreshView.setEnableLoadMore(false);
     }
-    mXRefreshView.h();
+    mXRefreshView.finishLoadMore();
   }
 
   @Override

@@ -20,9 +20,9 @@ import com.jaltevex.mengyy.view.playway.adapter.PlayWayItemAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -82,18 +82,18 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         emptyView.showEmpty("暂时没有相关的玩法哦~", R.mipmap.myy_kby_mywf);
         mXRefreshView.setEmptyView(emptyView);
 
-        mXRefreshView.d(true);
-        mXRefreshView.c(true);
-        mXRefreshView.g(false);
-        mXRefreshView.h(true);
-        mXRefreshView.m(true);
-        mXRefreshView.j(true);
-        mXRefreshView.a((g) new ClassicsHeader(this));
-        mXRefreshView.a((f) new ClassicsFooter(this));
-        mXRefreshView.a(new RefreshListener() {
+        mXRefreshView.setEnableRefresh(true);
+        mXRefreshView.setEnableLoadMore(true);
+        mXRefreshView.setEnableAutoLoadMore(false);
+        mXRefreshView.setEnableScrollContentWhenLoaded(true);
+        mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mXRefreshView.setEnableOverScrollDrag(true);
+        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             // 加载下一页
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The index is raised before the request, so onSuccess sees the page that was
                 // asked for.
                 pageIndex++;
@@ -102,10 +102,10 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
 
             // 刷新，从第一页重新加载
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh calls c(true) again, which undoes the c(false) made when a short page
                 // arrived.
-                mXRefreshView.c(true);
+                mXRefreshView.setEnableLoadMore(true);
                 pageIndex = 1;
                 presenter.loadPlayWays(pageIndex);
             }
@@ -137,7 +137,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
 
         // Page 1 replaces the adapter's items, and later pages add to them.
         if (pageIndex == 1) {
-            mXRefreshView.g();
+            mXRefreshView.finishRefresh();
             adapter.setItems(datas, true);
         } else {
             mXRefreshView.requestLayout();
@@ -147,7 +147,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         // A page is taken to hold 20 items, and a shorter page is treated as the last one. A page
         // of exactly 20 still allows one more request, which may come back empty.
         if (datas.size() < 20) {
-            mXRefreshView.c(false);
+            mXRefreshView.setEnableLoadMore(false);
         }
     }
 
@@ -157,7 +157,7 @@ public class PlayWayListActivity extends BaseActivity<DynamicPresenter> implemen
         if (pageIndex > 1) {
             pageIndex--;
         }
-        mXRefreshView.g();
+        mXRefreshView.finishRefresh();
         mXRefreshView.requestLayout();
         mXRefreshView.a(true);
         ToastUtil.showShortToast("获取列表失败");

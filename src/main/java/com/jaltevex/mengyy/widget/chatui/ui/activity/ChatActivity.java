@@ -49,8 +49,8 @@ import com.jaltevex.mengyy.widget.chatui.ui.fragment.ChatFunctionFragment;
 import com.jaltevex.mengyy.widget.chatui.widget.InputController;
 import com.jaltevex.mengyy.widget.chatui.widget.StateButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.imsdk.TIMCallBack;
@@ -370,18 +370,18 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
                 return false;
             }
         });
-        chatListRefresh.d(true);
-        chatListRefresh.c(false);
-        chatListRefresh.g(false);
-        chatListRefresh.h(true);
-        chatListRefresh.m(true);
-        chatListRefresh.j(true);
-        chatListRefresh.a((g) new ClassicsHeader(this)); //指定刷新的Header
+        chatListRefresh.setEnableRefresh(true);
+        chatListRefresh.setEnableLoadMore(false);
+        chatListRefresh.setEnableAutoLoadMore(false);
+        chatListRefresh.setEnableScrollContentWhenLoaded(true);
+        chatListRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        chatListRefresh.setEnableOverScrollDrag(true);
+        chatListRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); //指定刷新的Header
 
-        chatListRefresh.a((f) new ClassicsFooter(this));
-        chatListRefresh.a(new RefreshListener() {
+        chatListRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        chatListRefresh.setOnMultiPurposeListener(new RefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pulls the page before the oldest loaded message.
                 loadMessages(oldestMessage, true);
             }
@@ -482,7 +482,7 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
             // argument the first load uses, so that result is dropped. Fewer than 20 results ends
             // paging and shows the "done" toast.
             private void handleLoaded(List<TIMMessage> list) {
-                chatListRefresh.g();
+                chatListRefresh.finishRefresh();
                 if (old) {
                     if (oldestMessage != null) {
                         addMessages(list, old);
