@@ -3,8 +3,8 @@ package com.jaltevex.mengyy.widget;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Refresh and load-more listener handed to SmartRefreshLayout.a(...): b(layout) refreshes,
- * a(layout) loads more.
+ * Refresh and load-more listener handed to SmartRefreshLayout.setOnRefreshLoadMoreListener:
+ * onRefresh(layout) refreshes, onLoadMore(layout) loads more.
  */
 public interface RefreshLoadListener extends OnRefreshLoadMoreListener {
 }

@@ -29,7 +29,6 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.HtmlUtils;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -143,7 +142,7 @@ public class SearchSpotActivity extends BaseActivity<SearchSpotPresenter> implem
     mXRefreshView.setEnableScrollContentWhenLoaded(true);
     mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
     mXRefreshView.setEnableOverScrollDrag(true);
-    mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+    mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
     mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(this));
     mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
       // 加载更多

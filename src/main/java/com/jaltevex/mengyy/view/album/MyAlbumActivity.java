@@ -28,7 +28,6 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.MenuDialog;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -103,7 +102,7 @@ public class MyAlbumActivity extends BaseActivity<AlbumPresenter> implements
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
         mXRefreshView.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
-        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {

@@ -19,8 +19,6 @@ import com.jaltevex.mengyy.view.pay.CircleContract;
 import com.jaltevex.mengyy.view.circle_info.adapter.CircleListAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -91,8 +89,8 @@ public class CircleListActivity
         myyCircleListRefreshLayout.setEnableScrollContentWhenLoaded(true);
         myyCircleListRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         myyCircleListRefreshLayout.setEnableOverScrollDrag(true);
-        myyCircleListRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        myyCircleListRefreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        myyCircleListRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        myyCircleListRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         myyCircleListRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -16,7 +16,6 @@ import com.jaltevex.mengyy.view.pay.CouponContract;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -60,7 +59,7 @@ public class CouponCouponFragment extends BaseFragment implements CouponContract
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
         mXRefreshView.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getActivity()));
         // onLoadMore raises pageIndex before requesting so the reply appends. onRefresh resets it
         // to 1 so the reply replaces the list.

@@ -35,7 +35,6 @@ import com.jaltevex.mengyy.view.search.FindSearchActivity;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -155,8 +154,8 @@ public class FindFragment extends BaseFragment implements SpotFilterContract.Spo
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
-        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

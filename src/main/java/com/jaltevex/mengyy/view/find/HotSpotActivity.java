@@ -33,8 +33,6 @@ import com.jaltevex.mengyy.view.find.adapter.HotSpotTypeAdapter;
 import com.jaltevex.mengyy.view.home.SelectOpenCityActivity;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -130,8 +128,8 @@ public class HotSpotActivity extends BaseActivity<FindPresenter> implements Spot
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

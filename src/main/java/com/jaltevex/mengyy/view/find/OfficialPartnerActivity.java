@@ -18,8 +18,6 @@ import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -71,8 +69,8 @@ public class OfficialPartnerActivity extends BaseActivity<DynamicPresenter> impl
         mRefreshView.setEnableScrollContentWhenLoaded(true);
         mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mRefreshView.setEnableOverScrollDrag(true);
-        mRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        mRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshView.setRefreshFooter(new ClassicsFooter(this));
 
         mRefreshView.setOnMultiPurposeListener( new RefreshListener() {
 

@@ -14,8 +14,6 @@ import com.jaltevex.mengyy.view.invite.adapter.InviteListAdapter;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -42,8 +40,8 @@ public class InviteListFragment extends BaseFragment {
     mXRefreshView.setEnableScrollContentWhenLoaded(true);
     mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
     mXRefreshView.setEnableOverScrollDrag(true);
-    mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
-    mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+    mXRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
+    mXRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
     mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
 
       @Override

@@ -14,8 +14,6 @@ import com.jaltevex.mengyy.view.invite.adapter.InviteOderAdapter;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.jaltevex.mengyy.widget.easyrecyclerview.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -44,8 +42,8 @@ public class InviteOrderFragment extends BaseFragment {
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
-        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -22,8 +22,6 @@ import com.jaltevex.mengyy.view.message.adapter.SystemMessageAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -107,8 +105,8 @@ public class SystemMessageActivity extends BaseActivity<InteractionPresenter> im
         xRefreshView.setEnableScrollContentWhenLoaded(true);
         xRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         xRefreshView.setEnableOverScrollDrag(true);
-        xRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        xRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        xRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        xRefreshView.setRefreshFooter(new ClassicsFooter(this));
 
         // The first callback moves to the next page. The second restarts from page 1.
         xRefreshView.setOnMultiPurposeListener(new RefreshListener() {

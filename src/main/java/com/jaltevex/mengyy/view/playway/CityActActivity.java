@@ -26,8 +26,6 @@ import com.jaltevex.mengyy.view.playway.adapter.CityActItemAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -115,8 +113,8 @@ public class CityActActivity extends BaseActivity<PlaywayPresenter> implements P
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {

@@ -32,8 +32,6 @@ import com.jaltevex.mengyy.widget.RecycleViewLineDivider;
 import com.jaltevex.mengyy.widget.RefreshListener;
 import com.jaltevex.mengyy.widget.SchoolStageDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -141,8 +139,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolPresenter> im
         mXRefreshView.setEnableScrollContentWhenLoaded(true);
         mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
         mXRefreshView.setEnableOverScrollDrag(true);
-        mXRefreshView.setRefreshHeader((RefreshHeader)new ClassicsHeader(this));
-        mXRefreshView.setRefreshFooter((RefreshFooter)new ClassicsFooter(this));
+        mXRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        mXRefreshView.setRefreshFooter(new ClassicsFooter(this));
         mXRefreshView.setOnMultiPurposeListener(new RefreshListener(){
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {

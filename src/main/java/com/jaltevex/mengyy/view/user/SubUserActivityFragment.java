@@ -16,8 +16,6 @@ import com.jaltevex.mengyy.view.user.adater.UserActivityAdapter;
 import com.jaltevex.mengyy.widget.EmptyView;
 import com.jaltevex.mengyy.widget.RefreshLoadListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -66,8 +64,8 @@ public class SubUserActivityFragment extends BaseFragment {
 		mXRefreshView.setEnableScrollContentWhenLoaded(true);
 		mXRefreshView.setEnableLoadMoreWhenContentNotFull(true);
 		mXRefreshView.setEnableOverScrollDrag(true);
-		mXRefreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
-		mXRefreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+		mXRefreshView.setRefreshHeader(new ClassicsHeader(getActivity()));
+		mXRefreshView.setRefreshFooter(new ClassicsFooter(getActivity()));
 		mXRefreshView.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

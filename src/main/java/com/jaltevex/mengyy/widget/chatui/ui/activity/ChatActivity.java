@@ -49,8 +49,6 @@ import com.jaltevex.mengyy.widget.chatui.ui.fragment.ChatFunctionFragment;
 import com.jaltevex.mengyy.widget.chatui.widget.InputController;
 import com.jaltevex.mengyy.widget.chatui.widget.StateButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.imsdk.TIMCallBack;
@@ -376,9 +374,9 @@ public class ChatActivity extends BaseActivity<InteractionPresenter> implements 
         chatListRefresh.setEnableScrollContentWhenLoaded(true);
         chatListRefresh.setEnableLoadMoreWhenContentNotFull(true);
         chatListRefresh.setEnableOverScrollDrag(true);
-        chatListRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); //指定刷新的Header
+        chatListRefresh.setRefreshHeader(new ClassicsHeader(this)); //指定刷新的Header
 
-        chatListRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        chatListRefresh.setRefreshFooter(new ClassicsFooter(this));
         chatListRefresh.setOnMultiPurposeListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
