@@ -165,7 +165,9 @@ public class MainActivity
 								//应用版本号
 								ApiHeaders.setLanguage(DeviceUtil.getVersionName() + "," + DeviceUtil.getVersionNameCode());
 								//获取设备id
-								ApiHeaders.setOsVersion(DeviceUtil.getDeviceId(MainActivity.this));
+								// null where the system gives no id; a header cannot carry null
+								String deviceId = DeviceUtil.getDeviceId(MainActivity.this);
+								ApiHeaders.setOsVersion(deviceId == null ? "" : deviceId);
 								//保存请求头信息
 								Hawk.put("hawk_api_header", new ItemBean(
 										ApiHeaders.getDeviceId(),
@@ -173,10 +175,10 @@ public class MainActivity
 										ApiHeaders.getOsVersion(),
 										ApiHeaders.getNetworkType(),
 										ApiHeaders.getUserAgent(),
-										ApiHeaders.getAppToken(),
-										ApiHeaders.getLanguage(),
-										ApiHeaders.getDefaultPlatform(),
 										ApiHeaders.getDefaultChannel(),
+										ApiHeaders.getAppToken(),
+										ApiHeaders.getDefaultPlatform(),
+										ApiHeaders.getLanguage(),
 										ApiHeaders.getRegion(),
 										ApiHeaders.getDefaultFlag()
 								));

@@ -2,23 +2,32 @@ package com.jaltevex.mengyy.view.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jaltevex.mengyy.ApiHeaders;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.util.DeviceUtil;
 import com.jaltevex.mengyy.view.circle_info.ClassCircleActivity;
 import com.jaltevex.mengyy.view.login.LoginActivity;
 import com.orhanobut.hawk.Hawk;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backendstub.BackendServer;
 
@@ -91,6 +100,25 @@ public class StartTest {
         app.launch();
         app.runUntilOn(MainActivity.class, 3000);
         app.runUntilOn(LoginEntryActivity.class, 5000);
+    }
+
+    @Test
+    public void deviceHeadersSavedOnThePhoneStateGrantComeBackAtTheNextStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        signInWithCircle();
+        app.runUntil(() -> false, 500);
+        Hawk.delete("hawk_api_header");
+        // a main screen resumed but not yet laid out, so no home tab asks for a location fix, which saves them too
+        Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        for (int i = 0; i < 100 && !Hawk.contains("hawk_api_header"); i++) {
+            AppRunner.sleep(20);
+        }
+        app.launch();
+        assertEquals(DeviceUtil.getVersionName() + "," + DeviceUtil.getVersionNameCode(), ApiHeaders.getLanguage());
+        assertEquals("", ApiHeaders.getAppToken());
+        // and requests go out with them: the city feed loads
+        RecyclerView feed = app.runUntilOn(MainActivity.class, 3000).findViewById(R.id.myy_home_recyclerview);
+        assertTrue(app.runUntil(() -> AppRunner.dump(feed, "").contains("长隆动物探秘"), 5000));
     }
 
     private MainActivity signInWithCircle() {
