@@ -25,7 +25,7 @@ public class ActPublishModel implements PublishActContract.Model {
         //1.封面图
         list.add(actDetail.getHeadPic());
         //3.上传文件
-        new OssUploader().uploadFiles(OssUploader.TYPE_SOUND, list, new OssUploader.BatchUploadCallback() {
+        new OssUploader().uploadFiles(OssUploader.TYPE_IMAGE, list, new OssUploader.BatchUploadCallback() {
 
             @Override
             public void onSuccess(List<String> list) {

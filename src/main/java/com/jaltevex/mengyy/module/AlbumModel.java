@@ -74,8 +74,8 @@ public class AlbumModel implements AlbumContract.AlbumModel {
             list.add(items.get(i).getImage());
         }
         OssUploader ossUploader = new OssUploader();
-        // Uploaded with TYPE_VIDEO; progress reports are ignored.
-        ossUploader.uploadFiles(OssUploader.TYPE_VIDEO, list, new OssUploader.BatchUploadCallback() {
+        // Uploaded with TYPE_IMAGE; progress reports are ignored.
+        ossUploader.uploadFiles(OssUploader.TYPE_IMAGE, list, new OssUploader.BatchUploadCallback() {
             @Override
             public void onProgress(int done, int total) {
             }

@@ -83,6 +83,7 @@ public class PublishTest {
         assertEquals(5, act.get("limits").getAsInt());
         assertEquals("1", act.get("limitsStyle").getAsString());
         assertEquals("长隆野生动物园", act.get("spotName").getAsString());
+        assertTrue(act.get("headPic").getAsString().startsWith("/image/"));
         assertNotNull(BackendServer.storedObject(act.get("headPic").getAsString()));
 
         // "完成" returns to the main screen, whose feed lists the new activity; its row opens the detail

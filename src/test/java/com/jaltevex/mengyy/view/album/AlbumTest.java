@@ -73,6 +73,7 @@ public class AlbumTest {
         assertEquals("周末去公园", kept.get("desc").getAsString());
         assertEquals("1", kept.get("permit").getAsString());
         String image = kept.getAsJsonArray("items").get(0).getAsJsonObject().get("image").getAsString();
+        assertTrue(image.startsWith("/image/"));
         assertTrue(BackendServer.storedObject(image).length > 0);
     }
 
