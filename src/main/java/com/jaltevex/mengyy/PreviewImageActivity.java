@@ -33,8 +33,8 @@ import com.jaltevex.mengyy.widget.photoview.OnPhotoTapListener;
 import com.jaltevex.mengyy.widget.photoview.PhotoView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,6 +193,7 @@ public class PreviewImageActivity extends BaseActivity {
                             outputStream = new FileOutputStream(file);
 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.close();
                             ToastUtil.showShortToast("图片成功保存在" + file.getAbsolutePath());
 
                             // The media scan broadcast makes the new file show up in gallery apps.
@@ -200,7 +201,7 @@ public class PreviewImageActivity extends BaseActivity {
                             Uri uri = Uri.parse("file://" + file.getAbsolutePath());
                             intent.setData(uri);
                             PreviewImageActivity.this.sendBroadcast(intent);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             ToastUtil.showShortToast("图片保存失败");
                             e.printStackTrace();
                         }

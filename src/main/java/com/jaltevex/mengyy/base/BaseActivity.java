@@ -168,9 +168,11 @@ public abstract class BaseActivity<T extends BaseActivityPresenter> extends AppC
 
     @Override
     public void showProgress(String msg) {
-        // Only updates a dialog that is already showing; it never opens one.
+        // Updates a dialog that is already showing, or else opens one.
         if (ProgressDialogUtil.isShowing()) {
             ProgressDialogUtil.updateMessage(msg);
+        } else {
+            ProgressDialogUtil.show(this, msg, 2, false, false);
         }
     }
 

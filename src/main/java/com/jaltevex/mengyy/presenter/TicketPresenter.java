@@ -64,13 +64,13 @@ public class TicketPresenter extends BaseActivityPresenter<CreateOrderActivity> 
     @Override
     public void onSuccess(String errorMessage) {
 
-        view.showFailure(errorMessage);
+        view.showSuccess(errorMessage);
     }
 
     @Override
     public void onWarning(String errorMessage) {
 
-        view.showSuccess(errorMessage);
+        view.showFailure(errorMessage);
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.jaltevex.mengyy.R;
 
@@ -19,11 +21,17 @@ import com.jaltevex.mengyy.R;
  */
 public class TipDialog extends Dialog {
 
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
+    @BindView(R.id.tv_content)
     TextView mTvContent;
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
+    @BindView(R.id.v_line)
     View mVLine;
+    @BindView(R.id.ly_view)
     ViewGroup mView;
 
     private TipDialogListener listener;
@@ -104,6 +112,7 @@ public class TipDialog extends Dialog {
         return this;
     }
 
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         dismiss();
         if (listener == null) {

@@ -14,10 +14,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
+import com.jaltevex.mengyy.module.bean.OrderRefundEntity;
+import com.jaltevex.mengyy.view.act_order.adapter.RefundListAdapter;
 import com.jaltevex.mengyy.view.ticket.PayForTicketActivity;
 import com.jaltevex.mengyy.view.ticket.TicketSteps;
 
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendServer;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** My orders: the lists by state, cancelling, an order's page and refunds. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +107,24 @@ public class OrderTest {
         assertEquals("2", order.get("refundStatus").getAsString());
         assertEquals("行程有变", order.getAsJsonObject("_refund").get("reasonName").getAsString());
         assertEquals("孩子生病了", order.getAsJsonObject("_refund").get("reasonMemo").getAsString());
+    }
+
+    @Test
+    public void aTicketWithOnlyTheShortRuleFormIsCountedInFull() {
+        TicketSteps.payWithWeChat(app, TicketSteps.buyAdultTicket(app, "张三"));
+        OrderDetailActivity detail = openDetail(R.id.myy_user_all_order, 0);
+        detail.findViewById(R.id.myy_order_refund).performClick();
+        OrderRefundActivity refund = app.runUntilOn(OrderRefundActivity.class, 2000);
+        RecyclerView tickets = refund.findViewById(R.id.myy_refund_ticket_list);
+        app.runUntil(() -> tickets.getAdapter().getItemCount() > 0, 3000);
+
+        // a line as the server may send it: "rule" in place of "refundRule" ("3": partly refundable)
+        OrderRefundEntity.ItemsBean line = new Gson().fromJson(
+                "{\"id\":1,\"ticketName\":\"成人票\",\"num\":1,\"amount\":250,\"rule\":{\"refund\":\"3\"}}",
+                OrderRefundEntity.ItemsBean.class);
+        ((RefundListAdapter) tickets.getAdapter()).updateItems(new ArrayList<>(Collections.singletonList(line)), true);
+        TicketSteps.row(app, tickets, 0).findViewById(R.id.myy_item_ticket_number_add).performClick();
+        assertEquals("¥250.0", ((TextView) refund.findViewById(R.id.myy_refund_back_money)).getText().toString());
     }
 
     @Test

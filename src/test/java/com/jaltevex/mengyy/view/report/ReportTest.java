@@ -1,6 +1,7 @@
 package com.jaltevex.mengyy.view.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.jaltevex.mengyy.AppRunner;
 import com.jaltevex.mengyy.MainActivity;
 import com.jaltevex.mengyy.R;
 import com.jaltevex.mengyy.module.bean.UserInfoEntity;
+import com.jaltevex.mengyy.util.ProgressDialogUtil;
 import com.jaltevex.mengyy.view.album.AlbumTest;
 import com.jaltevex.mengyy.view.album.MyAlbumActivity;
 import com.jaltevex.mengyy.view.user_index.FriendInfoActivity;
@@ -61,7 +63,9 @@ public class ReportTest {
         assertEquals("广告骚扰", ((TextView) content.findViewById(R.id.myy_report_type)).getText().toString());
         ((EditText) content.findViewById(R.id.myy_report_content)).setText("相册里全是广告");
         content.findViewById(R.id.myy_header_right).performClick();
+        assertTrue(ProgressDialogUtil.isShowing());     // while the report is sent
         assertTrue(app.runUntil(content::isFinishing, 3000));
+        assertFalse(ProgressDialogUtil.isShowing());
         List<JsonObject> complaints = BackendServer.rows("complaints");
         assertEquals(1, complaints.size());
         JsonObject complaint = complaints.get(0);

@@ -95,8 +95,9 @@ public class RefundListAdapter extends RecyclerView.Adapter {
         sb.append("¥").append(price);
 
         OrderRefundEntity.ItemsBean.RefundRuleBean rules = item.getRefundRule();
-        // Fully refundable: the full amount is reported and the text shows only that amount.
-        if (rules.getIsRefund() == 1){ //可全额退款
+        // Fully refundable: the full amount is reported and the text shows only that amount. An item
+        // that carries only the short rule form has no fees to take off, so it counts the same.
+        if (rules == null || rules.getIsRefund() == 1){ //可全额退款
             moneyChangeListener.onMoneyChanged(price);
 
         }else {

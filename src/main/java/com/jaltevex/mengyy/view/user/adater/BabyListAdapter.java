@@ -70,10 +70,11 @@ public class BabyListAdapter extends RecyclerView.Adapter {
     /**
      * When clear is false, the inserted range starts at the old size, or at the old footer's
      * position when the list ends with one, which is replaced by a new footer. For example, 4 existing
-     * items plus 2 new ones notifies positions 4 and 5.
+     * items plus 2 new ones notifies positions 4 and 5; a list without a footer also counts the one added.
      */
     public void updateItems(ArrayList<BabyInfoEntity> in, boolean clear) {
         int start = items.size();
+        int oldSize = start;
         if (clear) {
             items.clear();
         } else if (start > 0 && "footer".equals(items.get(start - 1).getCode())) {
@@ -88,7 +89,7 @@ public class BabyListAdapter extends RecyclerView.Adapter {
         if (clear) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(start, in.size());
+            notifyItemRangeInserted(start, items.size() - oldSize);
         }
     }
 

@@ -89,8 +89,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
         ButterKnife.bind(this, itemView);
         this.listener = listener;
         this.handler = handler;
-        // Registered once per holder. videoPath is read at click time, so the player opens
-        // whatever video was bound most recently.
+        // Registered once per holder. videoPath is read at click time, so the player opens the
+        // video of the message bound last, or gets null while that video is still downloading.
         chatItemContentVideo.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,6 +332,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<TIMMessage> {
                         videoPath = file3.getAbsolutePath();
                         chatItemContentVideo.setUp(videoPath,"",0);
                     }else {
+                        videoPath = null;
                         // The cache name is the video uuid plus ".mp4". Recording the path on the
                         // element lets later bindings find the file directly.
                         final File   file4= ChatCache.getFile(ChatCache.TYPE_VIDEO, timVideo.getUuid()+".mp4");
