@@ -157,8 +157,7 @@ public class BusinessCheckQRCodeActivity extends CaptureActivity implements Busi
 
     @Override
     public void showMessage(String s) {
-        // Opens a progress dialog only if none is showing. showProgress only updates an open one
-        // and never opens one.
+        // Opens a progress dialog only if none is showing; one already open keeps its message.
         if (!ProgressDialogUtil.isShowing()) {
             ProgressDialogUtil.show(this, s, 2, false, false);
         }
